@@ -1,0 +1,92 @@
+package ads.debug.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ad.LoadedAd;
+import ads.mediation.AdLoader;
+import ads.mediation.AdManagerProvider;
+import ads.debug.suite.model.AdError2;
+import ads.debug.suite.model.AdLoadChecker;
+
+import androidx.fragment.app.Fragment;
+
+import com.tapdaq.sdk.TMTestActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public class AdDebugFragment extends Fragment {
+
+    public AdLoadChecker adRequest;
+    public List<LoadedAd> loadedAds = new ArrayList<>();
+    public LogAdapter logAdapter;
+    public LogListAdapter listAdapter;
+
+    public AdDebugFragment() {
+    }
+
+    public AdDebugFragment(AdLoadChecker adRequest) {
+        super();
+        this.adRequest = adRequest;
+    }
+
+    public String getTestSuite() {
+        if (getActivity() instanceof TMTestActivity) {
+            return ((TMTestActivity) getActivity()).A();
+        } else {
+            return "default";
+        }
+    }
+
+    public void loadAd(int adType) {
+        AdLoader adLoader = new AdLoader();
+        // The waterfall is loaded with a one-element list holding only this fragment's adRequest.
+        adLoader.loadWaterfall(getActivity(), getTestSuite(), adType, Arrays.asList(adRequest), new AdLoader.AdLoadCallback() {
+            @Override
+            public void onError(final AdError2 error) {
+                // getActivity() returns null once the fragment is detached, so an error arriving
+                // after that throws here.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        appendLog(String.format(Locale.ENGLISH, "didFailToLoad: %s", error.toString()));
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess(LoadedAd ad) {
+                // The listener writes each ad event to the shared logAdapter.
+                ad.setListener(new LogListAdapter(logAdapter, ad) {
+                });
+                ad.setCheckers(Arrays.asList(adRequest));
+                ad.setDebugEnabled(true);
+                // Loaded ads are kept for the fragment's lifetime and never removed here.
+                loadedAds.add(ad);
+                AdManagerProvider.getDefaultInstance().display(getActivity(), ad);
+            }
+        });
+    }
+
+    public void appendLog(String s) {
+        // Inserting at position 0 keeps the newest entry at the top of the log.
+        logAdapter.insert(s, 0);
+    }
+
+    public void setLogAdapter(LogAdapter adapter) {
+        logAdapter = adapter;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // logAdapter must be set through setLogAdapter before the view is created, or this adapter
+        // wraps null.
+        listAdapter = new LogListAdapter(logAdapter);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}

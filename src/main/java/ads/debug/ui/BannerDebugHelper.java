@@ -1,0 +1,47 @@
+package ads.debug.ui;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+
+import ads.core.AdDebugBase;
+import ads.debug.suite.callback.DebugCallback;
+import ads.debug.suite.config.AdConfig;
+import ads.debug.suite.model.AdLoadChecker;
+import ads.debug.suite.model.AdSizes;
+import ads.debug.suite.util.DisplayUtils;
+import ads.debug.suite.window.BannerWindowFactory;
+
+import com.tapdaq.sdk.debug.TDBannerAdViewDebugger;
+
+/**
+ * Static helpers that build a debug banner inside a popup window and record it in the inherited
+ * windows and debuggers maps.
+ */
+public class BannerDebugHelper extends AdDebugBase {
+    public static void showBannerWithDimensions(Activity activity, String placementTag, int width, int height, AdLoadChecker adRequest, DebugCallback debugCallback) {
+        AdConfig size = AdSizes.create(width, height);
+        showBanner(activity, placementTag, size, adRequest, debugCallback);
+    }
+
+    public static void showBanner(final Activity activity, String placementTag, AdConfig size, AdLoadChecker adRequest, DebugCallback debugCallback) {
+        TDBannerAdViewDebugger bannerView = new TDBannerAdViewDebugger(activity);
+        // Scale the banner size by the screen density
+        float scale = DisplayUtils.getDensity(activity);
+        // Casting truncates toward zero, so a 320x50 size at density 2.75 gives 880x137, not 138.
+        int scaledWidth = (int) (size.width * scale);
+        int scaledHeight = (int) (size.height * scale);
+        PopupWindow window = BannerWindowFactory.create(activity, bannerView, scaledWidth, scaledHeight);
+
+        // Both maps are filled before D is called, so the popup and view are already registered by
+        // placement tag when loading starts.
+        windows.put(bannerView, window);
+        // A second banner for the same placement tag replaces the earlier entry in this map.
+        debuggers.put(placementTag, bannerView);
+        bannerView.D(activity, placementTag, size, adRequest, debugCallback);
+    }
+
+    public static void showBannerByName(Activity activity, String placementTag, String size, AdLoadChecker adRequest, DebugCallback debugCallback) {
+        AdConfig adSize = getAdConfig(size);
+        showBanner(activity, placementTag, adSize, adRequest, debugCallback);
+    }
+}

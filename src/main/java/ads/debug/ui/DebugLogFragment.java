@@ -1,0 +1,36 @@
+package ads.debug.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import ads.mediation.sdk.util.ResourceUtil;
+
+/**
+ * Displays a LogAdapter that the caller supplies and owns. The fragment only binds it to its list.
+ */
+public class DebugLogFragment extends Fragment
+{
+    public LogAdapter logAdapter;
+
+    public DebugLogFragment(LogAdapter adapter)
+    {
+        logAdapter = adapter;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_log_fragment"), new FrameLayout(i()));
+
+        ListView listView = (ListView)view.findViewById(ResourceUtil.getResourceId(q(), "id", "debugger_log_listview"));
+        listView.setAdapter(logAdapter);
+
+        return view;
+    }
+}

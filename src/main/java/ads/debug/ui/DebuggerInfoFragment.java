@@ -1,0 +1,37 @@
+package ads.debug.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import ads.mediation.sdk.util.ResourceUtil;
+
+/**
+ * Hosts the debug settings list. A new adapter is built on every view creation, so rows reflect
+ * the current Debugger state.
+ */
+public class DebuggerInfoFragment extends Fragment
+{
+    public ListView listView;
+    public DebuggerInfoAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        FrameLayout rootLayout = new FrameLayout(q());
+        // Inflating into rootLayout attaches the layout and returns rootLayout, so view is the
+        // FrameLayout wrapper.
+        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_info_fragment"), rootLayout);
+
+        listView = (ListView) view.findViewById(ResourceUtil.getResourceId(q(), "id", "debugger_info_listview"));
+        adapter = new DebuggerInfoAdapter(q());
+        listView.setAdapter(adapter);
+
+        return view;
+    }
+}

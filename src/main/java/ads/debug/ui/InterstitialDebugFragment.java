@@ -1,0 +1,186 @@
+package ads.debug.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import ads.core.Debugger;
+import ads.mediation.AdManagerProvider;
+import app.ad.LoadedAd;
+import ads.mediation.sdk.network.AdLoadChecker;
+import ads.mediation.sdk.network.AdTypeNames;
+import ads.mediation.sdk.util.ResourceUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Debug screen for full-screen ads, where ad type 1 is static, 2 is video and 3 is rewarded video.
+ * Without an adRequest it drives Debugger directly; with one it loads through loadAd and shows
+ * from loadedAds.
+ */
+public class InterstitialDebugFragment extends AdDebugFragment
+{
+    public InterstitialDebugFragment()
+    {
+        super();
+    }
+
+    public InterstitialDebugFragment(AdLoadChecker adRequest)
+    {
+        super(adRequest);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        super.onCreateView(inflater,container,savedInstanceState);
+        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_interstitial_fragment"), new FrameLayout(i()));
+
+        View staticLayout = view.findViewById(ResourceUtil.getResourceId(q(), "id", "static_interstitial_layout"));
+        // Without an adRequest all sections stay visible. With one, only the ad types that the
+        // checker enables are shown.
+        staticLayout.setVisibility(adRequest == null || adRequest.isAdTypeEnabled(i(), 1) ? View.VISIBLE : View.GONE);
+        View loadStaticBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "load_static_btn"));
+        loadStaticBtn.setOnClickListener(new LoadAdClickListener(1));
+        View showStaticBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "show_static_btn"));
+        showStaticBtn.setOnClickListener(new ShowAdClickListener(1));
+
+        View videoLayout = view.findViewById(ResourceUtil.getResourceId(q(), "id", "video_interstitial_layout"));
+        videoLayout.setVisibility(adRequest == null || adRequest.isAdTypeEnabled(i(), 2) ? View.VISIBLE : View.GONE);
+        View loadVideoBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "load_video_btn"));
+        loadVideoBtn.setOnClickListener(new LoadAdClickListener(2));
+        View showVideoBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "show_video_btn"));
+        showVideoBtn.setOnClickListener(new ShowAdClickListener(2));
+
+        View rewardedvideoLayout = view.findViewById(ResourceUtil.getResourceId(q(), "id", "rewardedvideo_interstitial_layout"));
+        rewardedvideoLayout.setVisibility(adRequest == null || adRequest.isAdTypeEnabled(i(), 3) ? View.VISIBLE : View.GONE);
+        View loaderRewardedVideoBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "load_rewardedvideo_btn"));
+        loaderRewardedVideoBtn.setOnClickListener(new LoadAdClickListener(3));
+        View showRewardedVideoBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "show_rewardedvideo_btn"));
+        showRewardedVideoBtn.setOnClickListener(new ShowAdClickListener(3));
+
+        return view;
+    }
+
+    /**
+     * Shows the first ready ad of adType and removes it. Ads of that type scanned before it that
+     * were not ready are also dropped.
+     */
+    public final void showAdOfType(int adType)
+    {
+        // Only called when adRequest is non-null, since it reads adRequest.getName().
+        appendLog(String.format("Show %s with: %s", AdTypeNames.getName(adType),adRequest.getName()));
+
+        boolean loaded = false;
+        List<LoadedAd> loadedAds = new ArrayList<LoadedAd>();
+
+        for (LoadedAd loadedAd : this.loadedAds)
+        {
+            if (loadedAd.getAdType() == adType)
+            {
+                if (loadedAd.getAdapter().isReady(i(), loadedAd))
+                {
+                    AdManagerProvider.getDefaultInstance().showAd(i(), loadedAd);
+                    // Removing during for-each is followed at once by break, so the iterator is
+                    // never advanced again.
+                    this.loadedAds.remove(loadedAd);
+                    loaded = true;
+                    break;
+                }
+                else
+                {
+                    // Ads of this type that are not ready get dropped
+                    loadedAds.add(loadedAd);
+                }
+            }
+        }
+        // Not-ready ads are gathered and removed after the loop, because removing them inside it
+        // would break the iteration.
+        this.loadedAds.removeAll(loadedAds);
+
+        if (!loaded)
+        {
+            appendLog("No Ad loaded");
+        }
+    }
+
+    public class LoadAdClickListener implements View.OnClickListener
+    {
+        public final int adType;
+
+        public LoadAdClickListener(int adType)
+        {
+            this.adType = adType;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            if (adRequest != null)
+            {
+                appendLog(String.format(Locale.ENGLISH, "Load %s with %s", AdTypeNames.getName(adType), adRequest.getName()));
+                loadAd(adType);
+            }
+            else
+            {
+                appendLog("Load " + AdTypeNames.getName(adType));
+                // Unlisted ad types fall through with only the log line.
+                switch (adType)
+                {
+                    case 1:
+                        Debugger.getInstance().loadInterstitial(i(), getTestSuite(), listAdapter);
+                        break;
+
+                    case 2:
+                        Debugger.getInstance().loadVideo(i(), getTestSuite(), listAdapter);
+                        break;
+
+                    case 3:
+                        Debugger.getInstance().loadRewardedVideo(i(), getTestSuite(), listAdapter);
+                        break;
+                }
+            }
+        }
+    }
+
+    public class ShowAdClickListener implements View.OnClickListener
+    {
+        public final int adType;
+
+        public ShowAdClickListener(int adType)
+        {
+            this.adType = adType;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            if (adRequest != null)
+            {
+                showAdOfType(adType);
+            }
+            else
+            {
+                appendLog("Show " + AdTypeNames.getName(adType));
+                switch (adType)
+                {
+                    case 1:
+                        Debugger.getInstance().showInterstitial(i(), getTestSuite(), listAdapter);
+                        break;
+
+                    case 2:
+                        Debugger.getInstance().showVideo(i(), getTestSuite(), listAdapter);
+                        break;
+
+                    case 3:
+                        Debugger.getInstance().showRewardedVideo(i(), getTestSuite(), listAdapter);
+                        break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package ads.debug.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.tapdaq.sdk.layout.NativeAdTemplateLayout;
+
+import ads.core.Debugger;
+import ads.mediation.AdConfigBuilder;
+import ads.mediation.NativeAd2;
+import app.ad.LoadedAd;
+import ads.mediation.sdk.network.AdLoadChecker;
+import ads.mediation.sdk.util.ResourceUtil;
+
+/**
+ * Native ad debug screen, where ad type 4 is native. The template layout is created once per view
+ * and placed into native_container.
+ */
+public class NativeDebugFragment extends AdDebugFragment
+{
+    public NativeAdTemplateLayout templateLayout;
+
+    public NativeDebugFragment()
+    {
+        super();
+    }
+
+    public NativeDebugFragment(AdLoadChecker adRequest)
+    {
+        super(adRequest);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        super.onCreateView(inflater,container,savedInstanceState);
+        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_native_fragment"), new FrameLayout(i()));
+
+        View loadNativeBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "load_native_btn"));
+        loadNativeBtn.setOnClickListener(new LoadNativeClickListener());
+
+        View showNativeBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "show_native_btn"));
+        showNativeBtn.setOnClickListener(new ShowNativeClickListener());
+
+        View destroyNativeBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "destroy_native_btn"));
+        destroyNativeBtn.setOnClickListener(new DestroyNativeClickListener());
+
+        templateLayout = new NativeAdTemplateLayout(i());
+        RelativeLayout nativeContainer = (RelativeLayout)view.findViewById(ResourceUtil.getResourceId(q(), "id", "native_container"));
+        nativeContainer.addView(templateLayout);
+
+        return view;
+    }
+
+    public class LoadNativeClickListener implements View.OnClickListener
+    {
+        @Override
+        public void onClick(View v)
+        {
+            if (adRequest != null)
+            {
+                loadAd(4);
+            }
+            else
+            {
+                // Default native config with the enabled flag set
+                AdConfigBuilder adConfig = new AdConfigBuilder()
+                        .setEnabled(true);
+
+                Debugger.getInstance().loadNativeAd(i(), getTestSuite(), adConfig, listAdapter);
+            }
+        }
+    }
+
+    public class ShowNativeClickListener implements View.OnClickListener
+    {
+        @Override
+        public void onClick(View v)
+        {
+            if (adRequest != null)
+            {
+                // Takes the first native LoadedAd whose listener has collected ads, shows that
+                // listener's first ad, and removes the LoadedAd. The break avoids iterating
+                // further after the removal.
+                for (LoadedAd loadedAd : loadedAds)
+                {
+                    // The cast assumes every loaded ad's listener is a LogListAdapter, because it
+                    // runs before the type check.
+                    LogListAdapter listAdapter = (LogListAdapter) loadedAd.getListener();
+                    if (loadedAd.getAdType() == 4)
+                    {
+                        if (listAdapter.getAds().size() > 0)
+                        {
+                            NativeAd2 ad = (NativeAd2)listAdapter.getAds().get(0);
+                            templateLayout.d(ad);
+                            loadedAds.remove(loadedAd);
+                            break;
+                        }
+                    }
+                }
+
+            }
+            else if (listAdapter != null)
+            {
+                if (listAdapter.getAds().size() > 0)
+                {
+                    NativeAd2 ad = (NativeAd2) listAdapter.getAds().get(0);
+                    templateLayout.d(ad);
+                    listAdapter.getAds().remove(0);
+                }
+            }
+        }
+    }
+
+    public class DestroyNativeClickListener implements View.OnClickListener
+    {
+        @Override
+        public void onClick(View v)
+        {
+            templateLayout.b();
+        }
+    }
+}

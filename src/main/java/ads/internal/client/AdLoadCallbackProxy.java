@@ -1,0 +1,24 @@
+package ads.internal.client;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.gms.internal.ads.zzbcz;
+
+public final class AdLoadCallbackProxy extends ProxyBase implements AdLoadListener {
+    public AdLoadCallbackProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.internal.client.IAdLoadCallback");
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        sendTransaction(1, obtainParcel());
+    }
+
+    @Override
+    public final void onAdFailedToLoad(zzbcz error) {
+        Parcel data = obtainParcel();
+        ParcelHelper.writeParcelable(data, error);
+        sendTransaction(2, data);
+    }
+}

@@ -1,0 +1,34 @@
+package ads.internal.client;
+
+import ads.sdk.runtime.SdkServices;
+
+import javax.annotation.Nullable;
+
+public final class AdsInitCallback implements CompletionCallback {
+    public final InitializationManager owner;
+
+    public AdsInitCallback(InitializationManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(@Nullable Object obj) {
+        String str = (String) obj;
+        synchronized (this) {
+            InitializationManager.setFinished(owner, true);
+            long elapsed = SdkServices.getClock().currentTimeMillis() - InitializationManager.getStartTime(owner);
+            InitializationManager.recordStatus(owner, "com.google.android.gms.ads.MobileAds", true, "", (int) elapsed);
+            InitializationManager.getExecutor(owner).execute(new AdapterStatusTask(this, str));
+        }
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        synchronized (this) {
+            InitializationManager.setFinished(owner, true);
+            long elapsed = SdkServices.getClock().currentTimeMillis() - InitializationManager.getStartTime(owner);
+            InitializationManager.recordStatus(owner, "com.google.android.gms.ads.MobileAds", false, "Internal Error.", (int) elapsed);
+            InitializationManager.getResultFuture(owner).setException(new Exception());
+        }
+    }
+}

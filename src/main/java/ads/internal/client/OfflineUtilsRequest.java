@@ -1,0 +1,44 @@
+package ads.internal.client;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import ads.wrapping.ObjectHandle;
+import ads.wrapping.ObjectHandles;
+
+public final class OfflineUtilsRequest extends BaseStub {
+    public final Context context;
+    public final AdapterCreator options;
+
+    public OfflineUtilsRequest(AdClientHelper helper, Context context, AdapterCreator adapterCreator) {
+        super();
+        this.context = context;
+        this.options = adapterCreator;
+    }
+
+    @Override // ads.internal.client.BaseStub
+    public final Object createDefault() {
+        return null;
+    }
+
+    @Override // ads.internal.client.BaseStub
+    public final Object createOfflineUtils() {
+        ObjectHandle wrappedContext = ObjectHandles.wrap(this.context);
+        OfflineUtils offlineUtils = null;
+        try {
+            // Nothing here declares RemoteException; this keeps it catchable.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            offlineUtils = ((OfflineUtilsCreator) RemoteCreatorLoader.load(this.context, "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl", OfflineUtilsCreatorStub::asInterface))
+                    .newOfflineUtils(wrappedContext, this.options, 213806000);
+        } catch (RemoteCreatorLoadException | RemoteException | NullPointerException e) {
+        }
+        return offlineUtils;
+    }
+
+    @Override // ads.internal.client.BaseStub
+    public final Object createOfflineUtilsWithLoader(AdClientApi clientApi) {
+        return clientApi.getOfflineUtils(ObjectHandles.wrap(this.context), this.options, 213806000);
+    }
+}

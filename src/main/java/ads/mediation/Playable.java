@@ -1,0 +1,14 @@
+package ads.mediation;
+
+/**
+ * Media control for a native ad.
+ */
+public interface Playable {
+
+    void play();
+
+    void pause();
+
+    boolean isReady();
+
+}

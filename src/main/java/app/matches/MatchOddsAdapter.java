@@ -1,0 +1,81 @@
+package app.matches;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cricteam.cricscore.live.R;
+
+import app.cricket.model.MatchStatusResponse.MatchDetail;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter listing per-match odds rows; every text field is copied straight from a MatchDetail.
+ */
+public class MatchOddsAdapter extends RecyclerView.Adapter<MatchOddsAdapter.OddsViewHolder> {
+
+    public Context context;
+    public ArrayList<MatchDetail> matches;
+
+    public MatchOddsAdapter(Context context, ArrayList<MatchDetail> DataArrayList) {
+        this.matches = DataArrayList;
+        this.context = context;
+    }
+
+    @Override
+    public OddsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.ck_sc_adapter_match_odds, viewGroup, false);
+        OddsViewHolder viewHolder = new OddsViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(OddsViewHolder holder, int i) {
+
+        MatchDetail match = matches.get(i);
+
+        holder.sessionA.setText(match.getSessionA());
+        holder.sessionB.setText(match.getSessionB());
+        holder.battingTeam.setText(match.getBattingTeam());
+        holder.rateA.setText(match.getMrateA());
+        holder.rateB.setText(match.getMrateB());
+        holder.overs.setText(match.getOvers());
+        holder.score.setText(match.getScore());
+
+        // contains("") is true for any non-null string, so this always runs; it keeps the text
+        // from the first space up to the last colon, e.g. "12-03 14:30:00" gives " 14:30". A date
+        // with no space or colon makes the substring indices invalid and throws.
+        if (match.getSubDate().contains(""))
+            holder.time.setText(match.getSubDate().substring(match.getSubDate().indexOf(" "), match.getSubDate().lastIndexOf(":")));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return matches.size();
+    }
+
+
+    public static class OddsViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView sessionA, sessionB, battingTeam, rateA, rateB, overs, score, time;
+
+        public OddsViewHolder(View view) {
+            super(view);
+            sessionA = (TextView) view.findViewById(R.id.SessionA);
+            sessionB = (TextView) view.findViewById(R.id.SessionB);
+            battingTeam = (TextView) view.findViewById(R.id.Battingteam);
+            rateA = (TextView) view.findViewById(R.id.MrateA);
+            rateB = (TextView) view.findViewById(R.id.MrateB);
+            overs = (TextView) view.findViewById(R.id.oversions);
+            score = (TextView) view.findViewById(R.id.Score);
+            time = (TextView) view.findViewById(R.id.time);
+        }
+    }
+}

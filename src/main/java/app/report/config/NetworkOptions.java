@@ -1,0 +1,7 @@
+package app.report.config;
+
+/**
+ * Ad network optional arguments
+ */
+public class NetworkOptions {
+}

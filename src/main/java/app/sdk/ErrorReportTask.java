@@ -1,0 +1,32 @@
+package app.sdk;
+
+import com.anchorfree.sdk.VpnErrorEvent;
+
+import app.async.Promise;
+import app.async.Task;
+
+/**
+ * Continuation that reports an error event once the preceding promise is done, passing that
+ * promise to the reporter.
+ */
+public final class ErrorReportTask implements Task {
+
+    public final EventReporter reporter;
+    public final EventRecord record;
+    public final VpnErrorEvent event;
+
+    public ErrorReportTask(EventReporter reporter, EventRecord record, VpnErrorEvent event) {
+        this.reporter = reporter;
+        this.record = record;
+        this.event = event;
+    }
+
+    /**
+     * The task's own return value is always null; results travel through the reporter.
+     */
+    @Override
+    public final Object then(Promise promise) {
+        reporter.reportError(record, event, promise);
+        return null;
+    }
+}

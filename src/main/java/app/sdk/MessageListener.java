@@ -1,0 +1,9 @@
+package app.sdk;
+
+/**
+ * Receives string messages one at a time.
+ */
+public interface MessageListener {
+
+  void onMessage(String str);
+}

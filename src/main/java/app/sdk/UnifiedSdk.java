@@ -1,0 +1,251 @@
+package app.sdk;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.NotificationConfig;
+import com.anchorfree.sdk.NotificationUpdateEvent;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.UnifiedSDKConfig;
+import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
+import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
+
+import app.core.sdk.callbacks.ConnectionCallbacks;
+import app.core.sdk.callbacks.StateCallbacks;
+import app.core.sdk.callbacks.StatusCallbacks;
+import app.core.sdk.locator.ServiceLocator;
+import app.core.sdk.locator.ServiceRegistry;
+import app.core.tasks.Promise;
+import app.core.util.checks.Checks;
+import app.core.vpn.DefaultVpnService;
+import app.core.vpn.TransportFactory;
+import app.core.vpn.VpnService;
+import app.core.vpn.credentials.CredentialsProvider;
+import app.vpn.credentials.SwitchableCredentialsSource;
+import app.core.vpn.listeners.ConnectionListener;
+import app.core.vpn.listeners.StateListener;
+import app.core.vpn.listeners.StatusListener;
+import app.core.vpn.logging.Logger;
+import app.core.vpn.settings.ClientSettings;
+import app.core.vpn.tracking.reporting.Registry;
+import app.core.vpn.transport.TransportCheck;
+
+import e.g.d.f_2;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Entry point that wires session, credentials, VPN service and event callbacks together from the
+ * service locator.
+ */
+public class UnifiedSdk {
+    public static final Logger log;
+    public static final Executor executor;
+    public static final ExecutorWrapper defaultConfig;
+    public final Context context;
+    public final List<ConnectionListener> connectionListeners;
+    public final BroadcastBus eventBus;
+    public final SwitchableCredentialsSource sessionHolder;
+
+    public final SessionService sessionService;
+    public final List<StateListener> stateListeners;
+    public final List<StatusListener> statusListeners;
+    public final VpnController sdkFactory;
+    public final VpnService vpnService;
+
+    static {
+        log = Logger.create("UnifiedSDK");
+        // One shared single-threaded executor runs every status-building step in order.
+        executor = Executors.newSingleThreadExecutor();
+        defaultConfig = new ExecutorWrapper(Promise.DEFAULT_EXECUTOR);
+    }
+
+    public UnifiedSdk(Context context) {
+        // Copy-on-write lists let callbacks iterate while listeners are added or removed from
+        // other threads.
+        this.connectionListeners = new CopyOnWriteArrayList();
+        this.statusListeners = new CopyOnWriteArrayList();
+        this.stateListeners = new CopyOnWriteArrayList();
+        this.context = context;
+        PrefsStore sdkPrefs = ServiceLocator.getInstance().get(PrefsStore.class);
+        this.sessionService = ServiceLocator.getInstance().get(SessionService.class);
+        this.sdkFactory = ServiceLocator.getInstance().get(VpnController.class);
+        this.eventBus = ServiceLocator.getInstance().get(BroadcastBus.class);
+        f_2 config = ServiceLocator.getInstance().get(f_2.class);
+        BundleParser bundleParser = ServiceLocator.getInstance().get(BundleParser.class);
+        TransportFactory transportFactory = ServiceLocator.getInstance().get(TransportFactory.class);
+        CredentialsProvider credentialsProvider = ServiceLocator.getInstance().get(CredentialsProvider.class);
+        // The service created here feeds the credentials source; the later conditional call builds
+        // a second one whose result is discarded.
+        RemoteFileListener remoteFileListener = this.createSdkService(context, sdkPrefs, config);
+        BroadcastBus bus = this.eventBus;
+        // The credentials source must exist before it is handed to the content provider on the
+        // next line.
+        this.sessionHolder = new SwitchableCredentialsSource(config, sdkPrefs, this.sessionService, bundleParser, transportFactory, credentialsProvider, remoteFileListener);
+        CredentialsContentProvider.l(this.sessionHolder);
+        // Callbacks are installed before the VPN service is created, so events raised from that
+        // point reach the listener lists.
+        this.sdkFactory.service.setConnectionCallbacks(new ConnectionCallbacks(this.connectionListeners, bus, log, defaultConfig));
+        this.sdkFactory.service.setStatusCallbacks(new StatusCallbacks(this.statusListeners, log, defaultConfig));
+        this.sdkFactory.service.setStateCallbacks(new StateCallbacks(this.stateListeners, log, defaultConfig));
+        // The reporter pulls a fresh status record through buildStatusFlow each time it needs one.
+        EventReporter eventReporter = new EventReporter(context, this.sessionService, this.eventBus, this::buildStatusFlow);
+        Registry.register(eventReporter);
+
+        // Extra loader and refresher objects are started only while a transport is active.
+        if (TransportCheck.isActive(context)) {
+            this.createSdkService(context, sdkPrefs, config);
+        }
+
+        this.vpnService = this.createVpnService(ServiceLocator.getInstance().get(ServiceRegistry.class), config, sdkPrefs);
+        Logger.attach(this.vpnService);
+    }
+
+    public static Context getAppContext() {
+        // Fails if the singleton or its context is missing; callers must run after setup.
+        return Checks.checkNotNull(getInstance().context);
+    }
+
+    /**
+     * Synchronized so callers see the holder's instance once it is published; fails when not yet
+     * created.
+     */
+    public static synchronized UnifiedSdk getInstance() {
+        return Checks.checkNotNull(SdkHolder.instance);
+    }
+
+    /**
+     * A null status leaves the builder unchanged rather than clearing an earlier value.
+     */
+    public static EventRecord.Builder applyStatus(EventRecord.Builder params, Promise task) {
+        ConnectionStatus status = (ConnectionStatus) task.getResult();
+        if (status != null) {
+            params.setConnectionStatus(status);
+        }
+        return params;
+    }
+
+    /**
+     * Copies session, client and transport details out of the credentials bundle into the record.
+     */
+    public static EventRecord.Builder applyCredentials(EventRecord.Builder params, Promise task) {
+        BundleParser parser = new BundleParser(SwitchableCredentialsSource.createGson());
+        Credentials credential = (Credentials) task.getResult();
+        if (credential != null) {
+            Bundle bundle = credential.l;
+            ConnectionInfo connectionInfo = parser.readConnectionInfo(bundle);
+            com.anchorfree.partner.api.response.Credentials credentials = parser.readCredentials(bundle);
+            ClientInfo info = parser.readClientInfo(bundle);
+            params.setSessionConfig(connectionInfo.getSessionConfig())
+                    .setCredentialsConfig(credential.k)
+                    .setClientInfo(info)
+                    .setCarrierId(info.getCarrierId())
+                    .setTransport(connectionInfo.getSessionConfig().getTransport())
+                    .setCredentials(credentials);
+        } else {
+            // With no credentials the record gets empty placeholders so later stages and build see
+            // non-null session and transport values.
+            params.setSessionConfig(SessionConfig.empty())
+                    .setCredentialsConfig("")
+                    .setTransport("")
+                    .setCredentials(null);
+        }
+        return params;
+    }
+
+    /**
+     * A null state leaves any previously set VPN state untouched.
+     */
+    public static EventRecord.Builder applyState(EventRecord.Builder params, Promise task) {
+        VPNState state = (VPNState) task.getResult();
+        if (state != null) {
+            params.setVpnState(state);
+        }
+        return params;
+    }
+
+    /**
+     * Each stage requires the previous stage to have produced a builder and fails otherwise.
+     */
+    private Promise connectStage(Promise task) {
+        return connectSync(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
+    }
+
+    private Promise connectAsyncStage(Promise task) {
+        return connectAsync(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
+    }
+
+    private Promise deferStage(Promise task) {
+        return deferConnect(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
+    }
+
+    public static Object notifyUpdate(Promise task) {
+        UnifiedSdk.getInstance().eventBus.broadcast(new NotificationUpdateEvent());
+        return null;
+    }
+
+    public static void cancelNotification(int id) {
+        getInstance().vpnService.cancel(id);
+    }
+
+    public static void updateNotification(NotificationConfig config) {
+        getInstance().sessionService.setNotificationConfig(config).continueWith(TaskResultLogger.INSTANCE);
+    }
+
+    public final Promise<EventRecord.Builder> deferConnect(EventRecord.Builder event) {
+        // Runs on the shared single-threaded executor, keeping builder updates sequential.
+        return this.sdkFactory.getConnectionStatus().continueWith(new ApplyStatusTask(event), executor);
+    }
+
+    public final Promise<EventRecord.Builder> connectAsync(EventRecord.Builder event) {
+        return this.sdkFactory.getCredentials().continueWith(new ApplyCredentialsTask(event), executor);
+    }
+
+    public final Promise<EventRecord.Builder> connectSync(EventRecord.Builder event) {
+        return this.sdkFactory.getVpnState().continueWith(new ApplyStateTask(event), executor);
+    }
+
+    // Uses the configured service if one is registered, otherwise the default one.
+    public final VpnService createVpnService(ServiceRegistry vpnProcessConfig, f_2 c, PrefsStore prefs) {
+        // Falls back to the default service when the registry config yields no service.
+        VpnService vpnService = VpnServiceFactory.create(vpnProcessConfig.getServiceConfig());
+        if (vpnService != null) {
+            return vpnService;
+        }
+        return new DefaultVpnService(c, prefs);
+    }
+
+    /**
+     * Each call creates four new single-threaded executors, so repeated calls add threads.
+     */
+    public final RemoteFileListener createSdkService(Context context, PrefsStore prefs, f_2 sdkConfig) {
+        RemoteConfigProvider remoteConfigProvider = ServiceLocator.getInstance().get(RemoteConfigProvider.class);
+        ClientSettings clientSettings = ServiceLocator.getInstance().get(ClientSettings.class);
+        ConfigLoader loader = new ConfigLoader(remoteConfigProvider, clientSettings, this.eventBus, this.sessionService, Executors.newSingleThreadExecutor());
+        new ServerRefresher(context, loader, this.eventBus, this.sessionService, new AppInfoProvider(context), Executors.newSingleThreadExecutor());
+        CarrierRepository config = ServiceLocator.getInstance().get(CarrierRepository.class);
+        ServerCache cache = ServiceLocator.getInstance().get(ServerCache.class);
+        return new RemoteFileListener(sdkConfig, config, prefs, this.sessionService, new ServerListProvider(prefs, new SessionWorker(), cache, this.eventBus, Executors.newSingleThreadExecutor()), Executors.newSingleThreadExecutor());
+    }
+
+    // Collects VPN state, credentials and connection status into one record.
+    public Promise<EventRecord> buildStatusFlow() {
+        // Order of fill: VPN state, then credentials, then connection status, then build.
+        return Promise.forResult(new EventRecord.Builder())
+                .continueWithTask(this::connectStage)
+                .continueWithTask(this::connectAsyncStage)
+                .continueWithTask(this::deferStage)
+                .continueWith(it -> ((EventRecord.Builder) Checks.checkNotNull(it.getResult())).build());
+    }
+
+    public void login(String carrierId, ClientInfo token, UnifiedSDKConfig sdkConfig) {
+        // Always routes through the singleton, not this instance.
+        UnifiedSdk.getInstance().sessionService.start(carrierId, token, sdkConfig);
+    }
+}

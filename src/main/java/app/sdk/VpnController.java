@@ -1,0 +1,69 @@
+package app.sdk;
+
+import android.os.Bundle;
+
+import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
+import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
+
+import app.async.Promise;
+import app.core.data.location.ServerLocation;
+import app.core.service.VpnServiceApi;
+
+/**
+ * Wraps the callback-style service calls so each one returns a Promise settled by the service's
+ * callback.
+ */
+public class VpnController {
+
+    public final VpnServiceApi service;
+
+    public VpnController(VpnServiceApi service) {
+        this.service = service;
+    }
+
+
+    /**
+     * Each call builds a fresh callback, hands it to the service, and returns that callback's
+     * task, so the promise settles only when the service answers.
+     */
+    public Promise<ConnectionStatus> getConnectionStatus() {
+        AsyncBridge.ResultCallback<ConnectionStatus> completion = new AsyncBridge.ResultCallback<>();
+        service.getConnectionStatus(completion);
+        return completion.getTask();
+    }
+
+    public Promise<Credentials> getCredentials() {
+        AsyncBridge.ResultCallback<Credentials> completion = new AsyncBridge.ResultCallback<>();
+        service.getCredentials(completion);
+        return completion.getTask();
+    }
+
+    public Promise<VPNState> getVpnState() {
+        AsyncBridge.ResultCallback<VPNState> completion = new AsyncBridge.ResultCallback<>();
+        service.getVpnState(completion);
+        return completion.getTask();
+    }
+
+    public Promise<ServerLocation> getServerLocation() {
+        // Unlike the other getters this one has no callback; the synchronous service call runs
+        // inside Promise.call.
+        return Promise.call(service::getServerLocation);
+    }
+
+    /**
+     * Completes with no value; success or failure comes only through the completion callback.
+     */
+    public Promise<Void> connect(String token, String group, AppPolicy policy, Bundle debugData) {
+        AsyncBridge.CompletionCallback completion = new AsyncBridge.CompletionCallback();
+        service.connect(token, group, policy, debugData, completion);
+        return completion.getTask();
+    }
+
+    public Promise<Void> connectWithBundle(String group, String carrierId, Bundle debugData) {
+        AsyncBridge.CompletionCallback completion = new AsyncBridge.CompletionCallback();
+        service.connectWithBundle(group, carrierId, debugData, completion);
+        return completion.getTask();
+    }
+}

@@ -1,0 +1,212 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cricteam.cricscore.live.R;
+import com.belnoto.cricketlivescore.Prediction.activity.MatchSingalDetailsActivity;
+
+import app.ads.AdManager;
+import app.network.AppConstants;
+import app.network.AppUtils;
+import e.app.main.feature.model.MatchItem;
+
+import e.l.a.t;
+
+import java.util.List;
+
+public class MatchAdapter extends RecyclerView.g_2<MatchAdapter.MatchViewHolder> {
+
+    public Activity activity;
+    public List<MatchItem> matches;
+
+    public MatchAdapter(Activity activity, List<MatchItem> matches) {
+        this.activity = activity;
+        this.matches = matches;
+    }
+
+    @Override
+    public int e(int position) {
+        // Null entries are shown as ads
+        if (matches.get(position)!=null) {
+            return 1; // Match item view type
+        } else {
+            return 0; // Ad view type
+        }
+    }
+
+    @Override
+    public MatchViewHolder m(ViewGroup parent, int viewType) {
+        View v;
+        if (viewType == 0) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            v = inflater.inflate(R.layout.ads_adapter_layout, parent, false); // Ad layout
+        } else if (viewType == 1) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            v = inflater.inflate(R.layout.row_home_cricket, parent, false); // Match row layout
+        } else {
+            // no layout for any other view type
+            v = null;
+        }
+        return new MatchViewHolder(v);
+    }
+
+    @Override
+    public void k(MatchViewHolder holder, int position) {
+        int viewType = holder.l();
+        if (viewType == 0) {
+
+            AdManager.getInstance().showNativeAd(activity, holder.adPlaceholder,AdManager.admobNative2Id, AdManager.fbNative2Id,1);
+            
+        } else if (viewType == 1) {
+            final MatchItem item = matches.get(position);
+            if(item.getTeam1Image()!=null && !item.getTeam1Image().isEmpty()) {
+                t.g().j(item.getTeam1Image()).f(holder.team1Logo);
+            }
+            if(item.getTeam2Image()!=null && !item.getTeam2Image().isEmpty()) {
+                t.g().j(item.getTeam2Image()).f(holder.team2Logo);
+            }
+
+            holder.team1Name.setText(item.getTeam1Name());
+            holder.viewCountText.setText(item.getViewCount());
+            holder.team2Name.setText(item.getTeam2Name());
+            holder.seriesName.setText(item.getSeriesName());
+
+
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
+            long targetTime = AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", item.getStartDate());
+            long currentTime = System.currentTimeMillis();
+            long timeRemaining = targetTime - currentTime;
+
+            holder.countDownTimer = new CountDownTimer(timeRemaining, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    String formattedTime = AppUtils.formatCountdown(millisUntilFinished);
+                    holder.dateText.setText(formattedTime);
+                }
+
+                @Override
+                public void onFinish() {
+                    holder.dateText.setText(item.getStartDate().replace(" ", "\n")); // Display the start date
+                }
+            };
+            holder.countDownTimer.start();
+
+            if (item.getNote() != null && item.getNote().length() > 0) {
+                holder.noteText.setVisibility(View.VISIBLE);
+                holder.noteText.setText(item.getNote());
+
+                try{
+                    if (item.getNoteColor() != null && item.getNoteColor().length() > 0) {
+                        String color1 = item.getNoteColor();
+                        int col = Color.parseColor(color1);
+                        holder.noteText.setTextColor(col);
+                    }
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+
+            } else {
+                holder.noteText.setVisibility(View.GONE);
+            }
+
+            if (item.getNote2() != null && item.getNote2().length() > 0) {
+                holder.footerLayout.setVisibility(View.VISIBLE);
+                holder.note2Text.setText(item.getNote2());
+                try{
+
+                    if (item.getNote2Color() != null && item.getNote2Color().length() > 0) {
+                        String color2 = item.getNote2Color();
+                        int col = Color.parseColor(color2);
+                        holder.note2Text.setTextColor(col);
+                    }
+
+                    if (item.getNote2BgColor() != null && item.getNote2BgColor().length() > 0) {
+                        String color3 = item.getNote2BgColor();
+                        int col = Color.parseColor(color3);
+                        holder.footerLayout.getBackground().setColorFilter(col, PorterDuff.Mode.SRC_ATOP);
+                    }
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+
+            } else {
+                holder.footerLayout.setVisibility(View.GONE);
+            }
+
+
+            holder.mainLayout.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+
+                    if (item.getIsShowDetails()!=null && item.getIsShowDetails().equals("1")){
+                        AdManager.getInstance().showInterstitialEvery(MatchAdapter.this.activity, new AdManager.AdCloseCallback() {
+                            @Override
+                            public void onAdClosed() {
+
+                                Intent intentList = new Intent(MatchAdapter.this.activity, MatchSingalDetailsActivity.class);
+                                intentList.putExtra("matchID", item.getId());
+                                intentList.putExtra("team1Name", item.getTeam1Name());
+                                intentList.putExtra("team2Name", item.getTeam2Name());
+                                MatchAdapter.this.activity.startActivity(intentList);
+                            }
+
+                        },AdManager.innerClickCount);
+                    }else {
+                        AppUtils.showNotifyDialog(activity, AppConstants.appName, "This match will open soon. stay tuned!");
+                    }
+
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public int c() {
+        return matches.size();
+    }
+
+    public class MatchViewHolder extends RecyclerView.b0 {
+        public LinearLayout mainLayout, leftLayout, rightLayout, footerLayout;
+        public ImageView team1Logo, team2Logo;
+
+        public TextView team1Name, team2Name, seriesName, dateText, noteText, note2Text, viewCountText;
+        public CountDownTimer countDownTimer;
+
+        public CardView adPlaceholder;
+
+        public MatchViewHolder(View itemView) {
+            super(itemView);
+            mainLayout = itemView.findViewById(R.id.loutMain);
+            leftLayout = itemView.findViewById(R.id.loutLeft);
+            team1Logo = itemView.findViewById(R.id.imgTeam1);
+            team1Name = itemView.findViewById(R.id.txtTeam1Name);
+            dateText = itemView.findViewById(R.id.txtDate);
+            rightLayout = itemView.findViewById(R.id.loutRight);
+            team2Logo = itemView.findViewById(R.id.imgTeam2);
+            team2Name = itemView.findViewById(R.id.txtTeam2Name);
+            noteText = itemView.findViewById(R.id.txtNote);
+            seriesName  = itemView.findViewById(R.id.txtSerisName);
+            viewCountText = itemView.findViewById(R.id.txtViewCount);
+            note2Text = itemView.findViewById(R.id.txtNote2);
+            footerLayout = itemView.findViewById(R.id.loutFooter);
+
+            adPlaceholder = itemView.findViewById(R.id.native_adplaceholder_adapter);
+        }
+    }
+}

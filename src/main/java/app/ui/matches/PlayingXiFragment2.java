@@ -1,0 +1,173 @@
+package app.ui.matches;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.match.model.PlayersResponse;
+import app.matches.ContextHolder;
+import app.matches.MatchLaunchData;
+import app.matches.MatchLaunchParams;
+
+import com.cricteam.cricscore.live.R;
+import com.belnoto.cricketlivescore.crick_score_activities.DCS_HomeActivity;
+import com.belnoto.cricketlivescore.crick_score_utility.DCS_CricketExpert;
+import com.mindorks.placeholderview.ExpandablePlaceHolderView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches the players of DCS_HomeActivity.matchId and fills an expandable list. Each team and
+ * innings pair gets a header followed by that group's players.
+ */
+public class PlayingXiFragment2 extends BaseFragment {
+
+    public HashMap<String, PlayersResponse.PlayerScore> playerMap;
+    public ArrayList<PlayersResponse.PlayerScore> teamAFirstInnings, teamASecondInnings, teamBFirstInnings,
+            teamBSecondInnings,
+            allPlayers;
+    public SharedPreferences preferences;
+    public ExpandablePlaceHolderView expandableView;
+    public Context context4;
+
+
+    public PlayingXiFragment2() {
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.ck_sc_test_playing_xi, container, false);
+        preferences = DCS_CricketExpert.getInstance().getPreferences();
+        initViews(view);
+        return view;
+    }
+
+    public final void initViews(View v) {
+        // Kept so the toasts in the response callbacks use the context taken when the view was
+        // built.
+        context4 = i();
+        expandableView = (ExpandablePlaceHolderView) v.findViewById(R.id.expandableView);
+        loadPlayingXi();
+    }
+
+    public void loadPlayingXi() {
+        try {
+            // No request is made when i() returns null.
+            if (i() == null) return;
+            if (isNetworkAvailable()) {
+                HashMap<String, String> param = new HashMap<String, String>();
+                param.put("MatchId", "" + DCS_HomeActivity.matchId);
+                Call<PlayersResponse> call = createApiService(apiBaseUrl).getMatchPlayers(param);
+                call.enqueue(new Callback<PlayersResponse>() {
+                    @Override
+                    public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response) {
+                        try {
+                            if (response.body().isSuccess()) {
+                                // All groupings are rebuilt for every successful response, so
+                                // entries from an earlier load do not carry over.
+                                allPlayers = new ArrayList<>();
+                                playerMap = new HashMap<>();
+
+                                teamAFirstInnings = new ArrayList<>();
+                                teamASecondInnings = new ArrayList<>();
+                                teamBFirstInnings = new ArrayList<>();
+                                teamBSecondInnings = new ArrayList<>();
+                                if (response.body().getData().size() > 0) {
+                                    for (int i = 0; i < response.body().getData().size(); i++) {
+                                        allPlayers.add(response.body().getData().get(i));
+
+                                        // Team names match here without regard to case. Innings 1
+                                        // goes to the first-innings list and any other value goes
+                                        // to the second.
+                                        if (response.body().getData().get(i).getTeam().equalsIgnoreCase("Team A")) {
+                                            if (response.body().getData().get(i).getInnings() == 1)
+                                                teamAFirstInnings.add(response.body().getData().get(i));
+                                            else teamASecondInnings.add(response.body().getData().get(i));
+                                        } else if (response.body().getData().get(i).getTeam().equalsIgnoreCase("Team B")) {
+                                            if (response.body().getData().get(i).getInnings() == 1)
+                                                teamBFirstInnings.add(response.body().getData().get(i));
+                                            else teamBSecondInnings.add(response.body().getData().get(i));
+                                        }
+                                        // Keyed "<team>-<innings>", for example "Team A-1", which
+                                        // holds one player per key. Later players overwrite
+                                        // earlier ones, so the player stored is the last one in
+                                        // that group and serves as the header.
+                                        playerMap.put(response.body().getData().get(i).getTeam() + "-" + response.body().getData().get(i).getInnings(),
+                                                response.body().getData().get(i));
+
+                                    }
+
+
+                                }
+
+                                // HashMap iteration order is not defined, so the order of the
+                                // groups on screen is not fixed.
+                                for (Map.Entry<String, PlayersResponse.PlayerScore> entry : playerMap.entrySet()) {
+
+                                    // The header and its ContextHolder are added before the
+                                    // group's rows, so the rows follow their own header.
+                                    expandableView.A1(new MatchLaunchParams(q(), entry.getValue()));
+                                    expandableView.A1(new ContextHolder(i()));
+
+                                    // key is "<team>-<innings>"
+                                    String[] parts = entry.getKey().split("-");
+
+                                    if (parts[1].equals("1") && parts[0].equals("Team A")) {
+
+                                        for (PlayersResponse.PlayerScore s : teamAFirstInnings) {
+                                            expandableView.A1(new MatchLaunchData(q(), s));
+                                        }
+                                    } else if (parts[1].equals("1") && parts[0].equals("Team B")) {
+                                        for (PlayersResponse.PlayerScore s : teamBFirstInnings) {
+                                            expandableView.A1(new MatchLaunchData(q(), s));
+                                        }
+                                    } else if (parts[1].equals("2") && parts[0].equals("Team A")) {
+                                        for (PlayersResponse.PlayerScore s : teamASecondInnings) {
+                                            expandableView.A1(new MatchLaunchData(q(), s));
+                                        }
+                                    } else if (parts[1].equals("2") && parts[0].equals("Team B")) {
+                                        for (PlayersResponse.PlayerScore s : teamBSecondInnings) {
+                                            expandableView.A1(new MatchLaunchData(q(), s));
+                                        }
+                                    }
+
+                                }
+
+                            } else {
+
+                                // A response that is not successful shows the API error and adds
+                                // nothing to the list.
+                                showToast(context4, R(R.string.api_error));
+                            }
+                        } catch (Exception ignored) {
+                            Log.d("", "");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<PlayersResponse> call, Throwable t) {
+                        // Transport failures show the weak connection message, which is different
+                        // from the API error above.
+                        showToast(context4, R(R.string.inter_conn_weak));
+                    }
+                });
+            } else showShortToast("No internet! Please try again");
+        } catch (Exception ignored) {
+            Log.d("", "");
+        }
+    }
+}

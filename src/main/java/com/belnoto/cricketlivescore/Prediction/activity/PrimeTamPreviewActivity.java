@@ -1,0 +1,93 @@
+package com.belnoto.cricketlivescore.Prediction.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.cricteam.cricscore.live.R;
+
+import e.l.a.e_2;
+import e.l.a.t;
+
+import app.ads.AdManager;
+
+public class PrimeTamPreviewActivity extends AppCompatActivity {
+    public Toolbar toolbar;
+    public String imageUrl = "", teamType = "";
+    public TextView titleText;
+    public ImageView teamImage;
+    public ProgressBar progressBar;
+    public LinearLayout bannerContainer;
+
+    public final void setupViews() {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().s(false);
+        getSupportActionBar().t(true);
+        getSupportActionBar().u(false);
+        setupActionBar(teamType);
+        titleText = (TextView) findViewById(R.id.txtTitle);
+        titleText.setText(teamType);
+        progressBar = (ProgressBar) findViewById(R.id.probr);
+        teamImage = (ImageView) findViewById(R.id.imgBanner);
+        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        teamImage.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+
+        t.g().j(imageUrl)
+                .g(teamImage, new e_2() {
+                    @Override
+                    public void onSuccess() {
+                        progressBar.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void a(Exception e) {
+                        progressBar.setVisibility(View.GONE);
+
+                    }
+                });
+
+
+    }
+
+    /*Setup Action bar*/
+    public void setupActionBar(String title) {
+        LayoutInflater inflator = LayoutInflater.from(this);
+        View mCustomView = inflator.inflate(R.layout.actionbar, null);
+        TextView actionBarTitle = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+        actionBarTitle.setText(title);
+        ImageView imgNavigation = (ImageView) mCustomView.findViewById(R.id.imgNavigation);
+        imgNavigation.setImageResource(R.drawable.icon_back);
+        getSupportActionBar().setCustomView(mCustomView);
+        imgNavigation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_prime_tam);
+        imageUrl = getIntent().getStringExtra("Image");
+        teamType = getIntent().getStringExtra("TeamType");
+        AdManager.getInstance().showBanner(
+                this, (ViewGroup) this.findViewById(R.id.banner_container),
+                AdManager.admobBanner1Id, AdManager.fbBanner1Id);
+        setupViews();
+    }
+}

@@ -1,0 +1,298 @@
+package com.belnoto.cricketlivescore.crick_score_activities;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.AdManager;
+
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.sdk.rules.TrafficRule;
+import com.cricteam.cricscore.live.R;
+import com.belnoto.cricketlivescore.Prediction.RateActivity;
+import com.belnoto.cricketlivescore.crick_score_utility.DCS_CricketExpert;
+
+import e.b.f.c.c.a_2;
+import app.sdk.w6;
+import e.b.l.p.o;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Random;
+
+public class StartActivity extends AppCompatActivity {
+
+    public a_2 config;
+
+    public static int clickCount = 0;
+
+    public static int clickLimit = 5;
+
+    public ProgressDialog progressDialog;
+
+    public ImageView startButton, shareButton, rateButton, privacyButton;
+
+    public String language = "de";
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        language = AdManager.hkAdsBannerIds[new Random().nextInt(AdManager.hkAdsBannerIds.length)];
+        Log.e("ContentValues", "onCreate: "+language );
+        AdManager.getInstance().preloadInterstitials(this, AdManager.admobInterstitial1Id, AdManager.fbInterstitial1Id);
+        AdManager.getInstance().showBannerAlt(this, (ViewGroup) findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
+        AdManager.getInstance().showNative(this, (ViewGroup) findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
+
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait...We prepared safe environment for you...!!");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable(false);
+
+
+
+
+
+
+
+
+        startButton= (ImageView) findViewById(R.id.btnStart);
+        shareButton= (ImageView) findViewById(R.id.ivShare);
+        rateButton= (ImageView) findViewById(R.id.ivRate);
+        privacyButton= (ImageView) findViewById(R.id.ivPrivacy);
+
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // once the limit is reached, open the menu without connecting again
+                if (clickCount == clickLimit) {
+                    startActivity(new Intent(StartActivity.this, StartMenuCricketPredictionActivity.class));
+                } else {
+                    startConnect(StartActivity.this);
+                    clickCount++;
+                }
+
+            }
+        });
+
+
+        rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException anfe) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+
+                }
+
+            }
+        });
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out "+ getResources().getString(com.anchorfree.pingtool.R.string.app_name)+" App at: https://play.google.com/store/apps/details?id="+ getPackageName() );
+                sendIntent.setType("text/plain");
+                startActivity(sendIntent);
+            }
+        });
+
+
+        privacyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdManager.getInstance().openChromeTab(StartActivity.this, AdManager.privacyPolicyLink);
+            }
+        });
+    }
+
+    public final void connectVpn() {
+        progressDialog.show();
+
+        try {
+
+            DCS_CricketExpert.Companion.getSdk().d(new e.b.l.n.b_2<Boolean>() {
+                @Override
+                public void a(o e) {
+                    progressDialog.dismiss();
+                }
+
+                @Override
+                public void b(Boolean isContains) {
+                    if(isContains){
+                        List<String> expectedFeatures = new ArrayList<>();
+                        expectedFeatures.add("hydra");
+                        expectedFeatures.add("openvpn_tcp");
+                        expectedFeatures.add("openvpn_udp");
+
+                        List<String> patterns = new LinkedList<>();
+                        patterns.add("*facebook.com");
+                        patterns.add("*wtfismyip.com");
+                        w6.a().b().a(
+                                new SessionConfig.b_2()
+                                        .v("m_ui")
+                                        .x(expectedFeatures)
+                                        .y(language)
+                                        .r(language)
+                                        .w("hydra")
+                                        .p(TrafficRule.b_2.a().b(patterns))
+                                        .q(),
+                                new e.b.l.n.c_2() {
+                                    @Override
+                                    public void a() {
+
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                progressDialog.dismiss();
+                                                clickCount = 5;
+                                                startActivity(new Intent(StartActivity.this, StartMenuCricketPredictionActivity.class));
+                                            }
+                                        }, 3000);
+
+                                    }
+
+                                    @Override
+                                    public void b(o e) {
+                                        progressDialog.dismiss();
+
+                                    }
+                                });
+                    } else {
+                        retryConnect(StartActivity.this);
+                    }
+                }
+            });
+
+        } catch (Exception e) {
+
+        }
+
+
+
+    }
+
+    public static void retryConnect(StartActivity act){
+        act.runLoadConfig();
+
+    }
+
+    public static void startConnect(StartActivity act){
+
+        act.connectVpn();
+
+    }
+
+    public final void runLoadConfig() {
+
+        try {
+            runOnUiThread(() -> {
+                loadConfig();
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            runOnUiThread(() -> {
+
+
+               showErrorDialog(e);
+
+            });
+
+        }
+
+    }
+
+    private void showErrorDialog(Exception e){
+
+        b.b.k.a_2.a_3 builder = new b.b.k.a_2.a_3(StartActivity.this);
+        builder.j("Network Error");
+        builder.f(e.getMessage());
+        builder.g("OK", (dialogInterface, i) -> {
+            dismissAndExit(dialogInterface, i);
+
+        });
+        builder.a().show();
+
+
+
+    }
+
+    private void loadConfig() {
+        config = a_2.a();
+
+        DCS_CricketExpert.Companion.getSdk().b(config, new e.b.l.n.b_2<e.b.f.c.h.a_2>() {
+
+
+            @Override
+            public void a(o error) {
+
+                b.b.k.a_2.a_3 builder = new b.b.k.a_2.a_3(StartActivity.this);
+
+                builder.j("Network Error...!!");
+                builder.f(error.getMessage() );
+                builder.g("OK", (dialogInterface, i) -> {
+                    onCancelClicked(dialogInterface, i);
+
+                });
+
+
+                builder.a().show();
+
+            }
+
+            @Override
+            public void b(e.b.f.c.h.a_2 success) {
+
+                SharedPreferences sharedPreferences = getSharedPreferences("whatsapp_pref", 0);
+                SharedPreferences.Editor myEdit = sharedPreferences.edit();
+                myEdit.putBoolean("isfirsttime", true);
+                myEdit.apply();
+                getProgressDialog(StartActivity.this).dismiss();
+
+            }
+
+            private void onCancelClicked(DialogInterface dialog, int which) {
+                dialog.cancel();
+                onBackPressed();
+
+            }
+        });
+
+    }
+
+    private void dismissAndExit(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        onBackPressed();
+
+
+    }
+
+    public static ProgressDialog getProgressDialog(StartActivity act){
+
+        return act.progressDialog;
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(StartActivity.this, RateActivity.class));
+    }
+}

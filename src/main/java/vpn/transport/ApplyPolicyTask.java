@@ -1,0 +1,35 @@
+package vpn.transport;
+
+import android.os.Bundle;
+
+import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
+
+import sdk.vpn.tasks.Promise;
+import sdk.vpn.tasks.Task;
+
+/**
+ * Task that calls TunnelService.applyPolicy with the captured values and the promise given to run.
+ */
+public final class ApplyPolicyTask implements Task {
+
+    public final TunnelService service;
+    public final String packageName;
+    public final String serviceName;
+    public final AppPolicy policy;
+    public final Bundle extras;
+
+    public ApplyPolicyTask(TunnelService service, String packageName, String serviceName, AppPolicy policy, Bundle extras) {
+        this.service = service;
+        this.packageName = packageName;
+        this.serviceName = serviceName;
+        this.policy = policy;
+        this.extras = extras;
+    }
+
+    @Override
+    public final Object run(Promise next) {
+        service.applyPolicy(packageName, serviceName, policy, extras, next);
+        // Always yields null; any outcome is passed through the next promise instead.
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package vpn.transport;
+
+import android.os.Parcelable;
+
+/**
+ * Both helpers have empty bodies and ignore their arguments.
+ */
+public final class Listeners {
+
+    public static void dispatchBytes(
+        final TransportListener l,
+        final long ins, final long outs) {
+    }
+
+    public static void dispatchMessage(
+        final TransportListener l,
+        final Parcelable message) {
+    }
+}

@@ -1,0 +1,39 @@
+package vpn.transport;
+
+import android.os.Bundle;
+
+import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
+
+import sdk.vpn.core.callbacks.VoidCallback;
+import sdk.vpn.tasks.Promise;
+import sdk.vpn.tasks.Task;
+
+/**
+ * Task that passes the tunnel start values, the callback and the incoming promise to
+ * TunnelService.startTunnel.
+ */
+public final class TunnelTask implements Task {
+
+    public final TunnelService service;
+    public final Bundle extras;
+    public final String sessionId;
+    public final String serverId;
+    public final AppPolicy policy;
+    public final VoidCallback callback;
+
+    public TunnelTask(TunnelService service, Bundle extras, String sessionId, String serverId, AppPolicy policy, VoidCallback callback) {
+        this.service = service;
+        this.extras = extras;
+        this.sessionId = sessionId;
+        this.serverId = serverId;
+        this.policy = policy;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object run(Promise next) {
+        service.startTunnel(extras, sessionId, serverId, policy, callback, next);
+        // Always yields null; the result travels through the next promise or the callback.
+        return null;
+    }
+}
