@@ -1,0 +1,29 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * The host's part for the start and the tests: the stand-in servers on 127.0.0.1 with the JVM's
+ * http(s) URL connections routed to them, and a signing certificate for the app, as an installed app
+ * has (Robolectric's package manager gives none).
+ */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    public static String start() {
+        String base = StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature("3082016a30820113a003020102")};
+        return base;
+    }
+}
