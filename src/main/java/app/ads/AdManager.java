@@ -42,12 +42,10 @@ import com.belnoto.cricketlivescore.NativeFullScreenAdLayoutTapdaq;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -57,12 +55,32 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.tapdaq.sdk.TMBannerAdView;
 
-import e.c.a.o;
-import e.c.a.w.l;
-import e.c.a.w.p;
-import e.d.a.n.n.j_2;
-import e.d.a.n.n.q;
-import e.g.b.a.a.k;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.tapdaq.sdk.STATUS;
+import com.tapdaq.sdk.TDMediatedNativeAd;
+import com.tapdaq.sdk.TMAdError;
+import com.tapdaq.sdk.TMAdListener;
+import com.tapdaq.sdk.TMBannerAdSizes;
+import com.tapdaq.sdk.Tapdaq;
+import com.tapdaq.sdk.TapdaqConfig;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -145,11 +163,11 @@ public class AdManager {
 
     public String tapdaqPlacement = "default";
     public ArrayList<String> bannerSequence = new ArrayList<>();
-    public e.g.b.a.a.d0.a_2 admobInterstitial;
-    public e.g.b.a.a.j0.a_2 admobRewardedAd;
-    public InterstitialAd fbInterstitialAd;
+    public InterstitialAd admobInterstitial;
+    public RewardedInterstitialAd admobRewardedAd;
+    public com.facebook.ads.InterstitialAd fbInterstitialAd;
     public NativeAd fbNativeAd;
-    public e.m.a.g.d_2 tapdaqNativeAd;
+    public TDMediatedNativeAd tapdaqNativeAd;
     public AdCloseCallback adCallback;
     public Dialog progressDialog;
 
@@ -173,7 +191,7 @@ public class AdManager {
      */
     public int countdownSeconds = 2;
 
-    public List<MatchItem> moreApps = new ArrayList<>();
+    public List<LinkItem> moreApps = new ArrayList<>();
     public static String[] hkAdsBannerIds = new String[]{};
     public ArrayList<String> interstitialSequence = new ArrayList<>();
 
@@ -258,7 +276,7 @@ public class AdManager {
         try {
             // If decryption throws, requestUrl stays at its previous value and the query
             // parameters are still appended.
-            requestUrl = StringDecryptor.decryptWithKey(activity, "7712E370A450338345D272D7BC538AE09BF0EBD4EB0BF25F37CDF029C0B57A8EC8C6E8309F66577D8580CBE86B9470C4BE4344E90B6199572EC57C1D12B1B26F");
+            requestUrl = AesDecryptor.decryptWithKey(activity, "7712E370A450338345D272D7BC538AE09BF0EBD4EB0BF25F37CDF029C0B57A8EC8C6E8309F66577D8580CBE86B9470C4BE4344E90B6199572EC57C1D12B1B26F");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -266,9 +284,9 @@ public class AdManager {
         requestUrl += "&AFHJNTGDGD563200K=" + getSignatureHash(activity);
         requestUrl += "&DTNHGNH7843DFGHBSA=" + call;
         requestUrl += "&DBMNBXRY4500991G=TRSOFTAG82382I";
-        o queue = p.a(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         // 1 is the POST method
-        l jsonArrayRequest = new l(1, requestUrl, null,
+        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(1, requestUrl, null,
                 response -> {
                     try {
                         if (response.getBoolean("STATUS")) {
@@ -299,8 +317,8 @@ public class AdManager {
                     applySettingsAndShow();
                     Log.e("Volley Fail : ", "" + error.getMessage());
                 });
-        jsonArrayRequest.z0(false);
-        queue.a(jsonArrayRequest);
+        jsonArrayRequest.setShouldCache(false);
+        queue.add(jsonArrayRequest);
     }
 
     public void showNativeAd(Activity activity, final ViewGroup viewGroup, String admobNativeId, String facebookNativeId, int type) {
@@ -360,11 +378,11 @@ public class AdManager {
     }
 
 
-    public final MatchItem pickMoreApp(Context context) {
+    public final LinkItem pickMoreApp(Context context) {
         // The list is filled once and then reused. Only entries marked 1 for app_adMarketing are
         // kept. If none qualify, the list stays empty and is parsed again on the next call.
         if (moreApps.size() == 0) {
-            List<MatchItem> tempList = parseMoreApps(context);
+            List<LinkItem> tempList = parseMoreApps(context);
             for (int i = 0; i < tempList.size(); i++) {
                 // getCount holds app_adMarketing, set in parseMoreApps.
                 if (tempList.get(i).getCount() == 1) {
@@ -372,7 +390,7 @@ public class AdManager {
                 }
             }
         }
-        MatchItem ad = null;
+        LinkItem ad = null;
         if (moreApps.size() != 0) {
             for (int i = 0; i <= moreApps.size(); i++) {
                 // Rotates through the promoted apps by how many have been shown. With 3 apps and
@@ -417,8 +435,8 @@ public class AdManager {
      * Returns an empty list when there is no cached response. A bad entry stops parsing but keeps
      * the entries read before it.
      */
-    public List<MatchItem> parseMoreApps(Context context) {
-        List<MatchItem> modelRecyclerArrayList = new ArrayList<>();
+    public List<LinkItem> parseMoreApps(Context context) {
+        List<LinkItem> modelRecyclerArrayList = new ArrayList<>();
         if (AdManager.prefs == null) {
             AdManager.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         }
@@ -437,7 +455,7 @@ public class AdManager {
                     String app_fullDecription = obj.getString("app_fullDecription");
                     int app_adMarketing = obj.getInt("app_adMarketing");
 
-                    MatchItem dataModel = new MatchItem();
+                    LinkItem dataModel = new LinkItem();
                     dataModel.setLabel(app_name);
                     dataModel.setUrl(app_logo);
                     dataModel.setTitle(app_packageName);
@@ -779,7 +797,7 @@ public class AdManager {
 
     }
 
-    public final void populateAdmobNativeAd(e.g.b.a.a.f0.a_2 nativeAd, final ViewGroup viewGroup) {
+    public final void populateAdmobNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd, final ViewGroup viewGroup) {
         viewGroup.setVisibility(View.VISIBLE);
         View adView = LayoutInflater.from(activity).inflate(R.layout.ads_native_admob, null);
         // The container is emptied first so repeated loads do not stack ad views.
@@ -800,45 +818,45 @@ public class AdManager {
         adViewMain.setStoreView(adViewMain.findViewById(R.id.ad_store));
         adViewMain.setAdvertiserView(adViewMain.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adViewMain.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adViewMain.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        adViewMain.getMediaView().setMediaContent(nativeAd.f());
+        adViewMain.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // A missing body, call to action, icon, rating or advertiser hides its view instead of
         // showing it empty.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adViewMain.getBodyView().setVisibility(View.GONE);
         } else {
             adViewMain.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adViewMain.getBodyView()).setText(nativeAd.b());
+            ((TextView) adViewMain.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adViewMain.getCallToActionView().setVisibility(View.GONE);
         } else {
             adViewMain.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adViewMain.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adViewMain.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adViewMain.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adViewMain.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adViewMain.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adViewMain.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adViewMain.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adViewMain.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adViewMain.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adViewMain.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adViewMain.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adViewMain.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -894,7 +912,7 @@ public class AdManager {
 
     public final void initAdSdks() {
         if (adMobShowStatus == 1) {
-            e.g.b.a.a.n.a(activity, initializationStatus -> {
+            MobileAds.initialize(activity, initializationStatus -> {
 
             });
         }
@@ -909,22 +927,22 @@ public class AdManager {
         // Tapdaq starts only when it is enabled and both the stored app id and the client key are
         // non-empty.
         if (tapdaqShowStatus == 1 && !tapdaqAppID.isEmpty() && !tapdaqClientKey.isEmpty()) {
-            e.m.a.e_2 tapdaqConfig = e.m.a.d_2.c().b();
-            tapdaqConfig.y(e.m.a.a_2.TRUE);
-            tapdaqConfig.q(e.m.a.a_2.TRUE);
-            tapdaqConfig.o(e.m.a.a_2.FALSE);
-            tapdaqConfig.p(true);
+            TapdaqConfig tapdaqConfig = Tapdaq.getInstance().config();
+            tapdaqConfig.setUserSubjectToGdpr(STATUS.TRUE);
+            tapdaqConfig.setConsentStatus(STATUS.TRUE);
+            tapdaqConfig.setAgeRestrictedUserStatus(STATUS.FALSE);
+            tapdaqConfig.setAutoReloadAds(true);
 
-            e.m.a.d_2.c().f(activity, tapdaqAppID, tapdaqClientKey, tapdaqConfig, new TMAdEmptyListener() {
+            Tapdaq.getInstance().initialize(activity, tapdaqAppID, tapdaqClientKey, tapdaqConfig, new TMAdEmptyListener() {
 
                 @Override
-                public void c(e.m.a.k.b_2 adError) {
-                    super.c(adError);
+                public void didFailToInitialise(TMAdError adError) {
+                    super.didFailToInitialise(adError);
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void didInitialise() {
+                    super.didInitialise();
                 }
 
             });
@@ -945,12 +963,12 @@ public class AdManager {
 
     public final void loadAdmobInterstitial(Activity activity, String admobInterstitialId) {
         this.lastAdmobInterstitialId = admobInterstitialId;
-        e.g.b.a.a.d0.a_2.a(activity, admobInterstitialId, new e.g.b.a.a.f_2.a_2().c(), new InterstitialLoadCallback(this, activity));
+        InterstitialAd.load(activity, admobInterstitialId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this, activity));
     }
 
     public final void loadAdmobRewarded(Activity activity, String id) {
 
-        e.g.b.a.a.j0.a_2.a(activity, id, new e.g.b.a.a.f_2.a_2().c(), new AppOpenLoadCallback(this, activity));
+        RewardedInterstitialAd.load(activity, id, new AdRequest.Builder().build(), new AppOpenLoadCallback(this, activity));
     }
 
 
@@ -1019,7 +1037,7 @@ public class AdManager {
     }
 
     public final void loadFbInterstitial(Activity activity, String fbInterstitialId) {
-        fbInterstitialAd = new InterstitialAd(activity, fbInterstitialId);
+        fbInterstitialAd = new com.facebook.ads.InterstitialAd(activity, fbInterstitialId);
         fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(new AbstractAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
@@ -1081,28 +1099,28 @@ public class AdManager {
     }
 
     public final void loadTapdaqInterstitial(Activity activity) {
-        e.m.a.d_2.c().l(activity, this.tapdaqPlacement, new TMAdCallbackAdapter() {
+        Tapdaq.getInstance().loadNativeAd(activity, this.tapdaqPlacement, new TMAdCallbackAdapter() {
             @Override
-            public void a(e.m.a.k.b_2 adError) {
-                super.a(adError);
+            public void didFailToLoad(TMAdError adError) {
+                super.didFailToLoad(adError);
                 tapdaqNativeAd = null;
 
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void didLoad() {
+                super.didLoad();
 
             }
 
             @Override
-            public void d(e.m.a.k.b_2 adError) {
-                super.d(adError);
+            public void didFailToDisplay(TMAdError adError) {
+                super.didFailToDisplay(adError);
             }
 
             @Override
-            public void e(e.m.a.k.b_2 adError) {
-                super.e(adError);
+            public void didFailToRefresh(TMAdError adError) {
+                super.didFailToRefresh(adError);
             }
         });
     }
@@ -1110,16 +1128,16 @@ public class AdManager {
     /**
      * Logs Tapdaq load failures. It is used for both loading and showing interstitials.
      */
-    public class TapdaqFailListener extends e.m.a.o.a_2 {
+    public class TapdaqFailListener extends TMAdListener {
         @Override
-        public void a(e.m.a.k.b_2 adError) {
-            super.a(adError);
-            Log.e("tapdaq_fail_load", adError.c());
+        public void didFailToLoad(TMAdError adError) {
+            super.didFailToLoad(adError);
+            Log.e("tapdaq_fail_load", adError.getErrorMessage());
         }
 
         @Override
-        public void d(e.m.a.k.b_2 adError) {
-            super.d(adError);
+        public void didFailToDisplay(TMAdError adError) {
+            super.didFailToDisplay(adError);
         }
     }
 
@@ -1182,7 +1200,7 @@ public class AdManager {
 
             // Tapdaq's interstitial is always requested. Its native is fetched only when the type
             // allows natives.
-            e.m.a.d_2.c().n(activity, this.tapdaqPlacement, new TapdaqFailListener());
+            Tapdaq.getInstance().loadInterstitial(activity, this.tapdaqPlacement, new TapdaqFailListener());
 
             if (!tapdaqFullScreenType.equals("interstitial")) {
                 loadTapdaqInterstitial(activity);
@@ -1240,14 +1258,14 @@ public class AdManager {
 
     public void openChromeTab(Activity activity, final String url) {
         try {
-            b.d.b.c_2.a_2 builder = new b.d.b.c_2.a_2();
-            builder.b(b.i.e.a_2.b(activity, R.color.colorPrimary));
+            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+            builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary));
 
-            b.d.b.c_2 customTabsIntent = builder.a();
+            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
             // Pinning the intent to Chrome makes it fail when Chrome is absent. Any exception is
             // swallowed, so the link then simply does not open.
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a(activity, Uri.parse(url));
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.launchUrl(activity, Uri.parse(url));
         } catch (Exception ignored) {
         }
     }
@@ -1326,45 +1344,45 @@ public class AdManager {
         // chain.
         if (!bannerAdUnitId.isEmpty() && adMobShowStatus != 0) {
             AdView adView = new AdView(activity);
-            adView.setAdSize(e.g.b.a.a.g_2.g);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             adView.setAdUnitId(bannerAdUnitId);
-            e.g.b.a.a.f_2 adRequest = new e.g.b.a.a.f_2.a_2().c();
-            adView.b(adRequest);
-            adView.setAdListener(new e.g.b.a.a.c_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
 
                 @Override
-                public void A0() {
-                    super.A0();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 @Override
-                public void j() {
-                    super.j();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void o(k adError) {
-                    super.o(adError);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
                     // Clears any partial content before the next platform adds its own view.
                     viewGroup.removeAllViews();
                     showNextBanner(viewGroup);
                 }
 
                 @Override
-                public void p() {
-                    super.p();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void q() {
-                    super.q();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     viewGroup.removeAllViews();
                     viewGroup.addView(adView);
                 }
 
                 @Override
-                public void t() {
-                    super.t();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         } else {
@@ -1374,20 +1392,20 @@ public class AdManager {
 
     public final void showAdmobNative(ViewGroup viewGroup) {
         if (!nativeAdUnitId.isEmpty() && adMobShowStatus != 0) {
-            e.g.b.a.a.e_2.a_2 builder = new e.g.b.a.a.e_2.a_2(activity, nativeAdUnitId);
-            builder.c(new e.g.b.a.a.f0.a_2.c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdUnitId);
+            builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(e.g.b.a.a.f0.a_2 nativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                     populateAdmobNativeAd(nativeAd, viewGroup);
                 }
             });
-            builder.e(new e.g.b.a.a.c_2() {
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void o(k adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     showNextNative(viewGroup);
                 }
             });
-            builder.f(new e.g.b.a.a.y.c_2.a_2().a()).a().a(new e.g.b.a.a.f_2.a_2().c());
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
         } else {
             showNextNative(viewGroup);
         }
@@ -1396,43 +1414,43 @@ public class AdManager {
     public final void showAdmobBannerAlt(ViewGroup viewGroup) {
         if (!bannerAdUnitIdAlt.isEmpty() && adMobShowStatus != 0) {
             AdView adView = new AdView(activity);
-            adView.setAdSize(e.g.b.a.a.g_2.g);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             adView.setAdUnitId(bannerAdUnitIdAlt);
-            e.g.b.a.a.f_2 adRequest = new e.g.b.a.a.f_2.a_2().c();
-            adView.b(adRequest);
-            adView.setAdListener(new e.g.b.a.a.c_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void A0() {
-                    super.A0();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
 
                 @Override
-                public void j() {
-                    super.j();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void o(k adError) {
-                    super.o(adError);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
                     viewGroup.removeAllViews();
                     showNextBannerAlt(viewGroup);
                 }
 
                 @Override
-                public void p() {
-                    super.p();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void q() {
-                    super.q();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     viewGroup.removeAllViews();
                     viewGroup.addView(adView);
                 }
 
                 @Override
-                public void t() {
-                    super.t();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         } else {
@@ -1489,7 +1507,7 @@ public class AdManager {
         if (!fbBannerAdUnitId.isEmpty() && fbShowStatus != 0) {
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, fbBannerAdUnitId, AdSize.BANNER_HEIGHT_50);
 
-            AdListener adListener = new AdListener() {
+            com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     viewGroup.removeAllViews();
@@ -1603,15 +1621,15 @@ public class AdManager {
     }
 
     public final void showHkAdsInterstitial(Activity activity) {
-        MatchItem moreApp = pickMoreApp(activity);
+        LinkItem moreApp = pickMoreApp(activity);
         if (moreApp!= null) {
 
 
             Dialog myDialog = new Dialog(activity, R.style.Theme_Dialog);
             myDialog.setContentView(R.layout.cust_int);
 
-            e.d.a.c_2.t(activity).q(moreApp.getUrl()).g(j_2.a).v0((ImageView) myDialog.findViewById(R.id.native_ad_icon));
-            e.d.a.c_2.t(activity).q(moreApp.getSubtitle()).g(j_2.a).v0((ImageView) myDialog.findViewById(R.id.native_ad_media));
+            Glide.with(activity).load(moreApp.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) myDialog.findViewById(R.id.native_ad_icon));
+            Glide.with(activity).load(moreApp.getSubtitle()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) myDialog.findViewById(R.id.native_ad_media));
 
             TextView nativeAdTitle = myDialog.findViewById(R.id.native_ad_title);
             nativeAdTitle.setText(moreApp.getLabel());
@@ -1666,13 +1684,13 @@ public class AdManager {
     }
 
     public final void showHkAdsLarge(ViewGroup viewGroup) {
-        MatchItem moreApp = pickMoreApp(activity);
+        LinkItem moreApp = pickMoreApp(activity);
         if (moreApp != null) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             View adView = inflater.inflate(R.layout.cust_large, viewGroup, false);
 
             ImageView mediaView = adView.findViewById(R.id.media_view);
-            ImageView iconView = adView.findViewById(butterknife.R.id.icon);
+            ImageView iconView = adView.findViewById(R.id.icon);
             TextView headline = adView.findViewById(R.id.primary);
             TextView body = adView.findViewById(R.id.body);
             headline.setText(moreApp.getLabel());
@@ -1691,12 +1709,12 @@ public class AdManager {
                     }
                 }
             });
-            e.d.a.c_2.t(activity)
-                    .q(moreApp.getSubtitle())
-                    .g(j_2.a)
-                    .x0(new e.d.a.r.e_2<Drawable>() {
+            Glide.with(activity)
+                    .load(moreApp.getSubtitle())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(q loadError, Object model, e.d.a.r.j.h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException loadError, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // If the large image fails, the promoted-app card is dropped and the
                             // next native platform is tried. Returning false lets the image
                             // library's own failure handling run as well.
@@ -1706,11 +1724,11 @@ public class AdManager {
                         }
 
                         @Override
-                        public boolean b(Drawable resource, Object model, e.d.a.r.j.h_2<Drawable> target, e.d.a.n.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
-                    }).v0(mediaView);
-            e.d.a.c_2.t(activity).q(moreApp.getUrl()).g(j_2.a).v0(iconView);
+                    }).into(mediaView);
+            Glide.with(activity).load(moreApp.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconView);
 
 
             iconView.setOnClickListener(new View.OnClickListener() {
@@ -1741,17 +1759,17 @@ public class AdManager {
 
     public final void showHkAdsSmall(ViewGroup viewGroup) {
 
-        MatchItem moreApp = pickMoreApp(activity);
+        LinkItem moreApp = pickMoreApp(activity);
         if (moreApp != null) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             View adView = inflater.inflate(R.layout.cust_small, viewGroup, false);
 
-            ImageView mediaView = adView.findViewById(butterknife.R.id.icon);
+            ImageView mediaView = adView.findViewById(R.id.icon);
             TextView headline = adView.findViewById(R.id.primary);
             TextView body = adView.findViewById(R.id.secondary);
-            e.d.a.c_2.t(activity).q(moreApp.getUrl()).g(j_2.a).x0(new e.d.a.r.e_2<Drawable>() {
+            Glide.with(activity).load(moreApp.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(q loadError, Object model, e.d.a.r.j.h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException loadError, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // A failed icon load removes the small card and continues along the alternate
                     // banner chain.
                     viewGroup.removeAllViews();
@@ -1760,10 +1778,10 @@ public class AdManager {
                 }
 
                 @Override
-                public boolean b(Drawable resource, Object model, e.d.a.r.j.h_2<Drawable> target, e.d.a.n.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
-            }).v0(mediaView);
+            }).into(mediaView);
             headline.setText(moreApp.getLabel());
             body.setText(moreApp.getType());
             adView.findViewById(R.id.cta).setOnClickListener(new View.OnClickListener() {
@@ -1845,9 +1863,9 @@ public class AdManager {
             }
         }
 
-        e.g.b.a.a.q empty = new e.g.b.a.a.q() {
+        OnUserEarnedRewardListener empty = new OnUserEarnedRewardListener() {
             @Override
-            public void c(e.g.b.a.a.i0.a_2 ad) {
+            public void onUserEarnedReward(RewardItem ad) {
             }
         };
 
@@ -1881,15 +1899,15 @@ public class AdManager {
                             @Override
                             public void onFinish() {
                                 progressDialog.dismiss();
-                                admobInterstitial.d(activity);
+                                admobInterstitial.show(activity);
 
                             }
                         }.start();
                     } else {
-                        this.admobInterstitial.d(activity);
+                        this.admobInterstitial.show(activity);
                     }
                 } else {
-                    this.admobInterstitial.d(activity);
+                    this.admobInterstitial.show(activity);
                 }
 
 
@@ -1919,14 +1937,14 @@ public class AdManager {
                             @Override
                             public void onFinish() {
                                 progressDialog.dismiss();
-                                admobRewardedAd.c(AdManager.this.activity, empty);
+                                admobRewardedAd.show(AdManager.this.activity, empty);
                             }
                         }.start();
                     } else {
-                        this.admobRewardedAd.c(this.activity, empty);
+                        this.admobRewardedAd.show(this.activity, empty);
                     }
                 } else {
-                    this.admobRewardedAd.c(this.activity, empty);
+                    this.admobRewardedAd.show(this.activity, empty);
                 }
 
 
@@ -1934,7 +1952,7 @@ public class AdManager {
                 // The rewarded slot falls back to a loaded plain interstitial before giving up,
                 // and reloads both kinds when neither is ready.
                 if (this.admobInterstitial != null) {
-                    this.admobInterstitial.d(activity);
+                    this.admobInterstitial.show(activity);
                 } else {
                     if (!admobRewardedInterstitialId.isEmpty() && this.admobRewardedAd == null) {
                         loadAdmobRewarded(this.activity, admobRewardedInterstitialId);
@@ -2003,7 +2021,7 @@ public class AdManager {
         } else if (platform.equals(tapdaqPlacementKey) && tapdaqShowStatus == 1 && tapDaqFullScreenTypeTemp.equals("interstitial")) {
 
             tapdaqAdCount++;
-            if (e.m.a.d_2.c().i(activity, this.tapdaqPlacement)) {
+            if (Tapdaq.getInstance().isInterstitialReady(activity, this.tapdaqPlacement)) {
                 if (app_dialogBeforeAdShow == 1) {
 
                     if (!activity.isFinishing()) {
@@ -2020,20 +2038,20 @@ public class AdManager {
                             @Override
                             public void onFinish() {
                                 progressDialog.dismiss();
-                                e.m.a.d_2.c().z(activity, tapdaqPlacement, new TapdaqFailListener());
+                                Tapdaq.getInstance().showInterstitial(activity, tapdaqPlacement, new TapdaqFailListener());
                             }
                         }.start();
 
 
                     } else {
-                        e.m.a.d_2.c().z(activity, this.tapdaqPlacement, new TapdaqFailListener());
+                        Tapdaq.getInstance().showInterstitial(activity, this.tapdaqPlacement, new TapdaqFailListener());
                     }
                 } else {
-                    e.m.a.d_2.c().z(activity, this.tapdaqPlacement, new TapdaqFailListener());
+                    Tapdaq.getInstance().showInterstitial(activity, this.tapdaqPlacement, new TapdaqFailListener());
                 }
 
             } else {
-                e.m.a.d_2.c().n(activity, this.tapdaqPlacement, new TapdaqFailListener());
+                Tapdaq.getInstance().loadInterstitial(activity, this.tapdaqPlacement, new TapdaqFailListener());
 
 
                 showNextInterstitial(activity);
@@ -2045,11 +2063,11 @@ public class AdManager {
             // can send this to the later branches.
             if (tapdaqNativeAd != null && !activity.isFinishing()) {
                 showTapdaqNativeFullScreen(activity);
-            } else if (e.m.a.d_2.c().i(activity, this.tapdaqPlacement)) {
-                e.m.a.d_2.c().z(activity, this.tapdaqPlacement, new TapdaqFailListener());
+            } else if (Tapdaq.getInstance().isInterstitialReady(activity, this.tapdaqPlacement)) {
+                Tapdaq.getInstance().showInterstitial(activity, this.tapdaqPlacement, new TapdaqFailListener());
             } else {
-                if (!e.m.a.d_2.c().i(activity, this.tapdaqPlacement)) {
-                    e.m.a.d_2.c().n(activity, this.tapdaqPlacement, new TapdaqFailListener());
+                if (!Tapdaq.getInstance().isInterstitialReady(activity, this.tapdaqPlacement)) {
+                    Tapdaq.getInstance().loadInterstitial(activity, this.tapdaqPlacement, new TapdaqFailListener());
                 }
                 if (tapdaqNativeAd == null) {
                     loadTapdaqInterstitial(activity);
@@ -2108,20 +2126,20 @@ public class AdManager {
         TMBannerAdView adView = new TMBannerAdView(activity);
         // Tapdaq errors remove the banner and move along the main sequence. The view is added
         // right away, before any ad arrives.
-        adView.x(activity, e.m.a.k.e_2.a, new TMAdErrorLogger() {
+        adView.load(activity, TMBannerAdSizes.STANDARD, new TMAdErrorLogger() {
 
             @Override
-            public void a(e.m.a.k.b_2 adError) {
-                super.a(adError);
-                Log.e("TMAdError", adError.c());
+            public void didFailToLoad(TMAdError adError) {
+                super.didFailToLoad(adError);
+                Log.e("TMAdError", adError.getErrorMessage());
                 viewGroup.removeAllViews();
                 showNextBanner(viewGroup);
             }
 
             @Override
-            public void e(e.m.a.k.b_2 adError) {
-                super.e(adError);
-                Log.e("TMAdError", adError.c());
+            public void didFailToRefresh(TMAdError adError) {
+                super.didFailToRefresh(adError);
+                Log.e("TMAdError", adError.getErrorMessage());
             }
         });
         viewGroup.addView(adView);
@@ -2153,7 +2171,7 @@ public class AdManager {
                     // The shown Tapdaq native is released and cleared so the native branch of
                     // showInterstitialByPlatform is skipped until loadTapdaqInterstitial supplies
                     // a new one.
-                    tapdaqNativeAd.a();
+                    tapdaqNativeAd.destroy();
                     tapdaqNativeAd = null;
                     loadTapdaqInterstitial(activity);
                     dispatchAdClosed();
@@ -2178,27 +2196,27 @@ public class AdManager {
         NativeAdLayoutTapdaq nativeAdLayout = new NativeAdLayoutTapdaq(activity);
         nativeAdLayout.init();
 
-        e.m.a.d_2.c().l(activity, tapdaqPlacement, new TMAdCallbackAdapter() {
+        Tapdaq.getInstance().loadNativeAd(activity, tapdaqPlacement, new TMAdCallbackAdapter() {
             @Override
-            public void a(e.m.a.k.b_2 adError) {
-                super.a(adError);
+            public void didFailToLoad(TMAdError adError) {
+                super.didFailToLoad(adError);
                 showNextNative(viewGroup);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void didLoad() {
+                super.didLoad();
 
             }
 
             @Override
-            public void d(e.m.a.k.b_2 adError) {
-                super.d(adError);
+            public void didFailToDisplay(TMAdError adError) {
+                super.didFailToDisplay(adError);
             }
 
             @Override
-            public void e(e.m.a.k.b_2 adError) {
-                super.e(adError);
+            public void didFailToRefresh(TMAdError adError) {
+                super.didFailToRefresh(adError);
             }
         });
     }
@@ -2210,19 +2228,19 @@ public class AdManager {
             return;
         }
         TMBannerAdView tmBannerAdView = new TMBannerAdView(activity);
-        tmBannerAdView.x(activity, e.m.a.k.e_2.a, new TMAdErrorLogger() {
+        tmBannerAdView.load(activity, TMBannerAdSizes.STANDARD, new TMAdErrorLogger() {
             @Override
-            public void a(e.m.a.k.b_2 adError) {
-                super.a(adError);
-                Log.e("TMAdError", adError.c());
+            public void didFailToLoad(TMAdError adError) {
+                super.didFailToLoad(adError);
+                Log.e("TMAdError", adError.getErrorMessage());
                 viewGroup.removeAllViews();
                 showNextBannerAlt(viewGroup);
             }
 
             @Override
-            public void e(e.m.a.k.b_2 adError) {
-                super.e(adError);
-                Log.e("TMAdError", adError.c());
+            public void didFailToRefresh(TMAdError adError) {
+                super.didFailToRefresh(adError);
+                Log.e("TMAdError", adError.getErrorMessage());
             }
         });
         viewGroup.addView(tmBannerAdView);

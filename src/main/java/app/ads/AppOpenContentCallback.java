@@ -2,10 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import e.g.b.a.a.a_2;
-import e.g.b.a.a.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenContentCallback extends j_2 {
+public class AppOpenContentCallback extends FullScreenContentCallback {
     public final AppOpenLoadCallback loadCallback;
 
     public AppOpenContentCallback(AppOpenLoadCallback loadCallback) {
@@ -13,23 +13,23 @@ public class AppOpenContentCallback extends j_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.i("ContentValues", "onAdDismissedFullScreenContent");
         AdManager adManager = this.loadCallback.adManager;
-        AdManager.startAdmobRewarded(adManager, this.loadCallback.activity, AdManager.admobRewardedInterstitialId);
+        adManager.loadAdmobRewarded(this.loadCallback.activity, AdManager.admobRewardedInterstitialId);
         this.loadCallback.adManager.dispatchAdClosed();
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("ContentValues", "onAdFailedToShowFullScreenContent");
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.i("ContentValues", "onAdShowedFullScreenContent");
-        AdManager.setAdmobRewardedAd(this.loadCallback.adManager, null);
+        this.loadCallback.adManager.admobRewardedAd = null;
     }
 }

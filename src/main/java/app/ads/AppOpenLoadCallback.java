@@ -3,11 +3,11 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import e.g.b.a.a.j0.a_2;
-import e.g.b.a.a.j0.b_2;
-import e.g.b.a.a.k;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-public class AppOpenLoadCallback extends b_2 {
+public class AppOpenLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final AdManager adManager;
 
     public final Activity activity;
@@ -18,18 +18,18 @@ public class AppOpenLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(k loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         String TAG = "ContentValues";
         Log.e(TAG, "onAdFailedToLoad");
-        AdManager.setAdmobRewardedAd(this.adManager, null);
+        this.adManager.admobRewardedAd = null;
     }
 
     @Override
-    public void b(a_2 appOpenAd) {
-        AdManager.setAdmobRewardedAd(this.adManager, appOpenAd);
+    public void onAdLoaded(RewardedInterstitialAd appOpenAd) {
+        this.adManager.admobRewardedAd = appOpenAd;
         String TAG = "ContentValues";
         Log.e(TAG, "onAdLoaded");
 
-        AdManager.getAdmobRewardedAd(this.adManager).b(new AppOpenContentCallback(this));
+        this.adManager.admobRewardedAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
     }
 }

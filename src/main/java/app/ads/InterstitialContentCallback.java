@@ -2,10 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import e.g.b.a.a.a_2;
-import e.g.b.a.a.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialContentCallback extends j_2 {
+public class InterstitialContentCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback loadCallback;
 
     public InterstitialContentCallback(InterstitialLoadCallback loadCallback) {
@@ -13,25 +13,25 @@ public class InterstitialContentCallback extends j_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("TAG", "The ad was dismissed.");
         AdManager adManager = this.loadCallback.adManager;
-        AdManager.startAdmobInterstitial(adManager, this.loadCallback.activity, adManager.lastAdmobInterstitialId);
+        adManager.loadAdmobInterstitial(this.loadCallback.activity, adManager.lastAdmobInterstitialId);
         this.loadCallback.adManager.dispatchAdClosed();
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
 
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
-        AdManager.setAdmobInterstitial(this.loadCallback.adManager, null);
+        this.loadCallback.adManager.admobInterstitial = null;
         Log.d("TAG", "The ad was shown.");
 
     }

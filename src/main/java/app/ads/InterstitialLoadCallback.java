@@ -3,11 +3,11 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import e.g.b.a.a.d0.a_2;
-import e.g.b.a.a.d0.b_2;
-import e.g.b.a.a.k;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialLoadCallback extends b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdManager adManager;
 
     public final Activity activity;
@@ -18,16 +18,16 @@ public class InterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(k loadAdError) {
-        Log.i("ContentValues", loadAdError.c());
-        AdManager.setAdmobInterstitial(this.adManager, null);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("ContentValues", loadAdError.getMessage());
+        this.adManager.admobInterstitial = null;
     }
 
     @Override
-    public void b(a_2 interstitialAd) {
-        AdManager.setAdmobInterstitial(this.adManager, interstitialAd);
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.adManager.admobInterstitial = interstitialAd;
         Log.i("ContentValues", "onAdLoaded");
 
-        AdManager.getAdmobInterstitial(this.adManager).b(new InterstitialContentCallback(this));
+        this.adManager.admobInterstitial.setFullScreenContentCallback(new InterstitialContentCallback(this));
     }
 }

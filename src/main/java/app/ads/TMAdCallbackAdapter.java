@@ -1,27 +1,27 @@
 package app.ads;
 
-import e.m.a.k.b_2;
-import e.m.a.o.a_2;
+import com.tapdaq.sdk.TMAdError;
+import com.tapdaq.sdk.TMAdListener;
 
-public class TMAdCallbackAdapter extends a_2 {
+public class TMAdCallbackAdapter extends TMAdListener {
 
     @Override
-    public void a(b_2 adError) {
-        super.a(adError);
+    public void didFailToLoad(TMAdError adError) {
+        super.didFailToLoad(adError);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void didLoad() {
+        super.didLoad();
     }
 
     @Override
-    public void d(b_2 adError) {
-        super.d(adError);
+    public void didFailToDisplay(TMAdError adError) {
+        super.didFailToDisplay(adError);
     }
 
     @Override
-    public void e(b_2 adError) {
-        super.e(adError);
+    public void didFailToRefresh(TMAdError adError) {
+        super.didFailToRefresh(adError);
     }
 }

@@ -1,16 +1,16 @@
 package app.ads;
 
-import e.m.a.k.b_2;
-import e.m.a.o.c_2;
+import com.tapdaq.sdk.TMAdError;
+import com.tapdaq.sdk.TapdaqInitListener;
 
-public class TMAdEmptyListener extends c_2 {
+public class TMAdEmptyListener extends TapdaqInitListener {
     @Override
-    public void c(b_2 adError2) {
-        super.c(adError2);
+    public void didFailToInitialise(TMAdError adError2) {
+        super.didFailToInitialise(adError2);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void didInitialise() {
+        super.didInitialise();
     }
 }

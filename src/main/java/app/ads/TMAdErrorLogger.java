@@ -1,20 +1,20 @@
 package app.ads;
 
-import e.m.a.k.b_2;
-import e.m.a.o.a_2;
+import com.tapdaq.sdk.TMAdError;
+import com.tapdaq.sdk.TMAdListener;
 import android.util.Log;
 
-public class TMAdErrorLogger extends a_2 {
+public class TMAdErrorLogger extends TMAdListener {
 
     private static final String TAG = "TMAdError";
 
     @Override
-    public void a(b_2 adError) {
-        Log.e(TAG, adError.c());
+    public void didFailToLoad(TMAdError adError) {
+        Log.e(TAG, adError.getErrorMessage());
     }
 
     @Override
-    public void e(b_2 adError) {
-        Log.e(TAG, adError.c());
+    public void didFailToRefresh(TMAdError adError) {
+        Log.e(TAG, adError.getErrorMessage());
     }
 }

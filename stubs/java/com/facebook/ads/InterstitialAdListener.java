@@ -1,0 +1,8 @@
+package com.facebook.ads;
+
+/** Stand-in for Audience Network's interstitial listener. */
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
