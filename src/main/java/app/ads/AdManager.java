@@ -1108,6 +1108,11 @@ public class AdManager {
             }
 
             @Override
+            public void didLoad(TDMediatedNativeAd ad) {
+                tapdaqNativeAd = ad;
+            }
+
+            @Override
             public void didLoad() {
                 super.didLoad();
 
@@ -1126,13 +1131,19 @@ public class AdManager {
     }
 
     /**
-     * Logs Tapdaq load failures. It is used for both loading and showing interstitials.
+     * Logs Tapdaq load failures and releases the caller when a shown interstitial closes. It is
+     * used for both loading and showing interstitials.
      */
     public class TapdaqFailListener extends TMAdListener {
         @Override
         public void didFailToLoad(TMAdError adError) {
             super.didFailToLoad(adError);
             Log.e("tapdaq_fail_load", adError.getErrorMessage());
+        }
+
+        @Override
+        public void didClose() {
+            dispatchAdClosed();
         }
 
         @Override
@@ -2184,8 +2195,7 @@ public class AdManager {
     }
 
     /**
-     * The layout created here is not used by the request below, and only a failure moves the chain
-     * on.
+     * The loaded native is bound into the layout created here; a failure moves the chain on.
      */
     public final void showTapdaqNative(ViewGroup viewGroup) {
         if (tapdaqShowStatus == 0) {
@@ -2201,6 +2211,13 @@ public class AdManager {
             public void didFailToLoad(TMAdError adError) {
                 super.didFailToLoad(adError);
                 showNextNative(viewGroup);
+            }
+
+            @Override
+            public void didLoad(TDMediatedNativeAd ad) {
+                nativeAdLayout.bindNativeAd(ad);
+                viewGroup.removeAllViews();
+                viewGroup.addView(nativeAdLayout);
             }
 
             @Override
