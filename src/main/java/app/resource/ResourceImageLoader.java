@@ -5,9 +5,17 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
 import java.io.FileNotFoundException;
 
-public class ResourceImageLoader extends BitmapLoader
+import static app.resource.RequestResources.calculateInSampleSize;
+import static app.resource.RequestResources.createOptions;
+import static app.resource.RequestResources.requiresInSampleSize;
+
+public class ResourceImageLoader extends RequestHandler
 {
     public final Context context;
 
@@ -17,18 +25,18 @@ public class ResourceImageLoader extends BitmapLoader
     }
 
     @Override
-    public boolean canHandle(final Request request)
+    public boolean canHandleRequest(final Request request)
     {
         // Handles requests by resource id or by an "android.resource" URI
         return request.resourceId != 0 || "android.resource".equals(request.uri.getScheme());
     }
 
     @Override
-    public LoadResult load(final Request request, final int networkPolicy) throws FileNotFoundException {
+    public Result load(final Request request, final int networkPolicy) throws FileNotFoundException {
         final Resources resources = RequestResources.getResources(context, request);
         final int id = RequestResources.getResourceId(resources, request);
         // Images from resources are always reported as loaded from disk.
-        return new LoadResult(decodeBitmap(resources, id, request), LoadType.LoadFrom.DISK);
+        return new Result(decodeBitmap(resources, id, request), Picasso.LoadedFrom.DISK);
     }
 
     public static Bitmap decodeBitmap(final Resources resources, final int id, final Request request)

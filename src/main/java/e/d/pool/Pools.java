@@ -29,8 +29,8 @@ public final class Pools {
    * @param factory The factory that will be used to create new instances on demand.
    * @param <T> The type of object contained in the pool.
    */
-  public static <T extends Poolable> b.i.m.e_2<T> createPoolWithDefaultResetter(
-      b.i.m.e_2<T> pool, Factory<T> factory) {
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPoolWithDefaultResetter(
+      androidx.core.util.Pools.Pool<T> pool, Factory<T> factory) {
     return createPool(pool, factory, Pools.<T>createNoOpResetter());
   }
 
@@ -48,8 +48,8 @@ public final class Pools {
    *                 to the pool.
    * @param <T> The type of object contained in the pool.
    */
-  public static <T> b.i.m.e_2<T> createPool(
-      b.i.m.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+  public static <T> androidx.core.util.Pools.Pool<T> createPool(
+      androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
     return new SimplePool<T>(pool, factory, resetter);
   }
 
@@ -59,7 +59,7 @@ public final class Pools {
   }
 
   /**
-   * Create a new pool backed by a {@link b.i.m.g_2} of the
+   * Create a new pool backed by a {@link androidx.core.util.Pools.SynchronizedPool} of the
    * given size that will use the given factory to create new instances on demand, and does nothing
    * as a {@link Resetter}.
    *
@@ -71,16 +71,16 @@ public final class Pools {
    * @param factory The factory that will be used to create new instances on demand.
    * @param <T> The type of object contained in the pool.
    */
-  public static <T extends Poolable> b.i.m.e_2<T> createSizedPool(int size,
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createSizedPool(int size,
       Factory<T> factory) {
-    return createPoolWithDefaultResetter(new b.i.m.g_2<T>(size), factory);
+    return createPoolWithDefaultResetter(new androidx.core.util.Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
    * Creates a new {@link ArrayList} pool of size 20, using new {@link ArrayList}
    * instances as needed, and clearing {@link ArrayList}s when they are returned to the pool.
    */
-  public static <T> b.i.m.e_2<List<T>> createDefaultListPool() {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createDefaultListPool() {
     return createListPool(20);
   }
 
@@ -88,8 +88,8 @@ public final class Pools {
    * Creates a new {@link ArrayList} pool of the given size, using new {@link ArrayList}
    * instances as needed, and clearing {@link ArrayList}s when they are returned to the pool.
    */
-  public static <T> b.i.m.e_2<List<T>> createListPool(int size) {
-    return createPool(new b.i.m.g_2<List<T>>(size), new Factory<List<T>>() {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool(int size) {
+    return createPool(new androidx.core.util.Pools.SynchronizedPool<List<T>>(size), new Factory<List<T>>() {
       @Override
       public List<T> create() {
         return new ArrayList<T>();
@@ -102,20 +102,20 @@ public final class Pools {
     });
   }
 
-  public static final class SimplePool<T> implements b.i.m.e_2<T> {
-    public final b.i.m.e_2<T> pool;
+  public static final class SimplePool<T> implements androidx.core.util.Pools.Pool<T> {
+    public final androidx.core.util.Pools.Pool<T> pool;
     public final Resetter<T> resetter;
     public final Factory<T> factory;
 
-    public SimplePool(b.i.m.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public SimplePool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;
     }
 
     @Override
-    public T b() {
-      T result = pool.b();
+    public T acquire() {
+      T result = pool.acquire();
       if (result == null) {
         result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -129,12 +129,12 @@ public final class Pools {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       if (instance instanceof Poolable) {
         ((Poolable) instance).getStateVerifier().setRecycled(true /*isRecycled*/);
       }
       resetter.reset(instance);
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 

@@ -19,23 +19,23 @@ import com.cricteam.cricscore.live.R;
  * Grid of team logos; each tap opens the squad list for one team, keyed by the "Team" extra.
  */
 public class DCS_IplTeamActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.ivBack)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.ivCsk)
     public ImageView ivCsk;
-    @BindView
+    @BindView(R.id.ivDelhi)
     public ImageView ivDelhi;
-    @BindView
+    @BindView(R.id.ivKolkata)
     public ImageView ivKolkata;
-    @BindView
+    @BindView(R.id.ivMumbai)
     public ImageView ivMumbai;
-    @BindView
+    @BindView(R.id.ivPanjab)
     public ImageView ivPanjab;
-    @BindView
+    @BindView(R.id.ivRajasthan)
     public ImageView ivRajasthan;
-    @BindView
+    @BindView(R.id.ivRcb)
     public ImageView ivRcb;
-    @BindView
+    @BindView(R.id.ivSrh)
     public ImageView ivSrh;
 
     @Override

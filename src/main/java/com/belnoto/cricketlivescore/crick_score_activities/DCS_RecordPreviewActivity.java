@@ -234,10 +234,6 @@ public class DCS_RecordPreviewActivity extends AppCompatActivity {
         records.add(new RecordItem("10", "Sanju Samson", "2"));
     }
 
-    /**
-     * Rows are shown in insertion order, not sorted by count, so the eighth row (28) appears above
-     * the ninth (33).
-     */
     public final void loadMostFifties() {
         records.clear();
         records.add(new RecordItem("01", "David Warner", "44"));
@@ -249,8 +245,8 @@ public class DCS_RecordPreviewActivity extends AppCompatActivity {
         records.add(new RecordItem("06", "Gautam Gambhir", "36"));
 
         records.add(new RecordItem("07", "AB de Villiers", "33"));
-        records.add(new RecordItem("08", "Chris Gayle", "28"));
-        records.add(new RecordItem("09", "Ajinkya Rahane", "33"));
+        records.add(new RecordItem("08", "Ajinkya Rahane", "33"));
+        records.add(new RecordItem("09", "Chris Gayle", "28"));
 
         records.add(new RecordItem("10", "Robin Uthappa", "24"));
     }
@@ -261,7 +257,7 @@ public class DCS_RecordPreviewActivity extends AppCompatActivity {
      */
     public final void loadMostRuns() {
         records.clear();
-        records.add(new RecordItem("01", "Virat Kholi", "5412 Run"));
+        records.add(new RecordItem("01", "Virat Kohli", "5412 Run"));
         records.add(new RecordItem("02", "Suresh Raina", "5368 Run"));
         records.add(new RecordItem("03", "Rohit Sharma", "4898 Run"));
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import app.cricket.model.StadiumInfo;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.cricteam.cricscore.live.R;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ public class DCS_VenueActivity extends AppCompatActivity {
     public void loadVenues() {
         this.venues.clear();
         venues.add(new StadiumInfo(R.drawable.ipls0, "Narendra Modi Stadium - Ahmedabad", "Royal Challengers Bangalore", "Ahmedabad", "2021", "1,32,000"));
-        venues.add(new StadiumInfo(R.drawable.ipls1, "Wankhede Stadium - Mumbai", "Royal Challengers Bangalore", "Mumbai", "1009", "33,108"));
+        venues.add(new StadiumInfo(R.drawable.ipls1, "Wankhede Stadium - Mumbai", "Royal Challengers Bangalore", "Mumbai", "1974", "33,108"));
         venues.add(new StadiumInfo(R.drawable.ipls8, "M.Chinnaswamy Stadium", "Sunrisers Hyderabad", "Bengalur", "1969", "40,000"));
         venues.add(new StadiumInfo(R.drawable.ipls5, "Eden Gardens Stadium", "Sunrisers Hyderabad", "Kolkata", "1864", "68,000"));
         venues.add(new StadiumInfo(R.drawable.ipls2, "Feroz Shah Kotla Stadium", "Mumbai Indians", "Delhi ", "1883", "41,820"));
@@ -68,7 +70,7 @@ public class DCS_VenueActivity extends AppCompatActivity {
 
 
         rvList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        rvList.setItemAnimator(new b.s.d.c_2());
+        rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setAdapter(adapter);
 
 
@@ -92,7 +94,7 @@ public class DCS_VenueActivity extends AppCompatActivity {
             viewHolder.locationView.setText(info.getLocation());
             viewHolder.openedView.setText(info.getOpened());
             viewHolder.capacityView.setText(info.getCapacity());
-            e.d.a.c_2.v(DCS_VenueActivity.this).p(info.getImage()).v0(viewHolder.imageView);
+            Glide.with(DCS_VenueActivity.this).load(info.getImage()).into(viewHolder.imageView);
 
         }
 

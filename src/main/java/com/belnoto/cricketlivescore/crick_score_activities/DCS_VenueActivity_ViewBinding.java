@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cricteam.cricscore.live.R;
 
-import d.b.a_2;
+import butterknife.internal.Utils;
 
 public class DCS_VenueActivity_ViewBinding implements Unbinder {
     public DCS_VenueActivity target;
@@ -19,8 +19,8 @@ public class DCS_VenueActivity_ViewBinding implements Unbinder {
     public DCS_VenueActivity_ViewBinding(DCS_VenueActivity venueActivity, View view) {
 
         this.target = venueActivity;
-        venueActivity.ivBack = a_2.c(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        venueActivity.rvList = a_2.c(view, R.id.rvList, "field 'rvList'", RecyclerView.class);
+        venueActivity.ivBack = Utils.findRequiredViewAsType(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        venueActivity.rvList = Utils.findRequiredViewAsType(view, R.id.rvList, "field 'rvList'", RecyclerView.class);
     }
 
 

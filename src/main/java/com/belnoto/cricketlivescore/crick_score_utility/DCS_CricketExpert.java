@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.resource.ResourceImageLoader;
+
+import com.squareup.picasso.Picasso;
+
 /** The application: the instance the screens reach, and the app's preferences. */
 public class DCS_CricketExpert extends Application {
     public static DCS_CricketExpert instance;
@@ -16,6 +20,8 @@ public class DCS_CricketExpert extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Picasso.get() is this instance from here on, with the drawable resource loader among its handlers.
+        Picasso.setSingletonInstance(new Picasso.Builder(this).addRequestHandler(new ResourceImageLoader(this)).build());
     }
 
     /** The app's own preferences, the file AdManager keeps its settings in. */
