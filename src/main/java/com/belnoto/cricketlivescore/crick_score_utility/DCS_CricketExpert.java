@@ -20,8 +20,12 @@ public class DCS_CricketExpert extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // Picasso.get() is this instance from here on, with the drawable resource loader among its handlers.
-        Picasso.setSingletonInstance(new Picasso.Builder(this).addRequestHandler(new ResourceImageLoader(this)).build());
+        // Picasso.get() is this instance from here on, with the drawable resource loader among its handlers;
+        // a second application object in one process (a test host) keeps the first instance.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).addRequestHandler(new ResourceImageLoader(this)).build());
+        } catch (IllegalStateException alreadySet) {
+        }
     }
 
     /** The app's own preferences, the file AdManager keeps its settings in. */
