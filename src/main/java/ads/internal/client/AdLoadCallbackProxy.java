@@ -3,7 +3,7 @@ package ads.internal.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.zzbcz;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class AdLoadCallbackProxy extends ProxyBase implements AdLoadListener {
     public AdLoadCallbackProxy(IBinder iBinder) {
@@ -16,7 +16,7 @@ public final class AdLoadCallbackProxy extends ProxyBase implements AdLoadListen
     }
 
     @Override
-    public final void onAdFailedToLoad(zzbcz error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Parcel data = obtainParcel();
         ParcelHelper.writeParcelable(data, error);
         sendTransaction(2, data);

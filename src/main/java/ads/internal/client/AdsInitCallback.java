@@ -2,9 +2,11 @@ package ads.internal.client;
 
 import ads.sdk.runtime.SdkServices;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import javax.annotation.Nullable;
 
-public final class AdsInitCallback implements CompletionCallback {
+public final class AdsInitCallback implements FutureCallback {
     public final InitializationManager owner;
 
     public AdsInitCallback(InitializationManager owner) {

@@ -10,7 +10,6 @@ public final class IntegerOrder implements Comparator {
         Integer num = (Integer) obj;
         Integer num2 = (Integer) obj2;
         int i = SortSettings.MODE;
-        // Every pair compares as equal.
-        return 0;
+        return num.compareTo(num2);
     }
 }

@@ -1,0 +1,7 @@
+package ads.internal.client;
+
+/** Builder of {@link ClientSettings}. */
+public final class ClientSettingsBuilder {
+    public ClientSettingsBuilder(ClientSettings prototype) {
+    }
+}

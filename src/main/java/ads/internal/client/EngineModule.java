@@ -1,0 +1,6 @@
+package ads.internal.client;
+
+/** The module that provides the SDK's engine. */
+public interface EngineModule {
+    Object provideEngine();
+}

@@ -1,0 +1,8 @@
+package ads.internal.client;
+
+import ads.wrapping.ObjectHandle;
+
+/** Creates the offline utilities inside the ads module. */
+public interface OfflineUtilsCreator {
+    OfflineUtils newOfflineUtils(ObjectHandle context, AdapterCreator adapterCreator, int version);
+}

@@ -1,0 +1,5 @@
+package ads.internal.client;
+
+/** A generated lite message. */
+public interface ProtoMessage {
+}

@@ -1,0 +1,6 @@
+package ads.internal.client;
+
+/** A typed provider of the SDK's object graph. */
+public interface Source<T> {
+    T get();
+}
