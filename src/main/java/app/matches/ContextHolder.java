@@ -12,4 +12,10 @@ public class ContextHolder {
     public ContextHolder(Context context) {
         this.context = context;
     }
+
+    /** The column heading under an innings heading. */
+    @Override
+    public String toString() {
+        return "Batsman  R  B  4s  6s";
+    }
 }

@@ -13,7 +13,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cricteam.cricscore.live.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.Gson;
 
 import app.ads.AdManager;
 import app.cricket.model.CricketData;
@@ -58,8 +62,8 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // Items of class e_2 are ad placeholders; every other item must be a LiveMatch.
-        if (this.items.get(position) instanceof e.g.b.a.a.y.e_2) {
+        // UnifiedNativeAd items are ad placeholders; every other item must be a LiveMatch.
+        if (this.items.get(position) instanceof UnifiedNativeAd) {
             return 1;
         }
         return 2;
@@ -85,7 +89,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Score data is parsed only when JSON is present; an empty string leaves the
                 // wrapper null and the row shows no live scores.
                 if (match.getJsonData().length() > 0) {
-                    cricketDataWrapper = new e.g.d.f_2().k(match.getJsonData(), CricketDataWrapper.class);
+                    cricketDataWrapper = new Gson().fromJson(match.getJsonData(), CricketDataWrapper.class);
                 }
 
                 // A non-blank result wins over every other state and hides scores, overs and
@@ -107,26 +111,26 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     mViewHolder.leftTeam.setText("" + match.getTeamA());
                     mViewHolder.rightTeam.setText("" + match.getTeamB());
                     if (match.getTeamAImage() != null) {
-                        e.d.a.c_2
-                                .t(activity)
-                                .q(imageBaseUrl + match.getTeamAImage())
-                                .a(new e.d.a.r.f_2()
-                                        .T(R.mipmap.ic_launcher)
-                                        .d()
-                                        .i(R.mipmap.ic_launcher)
+                        Glide
+                                .with(activity)
+                                .load(imageBaseUrl + match.getTeamAImage())
+                                .apply(new RequestOptions()
+                                        .placeholder(R.mipmap.ic_launcher)
+                                        .centerCrop()
+                                        .error(R.mipmap.ic_launcher)
                                 )
-                                .v0(mViewHolder.leftTeamImg);
+                                .into(mViewHolder.leftTeamImg);
                     }
 
                     if (match.getTeamBImage() != null)
 
 
-                        e.d.a.c_2.t(activity).q(imageBaseUrl + match.getTeamBImage()).
-                                a(new e.d.a.r.f_2()
-                                        .T(R.mipmap.ic_launcher)
-                                        .d()
-                                        .i(R.mipmap.ic_launcher))
-                                .v0(mViewHolder.rightTeamImg);
+                        Glide.with(activity).load(imageBaseUrl + match.getTeamBImage()).
+                                apply(new RequestOptions()
+                                        .placeholder(R.mipmap.ic_launcher)
+                                        .centerCrop()
+                                        .error(R.mipmap.ic_launcher))
+                                .into(mViewHolder.rightTeamImg);
 
                 } else {
                     // Only an exact string match with today's date counts as Today; everything
@@ -149,11 +153,11 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // data has a bowler other than "0".
                     if (cricketDataWrapper != null) {
                         CricketData data = cricketDataWrapper.getJsonData();
-                        e.g.d.f_2 runGson = new e.g.d.f_2();
+                        Gson runGson = new Gson();
                         // Runs JSON is parsed here without a presence check; malformed or missing
                         // input throws and is absorbed by the catch below, leaving the row partly
                         // bound.
-                        RunsData runs = runGson.k(match.getJsonRuns(), RunsDataWrapper.class).getJsonRuns();
+                        RunsData runs = runGson.fromJson(match.getJsonRuns(), RunsDataWrapper.class).getJsonRuns();
                         if (!data.getBowler().equalsIgnoreCase("0")) {
                             mViewHolder.liveText.setText("Live");
                             mViewHolder.rateLayout.setVisibility(View.VISIBLE);
@@ -186,27 +190,27 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The null check is on the match image, but the URL comes from the banner
                         // field of the parsed data.
                         if (match.getTeamAImage() != null) {
-                            e.d.a.c_2
-                                    .t(activity)
-                                    .q(imageBaseUrl + data.getTeamABanner())
-                                    .a(new e.d.a.r.f_2()
-                                            .T(R.mipmap.ic_launcher)
-                                            .d()
-                                            .i(R.mipmap.ic_launcher)
+                            Glide
+                                    .with(activity)
+                                    .load(imageBaseUrl + data.getTeamABanner())
+                                    .apply(new RequestOptions()
+                                            .placeholder(R.mipmap.ic_launcher)
+                                            .centerCrop()
+                                            .error(R.mipmap.ic_launcher)
                                     )
-                                    .v0(mViewHolder.leftTeamImg);
+                                    .into(mViewHolder.leftTeamImg);
                         }
 
                         if (match.getTeamBImage() != null)
-                            e.d.a.c_2
-                                    .t(activity)
-                                    .q(imageBaseUrl + data.getTeamBBanner())
-                                    .a(new e.d.a.r.f_2()
-                                            .T(R.mipmap.ic_launcher)
-                                            .d()
-                                            .i(R.mipmap.ic_launcher)
+                            Glide
+                                    .with(activity)
+                                    .load(imageBaseUrl + data.getTeamBBanner())
+                                    .apply(new RequestOptions()
+                                            .placeholder(R.mipmap.ic_launcher)
+                                            .centerCrop()
+                                            .error(R.mipmap.ic_launcher)
                                     )
-                                    .v0(mViewHolder.rightTeamImg);
+                                    .into(mViewHolder.rightTeamImg);
                     }
                 }
             } catch (Exception e) {

@@ -17,4 +17,12 @@ public class MatchLaunchData {
         this.context = context;
         this.match = match;
     }
+
+    /** One batting line, "*" marking a batsman not out. */
+    @Override
+    public String toString() {
+        return match.getPlayerName() + (match.getIsNotOut() != null && match.getIsNotOut() == 1 ? "*" : "")
+                + "  " + match.getRuns() + "  " + match.getBalls() + "  " + match.getFours() + "  " + match.getSixes()
+                + (match.getOutBy() == null || match.getOutBy().trim().isEmpty() ? "" : "\n" + match.getOutBy());
+    }
 }

@@ -17,4 +17,10 @@ public class MatchLaunchParams {
         this.context = context;
         this.match = match;
     }
+
+    /** The heading of a team's innings. */
+    @Override
+    public String toString() {
+        return match.getTeamName() + " (" + match.getTeamRuns() + ")  Innings " + match.getInning();
+    }
 }

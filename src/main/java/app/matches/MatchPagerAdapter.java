@@ -3,7 +3,7 @@ package app.matches;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.n.d.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.matches.MatchesFragment;
 import app.ui.matches.PointsTableFragment;
@@ -12,7 +12,7 @@ import app.ui.matches.PointsTableFragment;
  * Two fixed tabs: matches at position 0, points table at 1; any other position yields no fragment
  * and no title.
  */
-public class MatchPagerAdapter extends p {
+public class MatchPagerAdapter extends FragmentPagerAdapter {
 
     public MatchPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -18,9 +18,9 @@ import com.belnoto.cricketlivescore.crick_score_activities.DCS_HomeActivity;
 import app.ads.AdManager;
 import app.match.model.SeriesMatch;
 
-import e.d.a.c_2;
-import e.d.a.r.f_2;
-import e.g.b.a.a.y.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -69,14 +69,14 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 matchHolder.rightTeam.setText(match.getTeamB());
                 // Each logo loads only when its path is non-null, and is prefixed with baseUrl.
                 if (match.getTeamAImage() != null) {
-                    c_2.t(activity).q(baseUrl + match.getTeamAImage())
-                            .a(new f_2().T(R.drawable.noti_icon).d().i(R.drawable.noti_icon))
-                            .v0(matchHolder.leftTeamImg);
+                    Glide.with(activity).load(baseUrl + match.getTeamAImage())
+                            .apply(new RequestOptions().placeholder(R.drawable.noti_icon).centerCrop().error(R.drawable.noti_icon))
+                            .into(matchHolder.leftTeamImg);
                 }
                 if (match.getTeamBImage() != null) {
-                    c_2.t(activity).q(baseUrl + match.getTeamBImage())
-                            .a(new f_2().T(R.drawable.noti_icon).d().i(R.drawable.noti_icon))
-                            .v0(matchHolder.rightTeamImg);
+                    Glide.with(activity).load(baseUrl + match.getTeamBImage())
+                            .apply(new RequestOptions().placeholder(R.drawable.noti_icon).centerCrop().error(R.drawable.noti_icon))
+                            .into(matchHolder.rightTeamImg);
                 }
 
                 if (match.getResult() != null && match.getResult().length() > 0) {
@@ -140,7 +140,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         // native ad entries use view type 1
-        if (items.get(position) instanceof e_2) {
+        if (items.get(position) instanceof UnifiedNativeAd) {
             return 1;
         } else {
             return 0;

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cricteam.cricscore.live.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.AdManager;
 import app.cricket.model.AllMatchesResponse;
@@ -48,9 +51,9 @@ public class MixedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // Items of class e_2 render as ads (type 1); everything else must be a MatchInfo, or the
+        // UnifiedNativeAd items render as ads (type 1); everything else must be a MatchInfo, or the
         // cast when binding fails.
-        return this.items.get(position) instanceof e.g.b.a.a.y.e_2 ? 1 : 2;
+        return this.items.get(position) instanceof UnifiedNativeAd ? 1 : 2;
     }
 
     @Override
@@ -81,21 +84,21 @@ public class MixedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // placeholder shown while loading and on error; a null name leaves the previous image
             // of a recycled row.
             if (match.getTeamAImage() != null)
-                e.d.a.c_2
-                        .t(activity).q(match.getImageUrl() + match.getTeamAImage())
-                        .a(new e.d.a.r.f_2()
-                                .T(R.drawable.noti_icon)
-                                .d()
-                                .i(R.drawable.noti_icon)
-                        ).v0(mViewHolder.leftTeamImg);
+                Glide
+                        .with(activity).load(match.getImageUrl() + match.getTeamAImage())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.noti_icon)
+                                .centerCrop()
+                                .error(R.drawable.noti_icon)
+                        ).into(mViewHolder.leftTeamImg);
             if (match.getTeamBImage() != null)
-                e.d.a.c_2
-                        .t(activity).q(match.getImageUrl() + match.getTeamBImage())
-                        .a(new e.d.a.r.f_2()
-                                .T(R.drawable.noti_icon)
-                                .d()
-                                .i(R.drawable.noti_icon)
-                        ).v0(mViewHolder.rightTeamImg);
+                Glide
+                        .with(activity).load(match.getImageUrl() + match.getTeamBImage())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.noti_icon)
+                                .centerCrop()
+                                .error(R.drawable.noti_icon)
+                        ).into(mViewHolder.rightTeamImg);
             return;
         }
 

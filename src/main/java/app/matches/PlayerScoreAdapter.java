@@ -15,8 +15,8 @@ import com.cricteam.cricscore.live.R;
 
 import app.match.model.PlayersResponse;
 
-import e.d.a.c_2;
-import e.d.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter<PlayerScoreAdapter.
             // baseUrl as is.
             try {
                 if (!TextUtils.isEmpty(score.getPlayerImage())) {
-                    c_2.u(context).q(baseUrl + score.getPlayerImage()).a((new f_2()).T(R.mipmap.ic_launcher).d()).i(R.mipmap.ic_launcher).v0(holder.playerImage);
+                    Glide.with(context).load(baseUrl + score.getPlayerImage()).apply((new RequestOptions()).placeholder(R.mipmap.ic_launcher).centerCrop()).error(R.mipmap.ic_launcher).into(holder.playerImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

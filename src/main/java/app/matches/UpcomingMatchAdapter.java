@@ -18,9 +18,9 @@ import com.cricteam.cricscore.live.R;
 import app.ads.AdManager;
 import app.match.model.UpcomingMatchesResponse;
 
-import e.d.a.c_2;
-import e.d.a.r.f_2;
-import e.g.b.a.a.y.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         // native ad entries use view type 1
-        if (items.get(position) instanceof e_2) {
+        if (items.get(position) instanceof UnifiedNativeAd) {
             return 1;
         } else {
             return 2;
@@ -83,14 +83,14 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (match.getTeamAImage() != null) {
                 // The logo URL prefix comes from each match's own getImageUrl, not from an
                 // adapter-wide base.
-                c_2.t(activity).q(match.getImageUrl() + match.getTeamAImage())
-                        .a(new f_2().T(R.mipmap.ic_launcher).d().i(R.mipmap.ic_launcher))
-                        .v0(matchViewHolder.leftTeamImg);
+                Glide.with(activity).load(match.getImageUrl() + match.getTeamAImage())
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher))
+                        .into(matchViewHolder.leftTeamImg);
             }
             if (match.getTeamBImage() != null) {
-                c_2.t(activity).q(match.getImageUrl() + match.getTeamBImage())
-                        .a(new f_2().T(R.mipmap.ic_launcher).d().i(R.mipmap.ic_launcher))
-                        .v0(matchViewHolder.rightTeamImg);
+                Glide.with(activity).load(match.getImageUrl() + match.getTeamBImage())
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher))
+                        .into(matchViewHolder.rightTeamImg);
             }
 
             if (match.getResult() != null && match.getResult().length() > 0) {

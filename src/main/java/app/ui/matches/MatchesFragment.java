@@ -45,7 +45,7 @@ public class MatchesFragment extends BaseFragment {
                 Map<String, String> parameters = new HashMap<>();
                 // With no series stored yet, "" + null sends the text "null" as the id.
                 parameters.put("seriesid", "" + SeriesDetailFragment.seriesId);
-                Call<ArrayList<SeriesMatch>> resultCall = createApiService(apiBaseUrl).getSeriesMatches(parameters);
+                Call<ArrayList<SeriesMatch>> resultCall = createApiService(apiBaseUrl).fetchSeriesMatches(parameters);
                 resultCall.enqueue(new Callback<ArrayList<SeriesMatch>>() {
                     @Override
                     public void onResponse(Call<ArrayList<SeriesMatch>> call, Response<ArrayList<SeriesMatch>> response) {

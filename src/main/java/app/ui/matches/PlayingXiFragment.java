@@ -66,7 +66,7 @@ public class PlayingXiFragment extends BaseFragment {
                 // always asks for whichever match is current.
                 parameters.put("MatchId", "" + DCS_HomeActivity.matchId);
 
-                Call<PlayersResponse> resultCall = createApiService(apiBaseUrl).getPlayingXi(parameters);
+                Call<PlayersResponse> resultCall = createApiService(apiBaseUrl).fetchAllPlayers(parameters);
                 resultCall.enqueue(new Callback<PlayersResponse>() {
                     @Override
                     public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response) {

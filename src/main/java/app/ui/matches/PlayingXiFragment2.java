@@ -59,24 +59,24 @@ public class PlayingXiFragment2 extends BaseFragment {
     public final void initViews(View v) {
         // Kept so the toasts in the response callbacks use the context taken when the view was
         // built.
-        context4 = i();
+        context4 = getActivity();
         expandableView = (ExpandablePlaceHolderView) v.findViewById(R.id.expandableView);
         loadPlayingXi();
     }
 
     public void loadPlayingXi() {
         try {
-            // No request is made when i() returns null.
-            if (i() == null) return;
+            // No request is made when getActivity() returns null.
+            if (getActivity() == null) return;
             if (isNetworkAvailable()) {
                 HashMap<String, String> param = new HashMap<String, String>();
                 param.put("MatchId", "" + DCS_HomeActivity.matchId);
-                Call<PlayersResponse> call = createApiService(apiBaseUrl).getMatchPlayers(param);
+                Call<PlayersResponse> call = createApiService(apiBaseUrl).fetchAllPlayers(param);
                 call.enqueue(new Callback<PlayersResponse>() {
                     @Override
                     public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response) {
                         try {
-                            if (response.body().isSuccess()) {
+                            if (response.body().getSuccess()) {
                                 // All groupings are rebuilt for every successful response, so
                                 // entries from an earlier load do not carry over.
                                 allPlayers = new ArrayList<>();
@@ -86,28 +86,28 @@ public class PlayingXiFragment2 extends BaseFragment {
                                 teamASecondInnings = new ArrayList<>();
                                 teamBFirstInnings = new ArrayList<>();
                                 teamBSecondInnings = new ArrayList<>();
-                                if (response.body().getData().size() > 0) {
-                                    for (int i = 0; i < response.body().getData().size(); i++) {
-                                        allPlayers.add(response.body().getData().get(i));
+                                if (response.body().getPlayers().size() > 0) {
+                                    for (int i = 0; i < response.body().getPlayers().size(); i++) {
+                                        allPlayers.add(response.body().getPlayers().get(i));
 
                                         // Team names match here without regard to case. Innings 1
                                         // goes to the first-innings list and any other value goes
                                         // to the second.
-                                        if (response.body().getData().get(i).getTeam().equalsIgnoreCase("Team A")) {
-                                            if (response.body().getData().get(i).getInnings() == 1)
-                                                teamAFirstInnings.add(response.body().getData().get(i));
-                                            else teamASecondInnings.add(response.body().getData().get(i));
-                                        } else if (response.body().getData().get(i).getTeam().equalsIgnoreCase("Team B")) {
-                                            if (response.body().getData().get(i).getInnings() == 1)
-                                                teamBFirstInnings.add(response.body().getData().get(i));
-                                            else teamBSecondInnings.add(response.body().getData().get(i));
+                                        if (response.body().getPlayers().get(i).getTeamSide().equalsIgnoreCase("Team A")) {
+                                            if (response.body().getPlayers().get(i).getInning() == 1)
+                                                teamAFirstInnings.add(response.body().getPlayers().get(i));
+                                            else teamASecondInnings.add(response.body().getPlayers().get(i));
+                                        } else if (response.body().getPlayers().get(i).getTeamSide().equalsIgnoreCase("Team B")) {
+                                            if (response.body().getPlayers().get(i).getInning() == 1)
+                                                teamBFirstInnings.add(response.body().getPlayers().get(i));
+                                            else teamBSecondInnings.add(response.body().getPlayers().get(i));
                                         }
                                         // Keyed "<team>-<innings>", for example "Team A-1", which
                                         // holds one player per key. Later players overwrite
                                         // earlier ones, so the player stored is the last one in
                                         // that group and serves as the header.
-                                        playerMap.put(response.body().getData().get(i).getTeam() + "-" + response.body().getData().get(i).getInnings(),
-                                                response.body().getData().get(i));
+                                        playerMap.put(response.body().getPlayers().get(i).getTeamSide() + "-" + response.body().getPlayers().get(i).getInning(),
+                                                response.body().getPlayers().get(i));
 
                                     }
 
@@ -120,8 +120,8 @@ public class PlayingXiFragment2 extends BaseFragment {
 
                                     // The header and its ContextHolder are added before the
                                     // group's rows, so the rows follow their own header.
-                                    expandableView.A1(new MatchLaunchParams(q(), entry.getValue()));
-                                    expandableView.A1(new ContextHolder(i()));
+                                    expandableView.addView(new MatchLaunchParams(getContext(), entry.getValue()));
+                                    expandableView.addView(new ContextHolder(getActivity()));
 
                                     // key is "<team>-<innings>"
                                     String[] parts = entry.getKey().split("-");
@@ -129,19 +129,19 @@ public class PlayingXiFragment2 extends BaseFragment {
                                     if (parts[1].equals("1") && parts[0].equals("Team A")) {
 
                                         for (PlayersResponse.PlayerScore s : teamAFirstInnings) {
-                                            expandableView.A1(new MatchLaunchData(q(), s));
+                                            expandableView.addView(new MatchLaunchData(getContext(), s));
                                         }
                                     } else if (parts[1].equals("1") && parts[0].equals("Team B")) {
                                         for (PlayersResponse.PlayerScore s : teamBFirstInnings) {
-                                            expandableView.A1(new MatchLaunchData(q(), s));
+                                            expandableView.addView(new MatchLaunchData(getContext(), s));
                                         }
                                     } else if (parts[1].equals("2") && parts[0].equals("Team A")) {
                                         for (PlayersResponse.PlayerScore s : teamASecondInnings) {
-                                            expandableView.A1(new MatchLaunchData(q(), s));
+                                            expandableView.addView(new MatchLaunchData(getContext(), s));
                                         }
                                     } else if (parts[1].equals("2") && parts[0].equals("Team B")) {
                                         for (PlayersResponse.PlayerScore s : teamBSecondInnings) {
-                                            expandableView.A1(new MatchLaunchData(q(), s));
+                                            expandableView.addView(new MatchLaunchData(getContext(), s));
                                         }
                                     }
 
@@ -151,7 +151,7 @@ public class PlayingXiFragment2 extends BaseFragment {
 
                                 // A response that is not successful shows the API error and adds
                                 // nothing to the list.
-                                showToast(context4, R(R.string.api_error));
+                                showToast(context4, getString(R.string.api_error));
                             }
                         } catch (Exception ignored) {
                             Log.d("", "");
@@ -162,7 +162,7 @@ public class PlayingXiFragment2 extends BaseFragment {
                     public void onFailure(Call<PlayersResponse> call, Throwable t) {
                         // Transport failures show the weak connection message, which is different
                         // from the API error above.
-                        showToast(context4, R(R.string.inter_conn_weak));
+                        showToast(context4, getString(R.string.inter_conn_weak));
                     }
                 });
             } else showShortToast("No internet! Please try again");

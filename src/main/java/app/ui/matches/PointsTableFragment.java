@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,7 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the points table for the series in SeriesFragment.seriesId. It has no pull-to-refresh, so
+ * Shows the points table for the series in SeriesDetailFragment.seriesId. It has no pull-to-refresh, so
  * the table is fetched only when the view is built.
  */
 public class PointsTableFragment extends BaseFragment {
@@ -53,8 +54,8 @@ public class PointsTableFragment extends BaseFragment {
         // because each view build creates a new one.
         matches = new ArrayList<>();
         matchesRecycler = (RecyclerView) v.findViewById(R.id.recyclerMatches);
-        matchesRecycler.setLayoutManager(new LinearLayoutManager(i()));
-        matchesRecycler.setItemAnimator(new b.s.d.c_2());
+        matchesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        matchesRecycler.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
         // The gesture is disabled; the spinner appears only through startRefreshing while a
@@ -75,24 +76,24 @@ public class PointsTableFragment extends BaseFragment {
             if (isNetworkAvailable()) {
                 startRefreshing(swipeRefreshLayout);
                 HashMap<String, String> param = new HashMap<String, String>();
-                param.put("seriesid", "" + SeriesFragment.seriesId);
-                Call<PointsTableResponse> call = createApiService(apiBaseUrl).getPointsTable(param);
+                param.put("seriesid", "" + SeriesDetailFragment.seriesId);
+                Call<PointsTableResponse> call = createApiService(apiBaseUrl).fetchPointsTable(param);
                 call.enqueue(new Callback<PointsTableResponse>() {
                     @Override
                     public void onResponse(Call<PointsTableResponse> call, Response<PointsTableResponse> response) {
                         try {
                             // A null body or data list throws here. The catch below only stops the
                             // spinner and leaves visibility unchanged.
-                            if (response.body().getData().size() > 0) {
-                                Log.e(" Size ", response.body().getData().size() + "");
-                                for (int i = 0; i < response.body().getData().size(); i++) {
-                                    matches.add(response.body().getData().get(i));
+                            if (response.body().getPoints().size() > 0) {
+                                Log.e(" Size ", response.body().getPoints().size() + "");
+                                for (int i = 0; i < response.body().getPoints().size(); i++) {
+                                    matches.add(response.body().getPoints().get(i));
 
                                 }
                                 if (matches.size() > 0) {
-                                    pointsAdapter = new PointsTableAdapter(i(), matches, newsEndpoint);
+                                    pointsAdapter = new PointsTableAdapter(getActivity(), matches, newsEndpoint);
                                     matchesRecycler.setAdapter(pointsAdapter);
-                                    pointsAdapter.h();
+                                    pointsAdapter.notifyDataSetChanged();
                                     noDataLayout.setVisibility(View.GONE);
                                     swipeRefreshLayout.setVisibility(View.VISIBLE);
 

@@ -18,6 +18,7 @@ import app.matches.SeriesAdapter;
 import app.ui.support.RecyclerTouchListener;
 
 import com.cricteam.cricscore.live.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.belnoto.cricketlivescore.crick_score_utility.DCS_CricketExpert;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class SeriesFragment extends BaseFragment {
 
 
     public View rootView;
-    public ArrayList<e.g.b.a.a.y.e_2> pendingItems = new ArrayList<>();
+    public ArrayList<UnifiedNativeAd> pendingItems = new ArrayList<>();
     public ArrayList<SeriesInfo> seriesList;
     public SeriesAdapter seriesAdapter;
     public SharedPreferences preferences;
@@ -48,7 +49,7 @@ public class SeriesFragment extends BaseFragment {
         if (getActivity() != null) {
             if (isNetworkAvailable()) {
                 startRefreshing(swipeRefreshLayout);
-                Call<ArrayList<SeriesInfo>> resultCall = createApiService(apiBaseUrl).getSeriesList();
+                Call<ArrayList<SeriesInfo>> resultCall = createApiService(apiBaseUrl).fetchLiveSeries();
                 resultCall.enqueue(new Callback<ArrayList<SeriesInfo>>() {
                     @Override
                     public void onResponse(Call<ArrayList<SeriesInfo>> call, Response<ArrayList<SeriesInfo>> response) {

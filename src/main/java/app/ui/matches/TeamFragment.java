@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ public class TeamFragment extends BaseFragment {
      * adapter and rows with the given list.
      */
     public void setPlayers(ArrayList<PlayersResponse.PlayerScore> players) {
-        teamAdapter = new PlayerScoreAdapter(i(), players, newsEndpoint);
+        teamAdapter = new PlayerScoreAdapter(getActivity(), players, newsEndpoint);
         teamRecycler.setAdapter(teamAdapter);
     }
 
@@ -37,8 +38,8 @@ public class TeamFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.ck_sc_fragment_team, container, false);
         teamRecycler = (RecyclerView) view.findViewById(R.id.recyclerTeamA);
-        teamRecycler.setLayoutManager(new LinearLayoutManager(i().getApplicationContext()));
-        teamRecycler.setItemAnimator(new b.s.d.c_2());
+        teamRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
+        teamRecycler.setItemAnimator(new DefaultItemAnimator());
         return view;
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ public class TeamSquadFragment extends BaseFragment {
      * for the given list.
      */
     public void setSquad(ArrayList<PlayersResponse.PlayerScore> players) {
-        squadAdapter = new PlayerScoreAdapter(i(), players, newsEndpoint);
+        squadAdapter = new PlayerScoreAdapter(getActivity(), players, newsEndpoint);
         squadRecycler.setAdapter(squadAdapter);
     }
 
@@ -37,8 +38,8 @@ public class TeamSquadFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.ck_sc_fragment_team, container, false);
         squadRecycler = (RecyclerView) view.findViewById(R.id.recyclerTeamA);
-        squadRecycler.setLayoutManager(new LinearLayoutManager(i().getApplicationContext()));
-        squadRecycler.setItemAnimator(new b.s.d.c_2());
+        squadRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
+        squadRecycler.setItemAnimator(new DefaultItemAnimator());
         return view;
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -15,6 +16,7 @@ import app.match.model.UpcomingMatchesResponse;
 import app.matches.UpcomingMatchAdapter;
 
 import com.cricteam.cricscore.live.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -30,9 +32,11 @@ public class UpcomingFragment extends BaseFragment {
     public Context context5;
     public RecyclerView upcomingRecycler;
     public UpcomingMatchAdapter upcomingAdapter;
-    public ArrayList<e.g.b.a.a.y.e_2> items = new ArrayList<>();
+    public ArrayList<UnifiedNativeAd> items = new ArrayList<>();
     public ArrayList<Object> matchList;
     public SwipeRefreshLayout swipeRefreshLayout;
+    /** True for the home tab, which shows the rows in the home layout. */
+    public boolean homeLayout = false;
 
     public UpcomingFragment() {
     }
@@ -51,10 +55,10 @@ public class UpcomingFragment extends BaseFragment {
     }
 
     public final void initViews(View v) {
-        context5 = i();
+        context5 = getActivity();
         upcomingRecycler = (RecyclerView) v.findViewById(R.id.recyclerUpcoming);
-        upcomingRecycler.setLayoutManager(new LinearLayoutManager(i().getApplicationContext()));
-        upcomingRecycler.setItemAnimator(new b.s.d.c_2());
+        upcomingRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
+        upcomingRecycler.setItemAnimator(new DefaultItemAnimator());
         swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
         // Each refresh re-runs the same request. A non-empty response replaces the adapter, so
         // rows are not duplicated across refreshes.
@@ -71,21 +75,21 @@ public class UpcomingFragment extends BaseFragment {
 
     public void loadUpcomingMatches() {
         try {
-            if (i() == null) return;
+            if (getActivity() == null) return;
             if (isNetworkAvailable()) {
                 // Started only when online; the offline branch shows a toast and never starts the
                 // spinner.
                 startRefreshing(swipeRefreshLayout);
-                Call<UpcomingMatchesResponse> call = createApiService(apiBaseUrl).getUpcomingMatches();
+                Call<UpcomingMatchesResponse> call = createApiService(apiBaseUrl).fetchUpcomingMatches();
                 call.enqueue(new Callback<UpcomingMatchesResponse>() {
                     @Override
                     public void onResponse(Call<UpcomingMatchesResponse> call, Response<UpcomingMatchesResponse> response) {
                         try {
-                            if (response.body().isSuccess()) {
+                            if (response.body().getSuccess()) {
                                 // Built fresh per response so the adapter gets only this
                                 // response's matches.
                                 matchList = new ArrayList<>();
-                                int total = response.body().getData().size();
+                                int total = response.body().getMatches().size();
 
                                 // With zero matches the adapter is left alone, so rows from an
                                 // earlier load stay on screen.
@@ -94,21 +98,21 @@ public class UpcomingFragment extends BaseFragment {
                                         // Only the fields set below reach the adapter; anything
                                         // else in the response item is dropped.
                                         UpcomingMatchesResponse.UpcomingMatch match = new UpcomingMatchesResponse.UpcomingMatch();
-                                        match.setTitle(response.body().getData().get(i).getTitle());
-                                        match.setMatchTime(response.body().getData().get(i).getMatchTime());
-                                        match.setVenue(response.body().getData().get(i).getVenue());
-                                        match.setResult(response.body().getData().get(i).getResult());
-                                        match.setTeamA(response.body().getData().get(i).getTeamA());
-                                        match.setTeamB(response.body().getData().get(i).getTeamB());
-                                        match.setTeamAImage(response.body().getData().get(i).getTeamAImage());
-                                        match.setTeamBImage(response.body().getData().get(i).getTeamBImage());
-                                        match.setImageUrl(response.body().getData().get(i).getImageUrl());
+                                        match.setTitle(response.body().getMatches().get(i).getTitle());
+                                        match.setMatchTime(response.body().getMatches().get(i).getMatchTime());
+                                        match.setVenue(response.body().getMatches().get(i).getVenue());
+                                        match.setResult(response.body().getMatches().get(i).getResult());
+                                        match.setTeamA(response.body().getMatches().get(i).getTeamA());
+                                        match.setTeamB(response.body().getMatches().get(i).getTeamB());
+                                        match.setTeamAImage(response.body().getMatches().get(i).getTeamAImage());
+                                        match.setTeamBImage(response.body().getMatches().get(i).getTeamBImage());
+                                        match.setImageUrl(response.body().getMatches().get(i).getImageUrl());
 
                                         matchList.add(match);
                                     }
-                                    upcomingAdapter = new UpcomingMatchAdapter(i(), matchList, false);
+                                    upcomingAdapter = new UpcomingMatchAdapter(getActivity(), matchList, homeLayout);
                                     upcomingRecycler.setAdapter(upcomingAdapter);
-                                    upcomingAdapter.h();
+                                    upcomingAdapter.notifyDataSetChanged();
                                 }
                                 // The spinner is stopped on every outcome: success, unsuccessful
                                 // response, exception and network failure.
@@ -119,7 +123,7 @@ public class UpcomingFragment extends BaseFragment {
                                 stopRefreshing(swipeRefreshLayout);
                                 // An unsuccessful response keeps the current rows and only reports
                                 // the API error.
-                                showToast(context5, R(R.string.api_error));
+                                showToast(context5, getString(R.string.api_error));
                             }
                         } catch (Exception ignored) {
                             stopRefreshing(swipeRefreshLayout);
@@ -129,7 +133,7 @@ public class UpcomingFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<UpcomingMatchesResponse> call, Throwable t) {
                         stopRefreshing(swipeRefreshLayout);
-                        showToast(context5, R(R.string.inter_conn_weak));
+                        showToast(context5, getString(R.string.inter_conn_weak));
                     }
                 });
             } else showShortToast("No internet! Please try again");

@@ -100,7 +100,7 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
             case R.id.navigation_home:
                 selectedItemId = item.getItemId();
                 fragment = new MultipleMatchFragment();
-                titleView.setText(getResources().getString(com.anchorfree.pingtool.R.string.app_name));
+                titleView.setText(getResources().getString(R.string.app_name));
                 break;
 
             case R.id.navigation_live:
@@ -173,7 +173,7 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
 
         // titleView is assigned after setupBottomNavigation; a navigation callback before this
         // line would hit a null title.
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
 
         drawerImage = (ImageView) findViewById(R.id.imgdrawer);
 
