@@ -1,0 +1,72 @@
+package app.matches;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.cricket.model.MatchStatusResponse;
+import app.match.model.PlayersResponse;
+import app.match.model.SeriesInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchRowsTest {
+    private final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+
+    @SuppressWarnings("unchecked")
+    private <H extends RecyclerView.ViewHolder> H bind(RecyclerView.Adapter<H> adapter, int position) {
+        H holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static PlayersResponse.PlayerScore player(String json) {
+        return new Gson().fromJson(json, PlayersResponse.PlayerScore.class);
+    }
+
+    @Test
+    public void battingLineMarksNotOutAndComputesStrikeRate() {
+        PlayerScoreAdapter adapter = new PlayerScoreAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(
+                player("{PlayerName:'V Kohli',isnotout:1,outby:' ',Runs:102,Balls:99,four:10,six:2}"),
+                player("{PlayerName:'S Dhawan',isnotout:0,outby:'c Carey b Cummins',Runs:0,Balls:3,four:0,six:0}"))), "");
+        PlayerScoreAdapter.PlayerViewHolder notOut = bind(adapter, 0);
+        assertEquals("V Kohli*", notOut.playerName.getText().toString());
+        assertEquals("103.03", notOut.playerStrikeRate.getText().toString());
+        assertEquals(View.GONE, notOut.outBy.getVisibility());
+        PlayerScoreAdapter.PlayerViewHolder out = bind(adapter, 1);
+        assertEquals("S Dhawan", out.playerName.getText().toString());
+        assertEquals("0.00", out.playerStrikeRate.getText().toString());
+        assertEquals("c Carey b Cummins", out.outBy.getText().toString());
+    }
+
+    @Test
+    public void seriesRowShowsDayAndMonthRange() {
+        SeriesInfo series = new Gson().fromJson("{seriesname:'Asia Cup',startdate:'01-12-2026',enddate:'18-12-2026'}", SeriesInfo.class);
+        SeriesAdapter.SeriesViewHolder row = bind(new SeriesAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(series))), 0);
+        assertEquals("Asia Cup", row.seriesName.getText().toString());
+        assertEquals("01 Dec - 18 Dec", row.fromTo.getText().toString());
+    }
+
+    @Test
+    public void oddsRowShowsRatesAndTimeOfDay() {
+        MatchStatusResponse.MatchDetail odds = new Gson().fromJson(
+                "{MrateA:'45',MrateB:'48',Battingteam:'India',Score:'120/2',overs:'15.3',subdate:'12-12-2026 14:35:10'}",
+                MatchStatusResponse.MatchDetail.class);
+        MatchOddsAdapter.OddsViewHolder row = bind(new MatchOddsAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(odds))), 0);
+        assertEquals("45", row.rateA.getText().toString());
+        assertEquals("India", row.battingTeam.getText().toString());
+        assertEquals(" 14:35", row.time.getText().toString());
+    }
+}

@@ -1,0 +1,82 @@
+package com.belnoto.cricketlivescore.crick_score_activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cricteam.cricscore.live.R;
+import com.google.android.material.tabs.TabLayout;
+import com.mindorks.placeholderview.ExpandablePlaceHolderView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.ui.matches.BaseFragment;
+import app.ui.matches.MatchStatsFragment;
+import app.ui.matches.PlayingXiFragment;
+import app.ui.matches.PlayingXiFragment2;
+import host.AppHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class DCS_HomeActivityTest {
+
+    @Before
+    public void servers() {
+        BaseFragment.apiBaseUrl = AppHost.start();
+        BaseFragment.newsEndpoint = BaseFragment.apiBaseUrl;
+    }
+
+    static void await(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(shown.getAsBoolean());
+    }
+
+    static <T extends Fragment> T page(DCS_HomeActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void matchScreenShowsScorecardInningsSquadsAndStats() throws Exception {
+        Intent intent = new Intent().putExtra("MatchId", "101").putExtra("Match", "1st ODI");
+        DCS_HomeActivity activity = Robolectric.buildActivity(DCS_HomeActivity.class, intent).setup().get();
+        assertEquals("101", DCS_HomeActivity.matchId);
+
+        PlayingXiFragment scorecard = page(activity, PlayingXiFragment.class);
+        await(() -> scorecard.tabLayout.getTabCount() == 2 && scorecard.squadA != null);
+        assertEquals("Australia (251/8) ", scorecard.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("India (252/5) ", scorecard.tabLayout.getTabAt(1).getText().toString());
+        RecyclerView teamB = ((app.ui.matches.TeamSquadFragment) scorecard.pagerAdapter.getItem(1)).squadRecycler;
+        assertEquals(2, teamB.getAdapter().getItemCount());
+
+        PlayingXiFragment2 innings = page(activity, PlayingXiFragment2.class);
+        ExpandablePlaceHolderView list = innings.expandableView;
+        await(() -> list.getAdapter().getItemCount() == 8);
+
+        ((ViewPager) activity.findViewById(R.id.homePager)).setCurrentItem(2);
+        await(() -> page(activity, MatchStatsFragment.class) != null);
+        MatchStatsFragment stats = page(activity, MatchStatsFragment.class);
+        TabLayout statTabs = stats.tabLayout;
+        await(() -> statTabs.getTabCount() == 2);
+        assertEquals("Australia vs India, 1st ODI", stats.matchDetail.getText().toString());
+        assertEquals("Head to Head", statTabs.getTabAt(0).getText().toString());
+    }
+}
