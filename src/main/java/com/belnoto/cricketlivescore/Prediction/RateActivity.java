@@ -47,9 +47,9 @@ public class RateActivity extends Activity {
       Button ratingSubmitButton = (Button) findViewById(R.id.ratingSubmitButton);
         // Any rating choice, whatever the level and even a reselect, opens the store page; the
         // level is never read.
-        smileRating.setOnRatingSelectedListener(new SmileRating.e_2() {
+        smileRating.setOnRatingSelectedListener(new SmileRating.OnRatingSelectedListener() {
             @Override
-            public void a(int level, boolean reselected) {
+            public void onRatingSelected(int level, boolean reselected) {
 
         Toast.makeText(RateActivity.this, "Thanks you! Help us review in Google Play^^", Toast.LENGTH_SHORT).show();
         // The market scheme opens the store app directly; if no app handles it, the https page

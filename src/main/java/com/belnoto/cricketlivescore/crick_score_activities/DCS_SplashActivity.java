@@ -30,7 +30,7 @@ import com.backend.sdk.callback.ResultCallback;
 import com.backend.sdk.error.VpnError;
 import com.google.gson.JsonObject;
 import app.ads.AdManager;
-import com.livescore.app.api.ApiClient;
+import app.cricket.core.api.ApiClient;
 import app.cricket.model.LinkListResponse;
 import app.net.request.DeviceRegistrar;
 import app.network.AppUtils;

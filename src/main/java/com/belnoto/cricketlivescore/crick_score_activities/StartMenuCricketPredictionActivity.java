@@ -24,7 +24,7 @@ import app.ui.matches.BaseFragment;
 import com.cricteam.cricscore.live.R;
 import com.belnoto.cricketlivescore.Prediction.activity.MainDashboadActivity;
 
-import e.g.d.o;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 
@@ -141,7 +141,7 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out " + getResources().getString(com.anchorfree.pingtool.R.string.app_name) + " App at: https://play.google.com/store/apps/details?id=" + getPackageName());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out " + getResources().getString(R.string.app_name) + " App at: https://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
 
@@ -180,12 +180,12 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
 
     public void fetchSettings() {
 
-        o params = new o();
-        params.s("pname", "com.example.cricketlivescore");
-        params.r("page", Integer.valueOf("1"));
+        JsonObject params = new JsonObject();
+        params.addProperty("pname", "com.example.cricketlivescore");
+        params.addProperty("page", Integer.valueOf("1"));
 
         try {
-            ApiClient.getInstance().fetchLinks(params).enqueue(new Callback<LinkListResponse>() {
+            ApiClient.getInstance().getLinks(params).enqueue(new Callback<LinkListResponse>() {
                 @Override
                 public void onFailure(Call<LinkListResponse> call, Throwable th) {
                     openHomeDelayed();
@@ -198,8 +198,8 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
                         LinkListResponse re = response.body();
                         BaseFragment.apiBaseUrl = re.links.get(0).getLink();
                         BaseFragment.matchEndpoint =re.links.get(0).getLink();
-                        BaseFragment.newsEndpoint =AdManager.defaultNewsEndpoint;
-                        BaseFragment.listMode = AdManager.defaultListMode;
+                        BaseFragment.newsEndpoint =AdManager.appNextBanner2Id;
+                        BaseFragment.listMode = AdManager.appNextBanner3Id;
                         openHomeDelayed();
                     }
                 }

@@ -32,9 +32,9 @@ public class WebPrivacyActivity extends AppCompatActivity {
     public final void setupViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(title);
         progressBar = (ProgressBar) findViewById(R.id.probrMain);
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);

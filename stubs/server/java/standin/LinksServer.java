@@ -1,0 +1,19 @@
+package standin;
+
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Stand-in for the links server: POST links with {"pname", "page"} answers the list of links whose
+ * first is the base URL of the match API (the match API stand-in on this same server).
+ */
+final class LinksServer {
+    private LinksServer() {
+    }
+
+    static void register(HttpServer server) {
+        server.createContext("/links", exchange -> {
+            StandInServer.body(exchange);
+            StandInServer.json(exchange, StandInServer.data("start/links.json"));
+        });
+    }
+}
