@@ -199,9 +199,9 @@ public class SdkComponentImpl implements SdkComponent {
     String server = "";
     com.anchorfree.partner.api.response.Credentials credentials = serviceParam.parseCredentials(extras);
     if (credentials != null) {
-      for (CredentialsServer s : credentials.f()) {
-        if (s.b() != null) {
-          server = s.b();
+      for (CredentialsServer s : credentials.getServers()) {
+        if (s.getAddress() != null) {
+          server = s.getAddress();
         }
       }
     }

@@ -24,10 +24,10 @@ import com.belnoto.cricketlivescore.Prediction.activity.MainDashboadActivity;
 import com.belnoto.cricketlivescore.crick_score_utility.DCS_BaseActivity;
 import com.belnoto.cricketlivescore.crick_score_utility.DCS_CricketExpert;
 
-import com.backend.api.client.config.ConfigManager;
-import com.backend.api.client.model.ConfigResponse;
-import com.backend.sdk.callback.ResultCallback;
-import com.backend.sdk.error.VpnError;
+import app.partner.config.ConfigManager;
+import app.partner.servers.ConfigResponse;
+import app.vpn.callbacks.ResultCallback;
+import app.vpn.exceptions.VpnError;
 import com.google.gson.JsonObject;
 import app.ads.AdManager;
 import com.livescore.app.api.ApiClient;
@@ -226,9 +226,9 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
         DCS_CricketExpert
                 .instance
                 .getRepository()
-                .fetchConfig(config, new ResultCallback<ConfigResponse>() {
+                .fetchServers(config, new ResultCallback<ConfigResponse>() {
                     @Override
-                    public void onSuccess(ConfigResponse response) {
+                    public void success(ConfigResponse response) {
 
                         SharedPreferences preferences = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
@@ -246,7 +246,7 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
                     }
 
                     @Override
-                    public void onError(VpnError error) {
+                    public void failure(VpnError error) {
                         AlertDialog.Builder build = new AlertDialog.Builder(DCS_SplashActivity.this);
 
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
@@ -23,9 +24,11 @@ import com.cricteam.cricscore.live.R;
 import com.belnoto.cricketlivescore.Prediction.RateActivity;
 import com.belnoto.cricketlivescore.crick_score_utility.DCS_CricketExpert;
 
-import e.b.f.c.c.a_2;
-import app.sdk.w6;
-import e.b.l.p.o;
+import app.partner.config.ConfigManager;
+import app.partner.servers.ConfigResponse;
+import app.vpn.callbacks.ResultCallback;
+import app.vpn.callbacks.VoidCallback;
+import app.vpn.exceptions.VpnError;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -34,7 +37,7 @@ import java.util.Random;
 
 public class StartActivity extends AppCompatActivity {
 
-    public a_2 config;
+    public ConfigManager config;
 
     public static int clickCount = 0;
 
@@ -108,7 +111,7 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out "+ getResources().getString(com.anchorfree.pingtool.R.string.app_name)+" App at: https://play.google.com/store/apps/details?id="+ getPackageName() );
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out "+ getResources().getString(R.string.app_name)+" App at: https://play.google.com/store/apps/details?id="+ getPackageName() );
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
             }
@@ -128,14 +131,14 @@ public class StartActivity extends AppCompatActivity {
 
         try {
 
-            DCS_CricketExpert.Companion.getSdk().d(new e.b.l.n.b_2<Boolean>() {
+            DCS_CricketExpert.Companion.getSdk().getAuthApi().fetchLoggedIn(new ResultCallback<Boolean>() {
                 @Override
-                public void a(o e) {
+                public void failure(VpnError e) {
                     progressDialog.dismiss();
                 }
 
                 @Override
-                public void b(Boolean isContains) {
+                public void success(Boolean isContains) {
                     if(isContains){
                         List<String> expectedFeatures = new ArrayList<>();
                         expectedFeatures.add("hydra");
@@ -145,18 +148,18 @@ public class StartActivity extends AppCompatActivity {
                         List<String> patterns = new LinkedList<>();
                         patterns.add("*facebook.com");
                         patterns.add("*wtfismyip.com");
-                        w6.a().b().a(
-                                new SessionConfig.b_2()
-                                        .v("m_ui")
-                                        .x(expectedFeatures)
-                                        .y(language)
-                                        .r(language)
-                                        .w("hydra")
-                                        .p(TrafficRule.b_2.a().b(patterns))
-                                        .q(),
-                                new e.b.l.n.c_2() {
+                        DCS_CricketExpert.Companion.getSdk().getService().start(
+                                new SessionConfig.Builder()
+                                        .withReason("m_ui")
+                                        .withTransportFallback(expectedFeatures)
+                                        .withVirtualLocation(language)
+                                        .withLocation(language)
+                                        .withTransport("hydra")
+                                        .addRule(TrafficRule.Builder.bypass().fromDomains(patterns))
+                                        .build(),
+                                new VoidCallback() {
                                     @Override
-                                    public void a() {
+                                    public void complete() {
 
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
@@ -170,7 +173,7 @@ public class StartActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void b(o e) {
+                                    public void error(VpnError e) {
                                         progressDialog.dismiss();
 
                                     }
@@ -222,44 +225,44 @@ public class StartActivity extends AppCompatActivity {
 
     private void showErrorDialog(Exception e){
 
-        b.b.k.a_2.a_3 builder = new b.b.k.a_2.a_3(StartActivity.this);
-        builder.j("Network Error");
-        builder.f(e.getMessage());
-        builder.g("OK", (dialogInterface, i) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(StartActivity.this);
+        builder.setTitle("Network Error");
+        builder.setMessage(e.getMessage());
+        builder.setPositiveButton("OK", (dialogInterface, i) -> {
             dismissAndExit(dialogInterface, i);
 
         });
-        builder.a().show();
+        builder.create().show();
 
 
 
     }
 
     private void loadConfig() {
-        config = a_2.a();
+        config = ConfigManager.getInstance();
 
-        DCS_CricketExpert.Companion.getSdk().b(config, new e.b.l.n.b_2<e.b.f.c.h.a_2>() {
+        DCS_CricketExpert.Companion.getSdk().getAuthApi().fetchServers(config, new ResultCallback<ConfigResponse>() {
 
 
             @Override
-            public void a(o error) {
+            public void failure(VpnError error) {
 
-                b.b.k.a_2.a_3 builder = new b.b.k.a_2.a_3(StartActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(StartActivity.this);
 
-                builder.j("Network Error...!!");
-                builder.f(error.getMessage() );
-                builder.g("OK", (dialogInterface, i) -> {
+                builder.setTitle("Network Error...!!");
+                builder.setMessage(error.getMessage() );
+                builder.setPositiveButton("OK", (dialogInterface, i) -> {
                     onCancelClicked(dialogInterface, i);
 
                 });
 
 
-                builder.a().show();
+                builder.create().show();
 
             }
 
             @Override
-            public void b(e.b.f.c.h.a_2 success) {
+            public void success(ConfigResponse success) {
 
                 SharedPreferences sharedPreferences = getSharedPreferences("whatsapp_pref", 0);
                 SharedPreferences.Editor myEdit = sharedPreferences.edit();

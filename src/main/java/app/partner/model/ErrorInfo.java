@@ -1,0 +1,15 @@
+package app.partner.model;
+
+/**
+ * What a sign-in for credentials sends: the access token and the country asked for.
+ */
+public class ErrorInfo {
+
+    public final String token;
+    public final String country;
+
+    public ErrorInfo(String token, String country) {
+        this.token = token;
+        this.country = country;
+    }
+}
