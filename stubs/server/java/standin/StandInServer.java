@@ -44,6 +44,7 @@ public final class StandInServer {
                 throw new IllegalStateException(e);
             }
             server.setExecutor(Executors.newCachedThreadPool());
+            LinksServer.register(server);
             MatchApiServer.register(server);
             SettingsServer.register(server);
             server.start();
