@@ -12,7 +12,7 @@ import java.nio.file.Paths;
 /**
  * Stand-in for the match API (app.match.api.ApiService) at the base URL of the links call: each path
  * answers stubs/server/data/live/&lt;Path&gt;-&lt;id&gt;.json for the request's seriesid or MatchId
- * when that file exists, else &lt;Path&gt;.json; /img/... answers a placeholder logo.
+ * when that file exists, else &lt;Path&gt;.json; /images/... (the image prefix of the settings) answers a placeholder logo.
  */
 final class MatchApiServer {
     private static final String[] PATHS = {"SeriesMatches", "LiveSeries", "Pointstable", "MatchStats", "MatchOdds",
@@ -29,7 +29,7 @@ final class MatchApiServer {
                 StandInServer.json(exchange, StandInServer.data("live/" + (Files.exists(keyed) ? path + "-" + id : path) + ".json"));
             });
         }
-        server.createContext("/img/", exchange -> StandInServer.reply(exchange, 200, "image/png",
+        server.createContext("/images/", exchange -> StandInServer.reply(exchange, 200, "image/png",
                 Files.readAllBytes(Paths.get("stubs/server/data/live/logo.png"))));
     }
 
