@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.cricket.model.MatchStatusResponse;
+import app.match.model.LiveMatch;
 import app.match.model.PlayersResponse;
 import app.match.model.SeriesInfo;
 
@@ -49,6 +50,22 @@ public class MatchRowsTest {
         assertEquals("S Dhawan", out.playerName.getText().toString());
         assertEquals("0.00", out.playerStrikeRate.getText().toString());
         assertEquals("c Carey b Cummins", out.outBy.getText().toString());
+    }
+
+    @Test
+    public void liveRowWithoutResultIsTodayOnItsDateAndSplitsADlsScore() {
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
+        LiveMatchAdapter adapter = new LiveMatchAdapter(null, new ArrayList<>(Arrays.asList(
+                new Gson().fromJson("{MatchDate:'" + today + "',Result:' ',jsondata:'',jsonruns:''}", LiveMatch.class),
+                new Gson().fromJson("{MatchDate:'01-01-2020',Result:'',jsonruns:'{\\'jsonruns\\':{rateA:\\'1\\'}}',"
+                        + "jsondata:'{\\'jsondata\\':{bowler:\\'0\\',wicketA:\\'250/7\\',wicketB:\\'150/4(DLS(Target 171)\\',oversA:\\'50\\'}}'}",
+                        LiveMatch.class))), "");
+        LiveMatchAdapter.LiveViewHolder todayRow = (LiveMatchAdapter.LiveViewHolder) bind(adapter, 0);
+        assertEquals("Today", todayRow.liveText.getText().toString());
+        assertEquals(View.GONE, todayRow.scoreA.getVisibility());
+        LiveMatchAdapter.LiveViewHolder dls = (LiveMatchAdapter.LiveViewHolder) bind(adapter, 1);
+        assertEquals("Upcoming", dls.liveText.getText().toString());
+        assertEquals("DLS\nTarget 171", dls.scoreB.getText().toString());
     }
 
     @Test

@@ -116,6 +116,26 @@ public class DCS_MultiHomeActivityTest {
     }
 
     @Test
+    public void aSeriesWithoutMatchesOrTableShowsNoData() throws Exception {
+        SeriesFragment series = select(R.id.navigation_series, SeriesFragment.class);
+        rows(series.recyclerView, 3);
+        tap(series.recyclerView, 2);
+        await(() -> shown() instanceof SeriesDetailFragment && shown().getChildFragmentManager().getFragments().size() == 2);
+        MatchesFragment matches = (MatchesFragment) shown().getChildFragmentManager().getFragments().get(0);
+        PointsTableFragment points = (PointsTableFragment) shown().getChildFragmentManager().getFragments().get(1);
+        await(() -> matches.noDataLayout.getVisibility() == View.VISIBLE && points.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, matches.swipeRefreshLayout.getVisibility());
+    }
+
+    @Test
+    public void offlineTabsAskToRetryAndRequestNothing() throws Exception {
+        shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        UpcomingFragment upcoming = select(R.id.navigation_upcoming, UpcomingFragment.class);
+        assertEquals("No internet! Please try again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, upcoming.upcomingRecycler.getAdapter());
+    }
+
+    @Test
     public void upcomingPullToRefreshLoadsTheListAgain() throws Exception {
         UpcomingFragment upcoming = select(R.id.navigation_upcoming, UpcomingFragment.class);
         rows(upcoming.upcomingRecycler, 2);
