@@ -12,7 +12,8 @@ import java.nio.file.Paths;
 /**
  * Stand-in for the match API (app.match.api.ApiService) at the base URL of the links call: each path
  * answers stubs/server/data/live/&lt;Path&gt;-&lt;id&gt;.json for the request's seriesid or MatchId
- * when that file exists, else &lt;Path&gt;.json; /images/... (the image prefix of the settings) answers a placeholder logo.
+ * when that file exists, else &lt;Path&gt;.json; /images/... (the image prefix of the settings)
+ * answers a placeholder logo.
  */
 final class MatchApiServer {
     private static final String[] PATHS = {"SeriesMatches", "LiveSeries", "Pointstable", "MatchStats", "MatchOdds",

@@ -51,8 +51,8 @@ public class MixedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // UnifiedNativeAd items render as ads (type 1); everything else must be a MatchInfo, or the
-        // cast when binding fails.
+        // UnifiedNativeAd items render as ads (type 1); everything else must be a MatchInfo, or
+        // the cast when binding fails.
         return this.items.get(position) instanceof UnifiedNativeAd ? 1 : 2;
     }
 

@@ -25,8 +25,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the points table for the series in SeriesDetailFragment.seriesId. It has no pull-to-refresh, so
- * the table is fetched only when the view is built.
+ * Shows the points table for the series in SeriesDetailFragment.seriesId. It has no
+ * pull-to-refresh, so the table is fetched only when the view is built.
  */
 public class PointsTableFragment extends BaseFragment {
     public LinearLayout mainLayout, noDataLayout;
