@@ -44,6 +44,8 @@ public final class StandInServer {
                 throw new IllegalStateException(e);
             }
             server.setExecutor(Executors.newCachedThreadPool());
+            LinksServer.register(server);
+            MatchApiServer.register(server);
             SettingsServer.register(server);
             server.start();
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));

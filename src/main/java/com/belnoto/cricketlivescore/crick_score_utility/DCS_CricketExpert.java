@@ -5,12 +5,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.resource.ResourceImageLoader;
+import app.sdk.AuthApi;
+import app.sdk.SdkComponent;
 
 import com.squareup.picasso.Picasso;
 
 /** The application: the instance the screens reach, and the app's preferences. */
 public class DCS_CricketExpert extends Application {
     public static DCS_CricketExpert instance;
+
+    /** The VPN SDK's component for the app's carrier, built in onCreate. */
+    public SdkComponent sdk;
 
     public static DCS_CricketExpert getInstance() {
         return instance;
@@ -25,6 +30,17 @@ public class DCS_CricketExpert extends Application {
         try {
             Picasso.setSingletonInstance(new Picasso.Builder(this).addRequestHandler(new ResourceImageLoader(this)).build());
         } catch (IllegalStateException alreadySet) {
+        }
+    }
+
+    /** The partner backend of the app's carrier: sign-in and config. */
+    public AuthApi getRepository() {
+        return sdk.getAuthApi();
+    }
+
+    public static final class Companion {
+        public static SdkComponent getSdk() {
+            return instance.sdk;
         }
     }
 
