@@ -9,8 +9,8 @@ import com.tapdaq.sdk.TMBannerAdView;
 import vendor.ads.core.config.AdConfig;
 import vendor.ads.core.listener.DebugCallback;
 import vendor.ads.core.size.AdSizes;
-import vendor.ads.core.util.DisplayUtils;
-import vendor.ads.core.util.Logger;
+import com.ads.core.util.DisplayUtils;
+import ads.sdk.core.util.Logger;
 import vendor.ads.core.window.BannerWindowFactory;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class AdDebugBase {
         popupWindows.remove(banner);
 
         if (banner != null) {
-            banner.s(activity);
+            banner.destroy(activity);
 
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -137,7 +137,7 @@ public class AdDebugBase {
         if (banners.containsKey(instanceName)) {
             TMBannerAdView banner = banners.get(instanceName);
             if (banner != null) {
-                return banner.u();
+                return banner.isReady();
             }
         }
         return false;
@@ -155,7 +155,7 @@ public class AdDebugBase {
 
         final TMBannerAdView banner = new TMBannerAdView(activity);
 
-        float scale = DisplayUtils.getScale(activity);
+        float scale = DisplayUtils.getDensity(activity);
         float screenWidth = DisplayUtils.getScreenWidth(activity);
         float width = screenWidth;
         float height = DisplayUtils.getScreenHeight(activity);
@@ -183,7 +183,7 @@ public class AdDebugBase {
         // and its window.
         popupWindows.put(banner, popupWindow);
         banners.put(instanceName, banner);
-        banner.z(activity, instanceName, size, listener);
+        banner.load(activity, instanceName, size, listener);
 
 
     }
@@ -224,7 +224,7 @@ public class AdDebugBase {
                 int height = activity.getWindow().getDecorView().getHeight();
                 // This is the leftover horizontal space, halved below to centre the banner, e.g.
                 // (1080 - 320 * 3) / 2 = 60.
-                float width = DisplayUtils.getScreenWidth(activity) - (banner.getSize().width * DisplayUtils.getScale(activity));
+                float width = DisplayUtils.getScreenWidth(activity) - (banner.getSize().width * DisplayUtils.getDensity(activity));
 
                 float ypos;
                 // Only "TOP", in any case, pins to y = 0; any other position puts the banner at
@@ -232,7 +232,7 @@ public class AdDebugBase {
                 if (position.equalsIgnoreCase("TOP")) {
                     ypos = 0f;
                 } else {
-                    ypos = height - banner.getSize().height * DisplayUtils.getScale(activity);
+                    ypos = height - banner.getSize().height * DisplayUtils.getDensity(activity);
                 }
 
                 showAt(activity, instanceName, ((int) width) / 2, (int) ypos);

@@ -10,11 +10,12 @@ import app.report.event.ReportPayload;
 import ads.sdk.core.loader.FetchCallback;
 import ads.sdk.core.loader.WaterfallLoader;
 import ads.sdk.core.model.AdError2;
-import ads.sdk.core.model.AdLoadChecker;
+import ads.core.status.AdLoadChecker;
 import ads.sdk.core.model.AdTypeNames;
 import app.net.http.AppCredentials;
 import app.net.http.HttpClient;
 import ads.sdk.core.tasks.TaskExecutor;
+import com.google.gson.GsonBuilder;
 import com.tapdaq.sdk.model.waterfall.TDWaterfallItemAdapter;
 import org.json.JSONObject;
 
@@ -107,10 +108,10 @@ public class AdLoader {
                 public void onSuccess(JSONObject json) {
                     // The reply is parsed into a ReportGroup with EventData entries read through
                     // TDWaterfallItemAdapter.
-                    ReportGroup group = new e.g.d.g_2()
-                            .e(EventData.class, new TDWaterfallItemAdapter())
-                            .b()
-                            .k(json.toString(), ReportGroup.class);
+                    ReportGroup group = new GsonBuilder()
+                            .registerTypeAdapter(EventData.class, new TDWaterfallItemAdapter())
+                            .create()
+                            .fromJson(json.toString(), ReportGroup.class);
 
                     // A null group or one with no events is reported as error 140 instead of
                     // building an ad.

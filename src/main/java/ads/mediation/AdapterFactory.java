@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import ads.sdk.core.model.AdLoadChecker;
+import ads.core.status.AdLoadChecker;
 
 import java.util.Locale;
 

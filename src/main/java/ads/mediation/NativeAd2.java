@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import ads.sdk.core.common.AdPresenter;
+import com.tapdaq.sdk.TDMediatedNativeAd;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Data holder for one native ad's assets and views; text fields and views may be null if never
  * set.
  */
-public class NativeAd2  {
+public class NativeAd2 extends TDMediatedNativeAd {
 
     public Request adsCore;
     public AdPresenter presenter;
@@ -101,7 +102,7 @@ public class NativeAd2  {
      * Fails with NullPointerException if adsCore is null.
      */
     public void registerView(View view) {
-        adsCore.getAd().getAdsCore().registerView(view,this);
+        adsCore.getAd().getAdapter().registerView(view,this);
     }
 
 

@@ -30,7 +30,7 @@ public class Request {
         return placement;
     }
     public String getAdName(){
-        return ad.getName();
+        return ad.getAdName();
     }
     public boolean isWaiting(){
         return state == State.WAITING;

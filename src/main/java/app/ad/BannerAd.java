@@ -1,6 +1,6 @@
 package app.ad;
 
-import com.ads.sdk.model.AdConfig;
+import vendor.ads.core.config.AdConfig;
 import app.report.event.EventData;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.stats;
 
 import android.content.Context;
 
-import com.ads.sdk.error.AdError2;
+import ads.sdk.core.model.AdError2;
 import app.ad.LoadedAd;
 import app.report.event.ReportItem;
 

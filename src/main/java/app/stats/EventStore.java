@@ -2,7 +2,7 @@ package app.stats;
 
 import android.content.Context;
 
-import com.ads.sdk.error.AdError2;
+import ads.sdk.core.model.AdError2;
 import com.ads.sdk.model.event.Event;
 import com.ads.sdk.util.Json;
 import app.net.http.Tracker;
@@ -40,7 +40,7 @@ public class EventStore extends Tracker {
        // The whole list is serialised as one JSON value and stored under a single key, replacing
        // what was there.
        String value = Json.getInstance().toJson(events);
-       storage.store("StatsEvents", "stats", value, false);
+       storage.put("StatsEvents", "stats", value, false);
     }
 
 }

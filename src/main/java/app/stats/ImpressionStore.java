@@ -6,7 +6,7 @@ import app.ad.LoadedAd;
 import com.ads.sdk.storage.SharedStorage;
 import com.ads.sdk.storage.Storage;
 import com.ads.sdk.util.Clock;
-import com.ads.sdk.util.Logger;
+import ads.sdk.core.util.Logger;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

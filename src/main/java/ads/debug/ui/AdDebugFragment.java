@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import app.ad.LoadedAd;
 import ads.mediation.AdLoader;
 import ads.mediation.AdManagerProvider;
-import ads.debug.suite.model.AdError2;
-import ads.debug.suite.model.AdLoadChecker;
+import ads.sdk.core.model.AdError2;
+import ads.core.status.AdLoadChecker;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,7 +37,7 @@ public class AdDebugFragment extends Fragment {
 
     public String getTestSuite() {
         if (getActivity() instanceof TMTestActivity) {
-            return ((TMTestActivity) getActivity()).A();
+            return ((TMTestActivity) getActivity()).getPlacementTag();
         } else {
             return "default";
         }

@@ -16,7 +16,7 @@ import com.tapdaq.sdk.TMTestActivity;
 import com.tapdaq.sdk.debug.TDDebuggerAdapterInfoLayout;
 
 import ads.core.status.AdLoadChecker;
-import ads.core.util.ResourceUtil;
+import ads.sdk.core.util.ResourceUtil;
 
 /**
  * Debug screen for one network, or for all when network is null: buttons open the ad type screens
@@ -46,31 +46,31 @@ public class AdNavFragment extends Fragment
     {
         // The inflated view is attached to a throwaway FrameLayout, not to container, so it has no
         // real parent until the fragment is added.
-        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_nav_fragment"),
-                new FrameLayout(i()));
+        View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_nav_fragment"),
+                new FrameLayout(getActivity()));
 
         // Each click builds fresh fragments bound to the same network, so the next screen never
         // reuses this fragment instance.
-        view.findViewById(ResourceUtil.getResourceId(q(), "id", "interstitials_btn"))
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "interstitials_btn"))
                 .setOnClickListener(new LaunchClickListener(new AdNavFragment(network), new InterstitialDebugFragment(network)));
 
-        view.findViewById(ResourceUtil.getResourceId(q(), "id", "banner_btn"))
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_btn"))
                 .setOnClickListener(new LaunchClickListener(new AdNavFragment(network), new BannerDebuggerFragment(network)));
 
-        view.findViewById(ResourceUtil.getResourceId(q(), "id", "native_btn"))
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "native_btn"))
                 .setOnClickListener(new LaunchClickListener(new AdNavFragment(network), new NativeDebugFragment(network)));
 
         // The interstitial button covers ad types 1, 2 and 3 and shows if the network supports any
         // one of them.
-        view.findViewById(ResourceUtil.getResourceId(q(), "id", "interstitials_btn"))
-            .setVisibility(network == null || network.isSupported(i(), 1) ||
-                           network.isSupported(i(), 2) ||
-                           network.isSupported(i(), 3) ? View.VISIBLE : View.GONE);
-        view.findViewById(ResourceUtil.getResourceId(q(), "id", "banner_btn"))
-                .setVisibility(network == null || network.isSupported(i(), 0) ? View.VISIBLE :
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "interstitials_btn"))
+            .setVisibility(network == null || network.isSupported(getActivity(), 1) ||
+                           network.isSupported(getActivity(), 2) ||
+                           network.isSupported(getActivity(), 3) ? View.VISIBLE : View.GONE);
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_btn"))
+                .setVisibility(network == null || network.isSupported(getActivity(), 0) ? View.VISIBLE :
                         View.GONE);
-        view.findViewById(ResourceUtil.getResourceId(q(), "id", "native_btn"))
-                .setVisibility(network == null || network.isSupported(i(), 4) ? View.VISIBLE :
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "native_btn"))
+                .setVisibility(network == null || network.isSupported(getActivity(), 4) ? View.VISIBLE :
                         View.GONE);
 
         // The info panel needs a network to describe, so it is filled and shown only when one is
@@ -78,13 +78,13 @@ public class AdNavFragment extends Fragment
         if (network != null)
         {
             TDDebuggerAdapterInfoLayout layout = view.findViewById(
-                    ResourceUtil.getResourceId(q(), "id", "adapter_info_layout"));
-            layout.c(i(), network);
+                    ResourceUtil.getResourceId(getContext(), "id", "adapter_info_layout"));
+            layout.bind(getActivity(), network);
             layout.setVisibility(View.VISIBLE);
         }
 
         EditText placementInput = view.findViewById(
-                ResourceUtil.getResourceId(q(), "id", "placement_input"));
+                ResourceUtil.getResourceId(getContext(), "id", "placement_input"));
         placementInput.addTextChangedListener(new PlacementTextWatcher());
 
         return view;
@@ -108,10 +108,10 @@ public class AdNavFragment extends Fragment
         @Override
         public void onClick(View v)
         {
-            FragmentActivity c = i();
+            FragmentActivity c = getActivity();
             if (c instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).D(leftFragment,
+                ((TMTestActivity) c).showFragments(leftFragment,
                         rightFragment
                         ,false);
             }
@@ -133,9 +133,9 @@ public class AdNavFragment extends Fragment
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count)
         {
-            if (i() instanceof TMTestActivity)
+            if (getActivity() instanceof TMTestActivity)
             {
-                ((TMTestActivity) i()).B(s.toString());
+                ((TMTestActivity) getActivity()).setPlacementTag(s.toString());
             }
         }
 

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.widget.PopupWindow;
 
 import ads.core.AdDebugBase;
-import ads.debug.suite.callback.DebugCallback;
-import ads.debug.suite.config.AdConfig;
-import ads.debug.suite.model.AdLoadChecker;
-import ads.debug.suite.model.AdSizes;
-import ads.debug.suite.util.DisplayUtils;
-import ads.debug.suite.window.BannerWindowFactory;
+import vendor.ads.core.listener.DebugCallback;
+import vendor.ads.core.config.AdConfig;
+import ads.core.status.AdLoadChecker;
+import vendor.ads.core.size.AdSizes;
+import com.ads.core.util.DisplayUtils;
+import vendor.ads.core.window.BannerWindowFactory;
 
 import com.tapdaq.sdk.debug.TDBannerAdViewDebugger;
 
@@ -19,7 +19,7 @@ import com.tapdaq.sdk.debug.TDBannerAdViewDebugger;
  */
 public class BannerDebugHelper extends AdDebugBase {
     public static void showBannerWithDimensions(Activity activity, String placementTag, int width, int height, AdLoadChecker adRequest, DebugCallback debugCallback) {
-        AdConfig size = AdSizes.create(width, height);
+        AdConfig size = AdSizes.fromSize(width, height);
         showBanner(activity, placementTag, size, adRequest, debugCallback);
     }
 
@@ -30,18 +30,18 @@ public class BannerDebugHelper extends AdDebugBase {
         // Casting truncates toward zero, so a 320x50 size at density 2.75 gives 880x137, not 138.
         int scaledWidth = (int) (size.width * scale);
         int scaledHeight = (int) (size.height * scale);
-        PopupWindow window = BannerWindowFactory.create(activity, bannerView, scaledWidth, scaledHeight);
+        PopupWindow window = BannerWindowFactory.createWindow(activity, bannerView, scaledWidth, scaledHeight);
 
         // Both maps are filled before D is called, so the popup and view are already registered by
         // placement tag when loading starts.
-        windows.put(bannerView, window);
+        popupWindows.put(bannerView, window);
         // A second banner for the same placement tag replaces the earlier entry in this map.
-        debuggers.put(placementTag, bannerView);
-        bannerView.D(activity, placementTag, size, adRequest, debugCallback);
+        banners.put(placementTag, bannerView);
+        bannerView.load(activity, placementTag, size, adRequest, debugCallback);
     }
 
     public static void showBannerByName(Activity activity, String placementTag, String size, AdLoadChecker adRequest, DebugCallback debugCallback) {
-        AdConfig adSize = getAdConfig(size);
+        AdConfig adSize = parseSize(size);
         showBanner(activity, placementTag, adSize, adRequest, debugCallback);
     }
 }

@@ -24,13 +24,13 @@ import com.tapdaq.sdk.debug.TDBannerAdViewDebugger;
 import java.util.Locale;
 
 import ads.core.AdDebugBase;
-import ads.debug.core.config.AdLoadChecker;
-import ads.debug.core.config.AdSizes;
-import ads.debug.core.model.AdConfig;
-import ads.debug.core.util.DisplayUtils;
-import ads.debug.core.util.Logger;
-import ads.debug.core.util.ResourceUtil;
-import ads.debug.core.window.BannerWindowFactory;
+import ads.core.status.AdLoadChecker;
+import vendor.ads.core.size.AdSizes;
+import vendor.ads.core.config.AdConfig;
+import com.ads.core.util.DisplayUtils;
+import ads.sdk.core.util.Logger;
+import ads.sdk.core.util.ResourceUtil;
+import vendor.ads.core.window.BannerWindowFactory;
 
 /**
  * Debugger screen for loading and showing banners, either as an in-layout view
@@ -43,8 +43,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
      * Entries are passed back through AdSizes.fromName, so each name must resolve there. The last
      * entry is the size built from zero dimensions.
      */
-    public static String[] bannerTypes = { AdSizes.STANDARD.name, AdSizes.LARGE.name, AdSizes.MEDIUM_RECT.name, AdSizes.FULL.name
-            ,AdSizes.LEADERBOARD.name, AdSizes.SMART.name, AdSizes.of(0, 0).name};
+    public static String[] bannerTypes = { AdSizes.STANDARD.name, AdSizes.LARGE.name, AdSizes.MEDIUM.name, AdSizes.FULL.name
+            ,AdSizes.LEADERBOARD.name, AdSizes.SMART.name, AdSizes.fromSize(0, 0).name};
     /**
      * Listeners compare the selected position to these exact strings.
      */
@@ -78,47 +78,47 @@ public class BannerDebuggerFragment extends AdDebugFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // With a root given, inflate attaches the layout to the new FrameLayout and returns that
         // FrameLayout. The lookups below search its children.
-        View view = inflater.inflate(ResourceUtil.getIdentifier(q(), "layout", "debugger_banner_fragment"), new FrameLayout(i()));
-        RadioGroup radioGroup = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_radiogroup"));
+        View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_banner_fragment"), new FrameLayout(getActivity()));
+        RadioGroup radioGroup = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_radiogroup"));
         radioGroup.setOnCheckedChangeListener(new ModeCheckedListener());
 
-        fullscreenCheckBox = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "fullscreen_checkbox"));
+        fullscreenCheckBox = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "fullscreen_checkbox"));
 
-        bannerViewLayout = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_view_layout"));
-        m_BannerView = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_view"));
-        view.findViewById(ResourceUtil.getIdentifier(q(), "id", "load_banner_btn")).setOnClickListener(new LoadBannerListener(0));
-        view.findViewById(ResourceUtil.getIdentifier(q(), "id", "destroy_banner_btn")).setOnClickListener(new BannerDestroyListener(0));
+        bannerViewLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_view_layout"));
+        m_BannerView = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_view"));
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_banner_btn")).setOnClickListener(new LoadBannerListener(0));
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "destroy_banner_btn")).setOnClickListener(new BannerDestroyListener(0));
 
-        bannerSpinner = (Spinner)view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_spinner"));
-        ArrayAdapter adapter = new ArrayAdapter(q(), android.R.layout.simple_spinner_item, bannerTypes);
+        bannerSpinner = (Spinner)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_spinner"));
+        ArrayAdapter adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, bannerTypes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bannerSpinner.setAdapter(adapter);
         bannerSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
 
-        bannerWindowLayout = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_window_layout"));
-        view.findViewById(ResourceUtil.getIdentifier(q(), "id", "load_banner_window_btn")).setOnClickListener(new LoadBannerListener(1));
-        view.findViewById(ResourceUtil.getIdentifier(q(), "id", "show_banner_window_btn")).setOnClickListener(new ShowBannerListener());
-        view.findViewById(ResourceUtil.getIdentifier(q(), "id", "hide_banner_window_btn")).setOnClickListener(new HideBannerListener());
-        view.findViewById(ResourceUtil.getIdentifier(q(), "id", "destroy_banner_window_btn")).setOnClickListener(new BannerDestroyListener(1));
+        bannerWindowLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_layout"));
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_banner_window_btn")).setOnClickListener(new LoadBannerListener(1));
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "show_banner_window_btn")).setOnClickListener(new ShowBannerListener());
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "hide_banner_window_btn")).setOnClickListener(new HideBannerListener());
+        view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "destroy_banner_window_btn")).setOnClickListener(new BannerDestroyListener(1));
 
-        this.bannerWindowTypeSpinner = (Spinner)view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_window_type_spinner"));
-        adapter = new ArrayAdapter(q(), android.R.layout.simple_spinner_item, bannerTypes);
+        this.bannerWindowTypeSpinner = (Spinner)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_type_spinner"));
+        adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, bannerTypes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bannerWindowTypeSpinner.setAdapter(adapter);
         bannerWindowTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
 
-        bannerWindowPositionSpinner = (Spinner)view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_window_position_spinner"));
-        adapter = new ArrayAdapter(q(), android.R.layout.simple_spinner_item, positions);
+        bannerWindowPositionSpinner = (Spinner)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_position_spinner"));
+        adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, positions);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bannerWindowPositionSpinner.setAdapter(adapter);
         bannerWindowPositionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
 
-        xInput = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_window_x_input"));
-        yInput = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_window_y_input"));
-        xLabel = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_window_x_label"));
-        yLabel = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_window_y_label"));
-        widthInput = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_window_width_input"));
-        heightInput = view.findViewById(ResourceUtil.getIdentifier(q(), "id", "banner_window_height_input"));
+        xInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_x_input"));
+        yInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_y_input"));
+        xLabel = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_x_label"));
+        yLabel = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_y_label"));
+        widthInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_width_input"));
+        heightInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_height_input"));
 
         xInput.addTextChangedListener(new PositionTextWatcher());
         yInput.addTextChangedListener(new PositionTextWatcher());
@@ -132,9 +132,9 @@ public class BannerDebuggerFragment extends AdDebugFragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
-        AdDebugBase.release(i());
+    public void onDestroy() {
+        super.onDestroy();
+        AdDebugBase.destroyDefault(getActivity());
         // The preview popup is dismissed when this method runs, so it does not outlive the screen.
         if(this.windowPopup != null && this.windowPopup.isShowing())
             this.windowPopup.dismiss();
@@ -150,8 +150,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
 
             // The inputs hold dp and layout params hold px, so 100 dp at density 2.5 becomes 250
             // px.
-            m_BannerView.getLayoutParams().width = (int)(width * DisplayUtils.getDensity(i()));
-            m_BannerView.getLayoutParams().height = (int)(height * DisplayUtils.getDensity(i()));
+            m_BannerView.getLayoutParams().width = (int)(width * DisplayUtils.getDensity(getActivity()));
+            m_BannerView.getLayoutParams().height = (int)(height * DisplayUtils.getDensity(getActivity()));
 
             // The params object is reassigned to itself so the view requests a new layout with the
             // changed size.
@@ -223,8 +223,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
 
                     // Keep the window horizontally centred unless a custom position is chosen
                     if(bannerWindowPositionSpinner.getSelectedItem().equals("CUSTOM") == false){
-                        int screenWidth = DisplayUtils.getScreenWidth(BannerDebuggerFragment.this.i());
-                        float density = DisplayUtils.getDensity(BannerDebuggerFragment.this.i());
+                        int screenWidth = DisplayUtils.getScreenWidth(BannerDebuggerFragment.this.getActivity());
+                        float density = DisplayUtils.getDensity(BannerDebuggerFragment.this.getActivity());
 
                         int width = (int) (Integer.parseInt(widthInput.getText().toString()) * density);
                         // This centres the window horizontally in pixels. On a 1080 px wide screen
@@ -263,22 +263,22 @@ public class BannerDebuggerFragment extends AdDebugFragment {
             if(action == 0){
                 if(BannerDebuggerFragment.this.adRequest != null){
                     BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Load Banner %s with %s", BannerDebuggerFragment.this.bannerSpinner.getSelectedItem(),
-                            BannerDebuggerFragment.this.adRequest.describe()));
+                            BannerDebuggerFragment.this.adRequest.getName()));
                     // The choice between a custom size and a named size follows the spinner
                     // selection, and a request is passed along only when one is set.
                     if(bannerSpinner.getSelectedItem().equals("custom"))
-                        BannerDebuggerFragment.this.m_BannerView.C(BannerDebuggerFragment.this.i(),
+                        BannerDebuggerFragment.this.m_BannerView.load(BannerDebuggerFragment.this.getActivity(),
                                 BannerDebuggerFragment.this.getTestSuite(), BannerDebuggerFragment.this.adRequest, BannerDebuggerFragment.this.listAdapter);
                     else
-                        BannerDebuggerFragment.this.m_BannerView.D(BannerDebuggerFragment.this.i(), BannerDebuggerFragment.this.getTestSuite(),
+                        BannerDebuggerFragment.this.m_BannerView.load(BannerDebuggerFragment.this.getActivity(), BannerDebuggerFragment.this.getTestSuite(),
                                 AdSizes.fromName((String) BannerDebuggerFragment.this.bannerSpinner.getSelectedItem()), BannerDebuggerFragment.this.adRequest, BannerDebuggerFragment.this.listAdapter);
                 }else {
                     BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Load Banner %s", BannerDebuggerFragment.this.bannerSpinner.getSelectedItem()));
                     if (bannerSpinner.getSelectedItem().equals("custom"))
-                        BannerDebuggerFragment.this.m_BannerView.y(BannerDebuggerFragment.this.i(),
+                        BannerDebuggerFragment.this.m_BannerView.load(BannerDebuggerFragment.this.getActivity(),
                                 BannerDebuggerFragment.this.getTestSuite(), BannerDebuggerFragment.this.listAdapter);
                     else
-                        BannerDebuggerFragment.this.m_BannerView.z(BannerDebuggerFragment.this.i(),
+                        BannerDebuggerFragment.this.m_BannerView.load(BannerDebuggerFragment.this.getActivity(),
                                 BannerDebuggerFragment.this.getTestSuite(), AdSizes.fromName((String) BannerDebuggerFragment.this.bannerSpinner.getSelectedItem()), BannerDebuggerFragment.this.listAdapter);
                 }
             }else if(action == 1) {
@@ -288,23 +288,23 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                 int height = Integer.parseInt(BannerDebuggerFragment.this.heightInput.getText().toString());
                 if (BannerDebuggerFragment.this.adRequest != null) {
                     BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Load Banner %s with %s", BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem(),
-                            BannerDebuggerFragment.this.adRequest.describe()));
+                            BannerDebuggerFragment.this.adRequest.getName()));
                     // A custom window type uses the typed dimensions, while any other type passes
                     // the size name resolved from the selection.
                     if(bannerWindowTypeSpinner.getSelectedItem().equals("custom"))
-                        BannerDebugHelper.showBannerWithDimensions(BannerDebuggerFragment.this.i(),
+                        BannerDebugHelper.showBannerWithDimensions(BannerDebuggerFragment.this.getActivity(),
                                 BannerDebuggerFragment.this.getTestSuite(), width, height, BannerDebuggerFragment.this.adRequest, BannerDebuggerFragment.this.listAdapter);
                     else
-                        BannerDebugHelper.showBannerByName(BannerDebuggerFragment.this.i(), BannerDebuggerFragment.this.getTestSuite(),
-                                AdDebugBase.getSizeName(AdSizes.fromName((String) BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem())), BannerDebuggerFragment.this.adRequest, BannerDebuggerFragment.this.listAdapter);
+                        BannerDebugHelper.showBannerByName(BannerDebuggerFragment.this.getActivity(), BannerDebuggerFragment.this.getTestSuite(),
+                                AdDebugBase.sizeToName(AdSizes.fromName((String) BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem())), BannerDebuggerFragment.this.adRequest, BannerDebuggerFragment.this.listAdapter);
                 }else {
                     BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Load Banner %s", BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem()));
                     if(bannerWindowTypeSpinner.getSelectedItem().equals("custom"))
-                        AdDebugBase.loadBannerWithSize(BannerDebuggerFragment.this.i(),
+                        AdDebugBase.loadWithSize(BannerDebuggerFragment.this.getActivity(),
                                 BannerDebuggerFragment.this.getTestSuite(), width, height, BannerDebuggerFragment.this.listAdapter);
                     else
-                        AdDebugBase.loadBanner(BannerDebuggerFragment.this.i(), BannerDebuggerFragment.this.getTestSuite(),
-                                AdDebugBase.getSizeName(AdSizes.fromName((String) BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem())), BannerDebuggerFragment.this.listAdapter);
+                        AdDebugBase.loadWithSizeName(BannerDebuggerFragment.this.getActivity(), BannerDebuggerFragment.this.getTestSuite(),
+                                AdDebugBase.sizeToName(AdSizes.fromName((String) BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem())), BannerDebuggerFragment.this.listAdapter);
                 }
             }
         }
@@ -324,17 +324,17 @@ public class BannerDebuggerFragment extends AdDebugFragment {
         public void onClick(View view) {
             BannerDebuggerFragment.this.appendLog("Destroy Banner");
             if(action == 0)
-                BannerDebuggerFragment.this.m_BannerView.s(BannerDebuggerFragment.this.i());
+                BannerDebuggerFragment.this.m_BannerView.destroy(BannerDebuggerFragment.this.getActivity());
             else if(action == 1) {
                 // onClick runs on the UI thread, so runOnUiThread runs the destroy right away,
                 // before the readiness line below is logged.
-                BannerDebuggerFragment.this.i().runOnUiThread(new Runnable() {
+                BannerDebuggerFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdDebugBase.destroyBanner(BannerDebuggerFragment.this.i(), BannerDebuggerFragment.this.getTestSuite());
+                        AdDebugBase.destroy(BannerDebuggerFragment.this.getActivity(), BannerDebuggerFragment.this.getTestSuite());
                     }
                 });
-                BannerDebuggerFragment.this.appendLog("IsReady: " + AdDebugBase.isBannerReady(BannerDebuggerFragment.this.getTestSuite()));
+                BannerDebuggerFragment.this.appendLog("IsReady: " + AdDebugBase.isVisible(BannerDebuggerFragment.this.getTestSuite()));
             }
         }
     }
@@ -348,10 +348,10 @@ public class BannerDebuggerFragment extends AdDebugFragment {
             // for CUSTOM coordinates.
             if(bannerWindowPositionSpinner.getSelectedItem().equals("TOP") || bannerWindowPositionSpinner.getSelectedItem().equals("BOTTOM") ){
                 if(fullscreenCheckBox.isChecked())
-                    BannerDebuggerFragment.this.T().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                AdDebugBase.showBanner(i(), BannerDebuggerFragment.this.getTestSuite(), (String) bannerWindowPositionSpinner.getSelectedItem());
+                    BannerDebuggerFragment.this.getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                AdDebugBase.showAtPosition(getActivity(), BannerDebuggerFragment.this.getTestSuite(), (String) bannerWindowPositionSpinner.getSelectedItem());
             } else
-                AdDebugBase.showBannerAt(i(), BannerDebuggerFragment.this.getTestSuite(), Integer.parseInt(xInput.getText().toString()),
+                AdDebugBase.showAt(getActivity(), BannerDebuggerFragment.this.getTestSuite(), Integer.parseInt(xInput.getText().toString()),
                         Integer.parseInt(yInput.getText().toString()));
         }
     }
@@ -361,7 +361,7 @@ public class BannerDebuggerFragment extends AdDebugFragment {
         @Override
         public void onClick(View view) {
             BannerDebuggerFragment.this.appendLog("Hide Banner");
-            AdDebugBase.hideBanner(i(), BannerDebuggerFragment.this.getTestSuite());
+            AdDebugBase.hide(getActivity(), BannerDebuggerFragment.this.getTestSuite());
         }
     }
 
@@ -373,9 +373,9 @@ public class BannerDebuggerFragment extends AdDebugFragment {
             BannerDebuggerFragment.this.bannerViewLayout.setVisibility(View.GONE);
             BannerDebuggerFragment.this.bannerWindowLayout.setVisibility(View.GONE);
             BannerDebuggerFragment.this.fullscreenCheckBox.setVisibility(View.GONE);
-            if(checkedId == ResourceUtil.getIdentifier(q(), "id", "banner_view_radiobutton"))
+            if(checkedId == ResourceUtil.getResourceId(getContext(), "id", "banner_view_radiobutton"))
                 BannerDebuggerFragment.this.bannerViewLayout.setVisibility(View.VISIBLE);
-            else if(checkedId == ResourceUtil.getIdentifier(q(), "id", "banner_window_radiobutton")) {
+            else if(checkedId == ResourceUtil.getResourceId(getContext(), "id", "banner_window_radiobutton")) {
                 BannerDebuggerFragment.this.bannerWindowLayout.setVisibility(View.VISIBLE);
                 BannerDebuggerFragment.this.fullscreenCheckBox.setVisibility(View.VISIBLE);
             }
@@ -385,8 +385,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
     }
 
     public final void updateControls(){
-        int screenWidth = DisplayUtils.getScreenWidth(BannerDebuggerFragment.this.i());
-        float density = DisplayUtils.getDensity(BannerDebuggerFragment.this.i());
+        int screenWidth = DisplayUtils.getScreenWidth(BannerDebuggerFragment.this.getActivity());
+        float density = DisplayUtils.getDensity(BannerDebuggerFragment.this.getActivity());
 
         try{
             // Every input starts disabled, and only the branches for custom sizes or a CUSTOM
@@ -446,7 +446,7 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                         // TOP pins the window's top edge to y = 0.
                         yInput.setText(String.format(Locale.ENGLISH, "%d", 0));
                     }else if(bannerWindowPositionSpinner.getSelectedItem().equals("BOTTOM")){
-                        int screenHeight = DisplayUtils.getScreenHeight(BannerDebuggerFragment.this.i());
+                        int screenHeight = DisplayUtils.getScreenHeight(BannerDebuggerFragment.this.getActivity());
                         // BOTTOM puts the window's top edge one banner height above the screen
                         // bottom. With a screen height of 1920 px and a 50 dp height at density
                         // 3.0, y = 1920 - 150 = 1770.
@@ -473,7 +473,7 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                         xInput.setText(String.format(Locale.ENGLISH, "%d", x));
                         yInput.setText(String.format(Locale.ENGLISH, "%d", 0));
                     } else if (position.equalsIgnoreCase("BOTTOM")) {
-                        height = BannerDebuggerFragment.this.i().getWindow().getDecorView().getHeight();
+                        height = BannerDebuggerFragment.this.getActivity().getWindow().getDecorView().getHeight();
                         // Here y is measured against the decor view height rather than the screen
                         // height. If the view has not been laid out yet, that height is 0 and y
                         // comes out negative.
@@ -494,8 +494,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
     }
 
     public final void showBannerWindow(){
-        float density = DisplayUtils.getDensity(BannerDebuggerFragment.this.i());
-        int screenWidth = DisplayUtils.getScreenWidth(BannerDebuggerFragment.this.i());
+        float density = DisplayUtils.getDensity(BannerDebuggerFragment.this.getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(BannerDebuggerFragment.this.getActivity());
 
         try{
             int x = Integer.parseInt(xInput.getText().toString());
@@ -517,13 +517,13 @@ public class BannerDebuggerFragment extends AdDebugFragment {
             if(bannerWindowLayout.getVisibility() == View.VISIBLE) {
 
                 // Translucent, non-touchable overlay that previews the banner window's bounds
-                FrameLayout layout = new FrameLayout(this.i());
+                FrameLayout layout = new FrameLayout(this.getActivity());
                 layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // The overlay is a semi-transparent grey fill, so the preview shows the window's
                 // area without fully hiding the content behind it.
                 layout.setBackgroundColor(Color.argb(155, 155, 155, 155));
                 layout.setClickable(false);
-                windowPopup = BannerWindowFactory.createPopup(this.i(), layout, width, height);
+                windowPopup = BannerWindowFactory.createWindow(this.getActivity(), layout, width, height);
                 // The content view is sized to the same px bounds as the popup.
                 windowPopup.getContentView().setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
@@ -532,13 +532,13 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                 windowPopup.setTouchable(false);
                 // Click and text callbacks already run on the UI thread, so this runnable runs
                 // immediately rather than being queued.
-                i().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // x and y are pixel offsets from the top-left of the window, while width
                         // and height above were converted from dp to px. With density 3.0, for
                         // example, a 320 dp width becomes 960 px.
-                        BannerDebuggerFragment.this.windowPopup.showAtLocation(BannerDebuggerFragment.this.i().getWindow().getDecorView().getRootView(), Gravity.NO_GRAVITY, x, y);
+                        BannerDebuggerFragment.this.windowPopup.showAtLocation(BannerDebuggerFragment.this.getActivity().getWindow().getDecorView().getRootView(), Gravity.NO_GRAVITY, x, y);
                     }
                 });
             }

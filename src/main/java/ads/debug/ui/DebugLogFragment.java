@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import ads.mediation.sdk.util.ResourceUtil;
+import ads.sdk.core.util.ResourceUtil;
 
 /**
  * Displays a LogAdapter that the caller supplies and owns. The fragment only binds it to its list.
@@ -26,9 +26,9 @@ public class DebugLogFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_log_fragment"), new FrameLayout(i()));
+        View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_log_fragment"), new FrameLayout(getActivity()));
 
-        ListView listView = (ListView)view.findViewById(ResourceUtil.getResourceId(q(), "id", "debugger_log_listview"));
+        ListView listView = (ListView)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "debugger_log_listview"));
         listView.setAdapter(logAdapter);
 
         return view;

@@ -15,8 +15,8 @@ import android.widget.ToggleButton;
 import ads.core.Debugger;
 import ads.core.SdkStatusFormatter;
 import ads.core.TriState;
-import ads.mediation.sdk.util.Logger;
-import ads.mediation.sdk.util.ResourceUtil;
+import ads.sdk.core.util.Logger;
+import ads.sdk.core.util.ResourceUtil;
 import app.net.http.AppCredentials;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class DebuggerInfoAdapter extends ArrayAdapter
      */
     public static final String[] contentRatings = new String[] { "", "G", "PG", "T", "MA" };
     /**
-     * Spinner positions map back through TriState.fromIndex(position), so this order (FALSE, TRUE,
+     * Spinner positions map back through TriState.fromValue(position), so this order (FALSE, TRUE,
      * UNKNOWN) must match the index order fromIndex expects.
      */
     public static final String[] triStateNames = new String[] { TriState.FALSE.toString(), TriState.TRUE.toString(), TriState.UNKNOWN.toString() };
@@ -64,7 +64,7 @@ public class DebuggerInfoAdapter extends ArrayAdapter
 
         items.add(new DebuggerInfoItem(DebuggerInfoItem.TEXT, "SDK Version", Debugger.getSdkVersion()));
         items.add(new DebuggerInfoItem(DebuggerInfoItem.TEXT, "Plugin Version", Debugger.getInstance().getProperties().getPluginVersion()));
-        items.add(new DebuggerInfoItem(DebuggerInfoItem.TEXT, "SDK Status", SdkStatusFormatter.format(Debugger.getInstance().getStatus())));
+        items.add(new DebuggerInfoItem(DebuggerInfoItem.TEXT, "SDK Status", SdkStatusFormatter.describe(Debugger.getInstance().getStatus())));
         items.add(new DebuggerInfoItem(DebuggerInfoItem.TEXT, "AppId", AppCredentials.getAppId()));
         items.add(new DebuggerInfoItem(DebuggerInfoItem.TEXT, "Client Key", AppCredentials.getClientKey()));
 
@@ -447,15 +447,15 @@ public class DebuggerInfoAdapter extends ArrayAdapter
         {
             if (key.equalsIgnoreCase("UserSubjectToGdpr"))
             {
-                Debugger.getInstance().setUserSubjectToGdpr(getContext(), TriState.fromIndex(position));
+                Debugger.getInstance().setUserSubjectToGdpr(getContext(), TriState.fromValue(position));
             }
             else if (key.equalsIgnoreCase("GdprConsent"))
             {
-                Debugger.getInstance().setGdprConsent(getContext(), TriState.fromIndex(position));
+                Debugger.getInstance().setGdprConsent(getContext(), TriState.fromValue(position));
             }
             else if (key.equalsIgnoreCase("AgeRestrictedUser"))
             {
-                Debugger.getInstance().setAgeRestrictedUser(getContext(), TriState.fromIndex(position));
+                Debugger.getInstance().setAgeRestrictedUser(getContext(), TriState.fromValue(position));
             }
             else if (key.equalsIgnoreCase("AdMobContentRating"))
             {
@@ -463,11 +463,11 @@ public class DebuggerInfoAdapter extends ArrayAdapter
             }
             else if (key.equalsIgnoreCase("UserSubjectToUSPrivacy"))
             {
-                Debugger.getInstance().setUserSubjectToUSPrivacy(getContext(), TriState.fromIndex(position));
+                Debugger.getInstance().setUserSubjectToUSPrivacy(getContext(), TriState.fromValue(position));
             }
             else if (key.equalsIgnoreCase("USPrivacy"))
             {
-                Debugger.getInstance().setUSPrivacy(getContext(), TriState.fromIndex(position));
+                Debugger.getInstance().setUSPrivacy(getContext(), TriState.fromValue(position));
             }
             else
             {

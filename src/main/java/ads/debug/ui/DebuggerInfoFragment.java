@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import ads.mediation.sdk.util.ResourceUtil;
+import ads.sdk.core.util.ResourceUtil;
 
 /**
  * Hosts the debug settings list. A new adapter is built on every view creation, so rows reflect
@@ -23,13 +23,13 @@ public class DebuggerInfoFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        FrameLayout rootLayout = new FrameLayout(q());
+        FrameLayout rootLayout = new FrameLayout(getContext());
         // Inflating into rootLayout attaches the layout and returns rootLayout, so view is the
         // FrameLayout wrapper.
-        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_info_fragment"), rootLayout);
+        View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_info_fragment"), rootLayout);
 
-        listView = (ListView) view.findViewById(ResourceUtil.getResourceId(q(), "id", "debugger_info_listview"));
-        adapter = new DebuggerInfoAdapter(q());
+        listView = (ListView) view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "debugger_info_listview"));
+        adapter = new DebuggerInfoAdapter(getContext());
         listView.setAdapter(adapter);
 
         return view;

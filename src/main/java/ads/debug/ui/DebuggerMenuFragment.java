@@ -24,25 +24,25 @@ public class DebuggerMenuFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
-        rootLayout = new LinearLayout(i());
+        rootLayout = new LinearLayout(getActivity());
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
 
-        Button infoButton = new Button(i());
+        Button infoButton = new Button(getActivity());
         infoButton.setText("Info");
         rootLayout.addView(infoButton);
 
-        Button mediateButton = new Button(i());
+        Button mediateButton = new Button(getActivity());
         mediateButton.setText("Mediate");
         rootLayout.addView(mediateButton);
 
-        Button adaptersButton = new Button(i());
+        Button adaptersButton = new Button(getActivity());
         adaptersButton.setText("Adapters");
         rootLayout.addView(adaptersButton);
 
-        Button userDataButton = new Button(i());
+        Button userDataButton = new Button(getActivity());
         userDataButton.setText("User Data");
         rootLayout.addView(userDataButton);
 
@@ -62,10 +62,10 @@ public class DebuggerMenuFragment extends Fragment
         public void onClick(View v)
         {
             // Passing null leaves the second slot empty for screens that need only one fragment.
-            FragmentActivity c = i();
+            FragmentActivity c = getActivity();
             if (c instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).C(new DebuggerInfoFragment(), null);
+                ((TMTestActivity) c).showFragments(new DebuggerInfoFragment(), null);
             }
         }
     }
@@ -76,10 +76,10 @@ public class DebuggerMenuFragment extends Fragment
         public void onClick(View v)
         {
             // The no-argument constructors mean no network is chosen, so every ad type is offered.
-            FragmentActivity c = i();
+            FragmentActivity c = getActivity();
             if (c instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).C(new AdNavFragment(), new InterstitialDebugFragment());
+                ((TMTestActivity) c).showFragments(new AdNavFragment(), new InterstitialDebugFragment());
             }
         }
     }
@@ -89,10 +89,10 @@ public class DebuggerMenuFragment extends Fragment
         @Override
         public void onClick(View v)
         {
-            FragmentActivity c = i();
+            FragmentActivity c = getActivity();
             if (c instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).C(new NetworkListFragment(), null);
+                ((TMTestActivity) c).showFragments(new NetworkListFragment(), null);
             }
         }
     }
@@ -102,10 +102,10 @@ public class DebuggerMenuFragment extends Fragment
         @Override
         public void onClick(View v)
         {
-            FragmentActivity c = i();
+            FragmentActivity c = getActivity();
             if (c instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).C(new UserDataFragment(), null);
+                ((TMTestActivity) c).showFragments(new UserDataFragment(), null);
             }
         }
     }

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import ads.core.Debugger;
 import ads.mediation.AdManagerProvider;
 import app.ad.LoadedAd;
-import ads.mediation.sdk.network.AdLoadChecker;
-import ads.mediation.sdk.network.AdTypeNames;
-import ads.mediation.sdk.util.ResourceUtil;
+import ads.core.status.AdLoadChecker;
+import ads.sdk.core.model.AdTypeNames;
+import ads.sdk.core.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,29 +38,29 @@ public class InterstitialDebugFragment extends AdDebugFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater,container,savedInstanceState);
-        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_interstitial_fragment"), new FrameLayout(i()));
+        View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_interstitial_fragment"), new FrameLayout(getActivity()));
 
-        View staticLayout = view.findViewById(ResourceUtil.getResourceId(q(), "id", "static_interstitial_layout"));
+        View staticLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "static_interstitial_layout"));
         // Without an adRequest all sections stay visible. With one, only the ad types that the
         // checker enables are shown.
-        staticLayout.setVisibility(adRequest == null || adRequest.isAdTypeEnabled(i(), 1) ? View.VISIBLE : View.GONE);
-        View loadStaticBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "load_static_btn"));
+        staticLayout.setVisibility(adRequest == null || adRequest.isSupported(getActivity(), 1) ? View.VISIBLE : View.GONE);
+        View loadStaticBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_static_btn"));
         loadStaticBtn.setOnClickListener(new LoadAdClickListener(1));
-        View showStaticBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "show_static_btn"));
+        View showStaticBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "show_static_btn"));
         showStaticBtn.setOnClickListener(new ShowAdClickListener(1));
 
-        View videoLayout = view.findViewById(ResourceUtil.getResourceId(q(), "id", "video_interstitial_layout"));
-        videoLayout.setVisibility(adRequest == null || adRequest.isAdTypeEnabled(i(), 2) ? View.VISIBLE : View.GONE);
-        View loadVideoBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "load_video_btn"));
+        View videoLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "video_interstitial_layout"));
+        videoLayout.setVisibility(adRequest == null || adRequest.isSupported(getActivity(), 2) ? View.VISIBLE : View.GONE);
+        View loadVideoBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_video_btn"));
         loadVideoBtn.setOnClickListener(new LoadAdClickListener(2));
-        View showVideoBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "show_video_btn"));
+        View showVideoBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "show_video_btn"));
         showVideoBtn.setOnClickListener(new ShowAdClickListener(2));
 
-        View rewardedvideoLayout = view.findViewById(ResourceUtil.getResourceId(q(), "id", "rewardedvideo_interstitial_layout"));
-        rewardedvideoLayout.setVisibility(adRequest == null || adRequest.isAdTypeEnabled(i(), 3) ? View.VISIBLE : View.GONE);
-        View loaderRewardedVideoBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "load_rewardedvideo_btn"));
+        View rewardedvideoLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "rewardedvideo_interstitial_layout"));
+        rewardedvideoLayout.setVisibility(adRequest == null || adRequest.isSupported(getActivity(), 3) ? View.VISIBLE : View.GONE);
+        View loaderRewardedVideoBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_rewardedvideo_btn"));
         loaderRewardedVideoBtn.setOnClickListener(new LoadAdClickListener(3));
-        View showRewardedVideoBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "show_rewardedvideo_btn"));
+        View showRewardedVideoBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "show_rewardedvideo_btn"));
         showRewardedVideoBtn.setOnClickListener(new ShowAdClickListener(3));
 
         return view;
@@ -73,18 +73,18 @@ public class InterstitialDebugFragment extends AdDebugFragment
     public final void showAdOfType(int adType)
     {
         // Only called when adRequest is non-null, since it reads adRequest.getName().
-        appendLog(String.format("Show %s with: %s", AdTypeNames.getName(adType),adRequest.getName()));
+        appendLog(String.format("Show %s with: %s", AdTypeNames.nameOf(adType),adRequest.getName()));
 
         boolean loaded = false;
         List<LoadedAd> loadedAds = new ArrayList<LoadedAd>();
 
         for (LoadedAd loadedAd : this.loadedAds)
         {
-            if (loadedAd.getAdType() == adType)
+            if (loadedAd.getType() == adType)
             {
-                if (loadedAd.getAdapter().isReady(i(), loadedAd))
+                if (loadedAd.getAdapter().isReady(getActivity(), loadedAd))
                 {
-                    AdManagerProvider.getDefaultInstance().showAd(i(), loadedAd);
+                    AdManagerProvider.getDefaultInstance().showAd(getActivity(), loadedAd);
                     // Removing during for-each is followed at once by break, so the iterator is
                     // never advanced again.
                     this.loadedAds.remove(loadedAd);
@@ -122,25 +122,25 @@ public class InterstitialDebugFragment extends AdDebugFragment
         {
             if (adRequest != null)
             {
-                appendLog(String.format(Locale.ENGLISH, "Load %s with %s", AdTypeNames.getName(adType), adRequest.getName()));
+                appendLog(String.format(Locale.ENGLISH, "Load %s with %s", AdTypeNames.nameOf(adType), adRequest.getName()));
                 loadAd(adType);
             }
             else
             {
-                appendLog("Load " + AdTypeNames.getName(adType));
+                appendLog("Load " + AdTypeNames.nameOf(adType));
                 // Unlisted ad types fall through with only the log line.
                 switch (adType)
                 {
                     case 1:
-                        Debugger.getInstance().loadInterstitial(i(), getTestSuite(), listAdapter);
+                        Debugger.getInstance().loadInterstitial(getActivity(), getTestSuite(), listAdapter);
                         break;
 
                     case 2:
-                        Debugger.getInstance().loadVideo(i(), getTestSuite(), listAdapter);
+                        Debugger.getInstance().loadVideo(getActivity(), getTestSuite(), listAdapter);
                         break;
 
                     case 3:
-                        Debugger.getInstance().loadRewardedVideo(i(), getTestSuite(), listAdapter);
+                        Debugger.getInstance().loadRewardedVideo(getActivity(), getTestSuite(), listAdapter);
                         break;
                 }
             }
@@ -165,19 +165,19 @@ public class InterstitialDebugFragment extends AdDebugFragment
             }
             else
             {
-                appendLog("Show " + AdTypeNames.getName(adType));
+                appendLog("Show " + AdTypeNames.nameOf(adType));
                 switch (adType)
                 {
                     case 1:
-                        Debugger.getInstance().showInterstitial(i(), getTestSuite(), listAdapter);
+                        Debugger.getInstance().showInterstitial(getActivity(), getTestSuite(), listAdapter);
                         break;
 
                     case 2:
-                        Debugger.getInstance().showVideo(i(), getTestSuite(), listAdapter);
+                        Debugger.getInstance().showVideo(getActivity(), getTestSuite(), listAdapter);
                         break;
 
                     case 3:
-                        Debugger.getInstance().showRewardedVideo(i(), getTestSuite(), listAdapter);
+                        Debugger.getInstance().showRewardedVideo(getActivity(), getTestSuite(), listAdapter);
                         break;
                 }
             }

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import ads.core.Debugger;
-import ads.core.util.ResourceUtil;
+import ads.sdk.core.util.ResourceUtil;
 
 /**
  * Lists the debugger's user data; each row holds one key, its value and a delete action for that

@@ -13,8 +13,8 @@ import ads.core.Debugger;
 import ads.mediation.AdConfigBuilder;
 import ads.mediation.NativeAd2;
 import app.ad.LoadedAd;
-import ads.mediation.sdk.network.AdLoadChecker;
-import ads.mediation.sdk.util.ResourceUtil;
+import ads.core.status.AdLoadChecker;
+import ads.sdk.core.util.ResourceUtil;
 
 /**
  * Native ad debug screen, where ad type 4 is native. The template layout is created once per view
@@ -38,19 +38,19 @@ public class NativeDebugFragment extends AdDebugFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater,container,savedInstanceState);
-        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_native_fragment"), new FrameLayout(i()));
+        View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_native_fragment"), new FrameLayout(getActivity()));
 
-        View loadNativeBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "load_native_btn"));
+        View loadNativeBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_native_btn"));
         loadNativeBtn.setOnClickListener(new LoadNativeClickListener());
 
-        View showNativeBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "show_native_btn"));
+        View showNativeBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "show_native_btn"));
         showNativeBtn.setOnClickListener(new ShowNativeClickListener());
 
-        View destroyNativeBtn = view.findViewById(ResourceUtil.getResourceId(q(), "id", "destroy_native_btn"));
+        View destroyNativeBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "destroy_native_btn"));
         destroyNativeBtn.setOnClickListener(new DestroyNativeClickListener());
 
-        templateLayout = new NativeAdTemplateLayout(i());
-        RelativeLayout nativeContainer = (RelativeLayout)view.findViewById(ResourceUtil.getResourceId(q(), "id", "native_container"));
+        templateLayout = new NativeAdTemplateLayout(getActivity());
+        RelativeLayout nativeContainer = (RelativeLayout)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "native_container"));
         nativeContainer.addView(templateLayout);
 
         return view;
@@ -71,7 +71,7 @@ public class NativeDebugFragment extends AdDebugFragment
                 AdConfigBuilder adConfig = new AdConfigBuilder()
                         .setEnabled(true);
 
-                Debugger.getInstance().loadNativeAd(i(), getTestSuite(), adConfig, listAdapter);
+                Debugger.getInstance().loadNativeAd(getActivity(), getTestSuite(), adConfig, listAdapter);
             }
         }
     }
@@ -91,12 +91,12 @@ public class NativeDebugFragment extends AdDebugFragment
                     // The cast assumes every loaded ad's listener is a LogListAdapter, because it
                     // runs before the type check.
                     LogListAdapter listAdapter = (LogListAdapter) loadedAd.getListener();
-                    if (loadedAd.getAdType() == 4)
+                    if (loadedAd.getType() == 4)
                     {
                         if (listAdapter.getAds().size() > 0)
                         {
                             NativeAd2 ad = (NativeAd2)listAdapter.getAds().get(0);
-                            templateLayout.d(ad);
+                            templateLayout.bind(ad);
                             loadedAds.remove(loadedAd);
                             break;
                         }
@@ -109,7 +109,7 @@ public class NativeDebugFragment extends AdDebugFragment
                 if (listAdapter.getAds().size() > 0)
                 {
                     NativeAd2 ad = (NativeAd2) listAdapter.getAds().get(0);
-                    templateLayout.d(ad);
+                    templateLayout.bind(ad);
                     listAdapter.getAds().remove(0);
                 }
             }
@@ -121,7 +121,7 @@ public class NativeDebugFragment extends AdDebugFragment
         @Override
         public void onClick(View v)
         {
-            templateLayout.b();
+            templateLayout.destroy();
         }
     }
 }

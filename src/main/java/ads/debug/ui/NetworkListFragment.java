@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.core.status.AdLoadChecker;
-import ads.core.util.Logger;
+import ads.sdk.core.util.Logger;
 import ads.mediation.AdapterFactory;
 import ads.mediation.AdManagerProvider;
 import ads.mediation.AdNetworks;
@@ -31,9 +31,9 @@ public class NetworkListFragment extends Fragment
     public List<AdLoadChecker> networks = new ArrayList<>();
 
     @Override
-    public void p0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.p0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Ids run from 0 to getCount() - 1, so list positions line up with network ids.
         for (int i=0; i < AdNetworks.getCount(); i++)
@@ -62,11 +62,11 @@ public class NetworkListFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
-        FrameLayout containerLayout = new FrameLayout(i());
+        FrameLayout containerLayout = new FrameLayout(getActivity());
 
-        listView = new ListView(i());
+        listView = new ListView(getActivity());
         listView.setAdapter(
-                new NetworkAdapter(i(), networks, new NetworkClickListener()));
+                new NetworkAdapter(getActivity(), networks, new NetworkClickListener()));
         containerLayout.addView(listView);
 
         return containerLayout;
@@ -87,11 +87,11 @@ public class NetworkListFragment extends Fragment
                 if (network != null)
                 {
                     Logger.log("Click " + network.getName());
-                    FragmentActivity c = i();
+                    FragmentActivity c = getActivity();
                     if (c instanceof TMTestActivity)
                     {
                         InterstitialDebugFragment frag = new InterstitialDebugFragment(network);
-                        ((TMTestActivity) c).C(new AdNavFragment(network), frag);
+                        ((TMTestActivity) c).showFragments(new AdNavFragment(network), frag);
                     }
                 }
             }

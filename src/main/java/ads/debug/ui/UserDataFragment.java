@@ -15,8 +15,8 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 
 import ads.core.Debugger;
-import ads.core.util.Logger;
-import ads.core.util.ResourceUtil;
+import ads.sdk.core.util.Logger;
+import ads.sdk.core.util.ResourceUtil;
 
 /**
  * Lets the user add String, Integer or Boolean entries to the debugger's user data and shows what
@@ -46,26 +46,26 @@ public class UserDataFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
-        View view = inflater.inflate(ResourceUtil.getResourceId(q(), "layout", "debugger_userdata_fragment"),
-                new FrameLayout(q()));
+        View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_userdata_fragment"),
+                new FrameLayout(getContext()));
 
-        listView = view.findViewById(ResourceUtil.getResourceId(q(), "id", "userdata_listview"));
-        adapter = new KeyValueAdapter(q());
+        listView = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "userdata_listview"));
+        adapter = new KeyValueAdapter(getContext());
         listView.setAdapter(adapter);
 
         View saveButton = view.findViewById(
-                ResourceUtil.getResourceId(q(), "id", "item_button"));
+                ResourceUtil.getResourceId(getContext(), "id", "item_button"));
         saveButton.setOnClickListener(new SaveClickListener());
 
-        keyInput = view.findViewById(ResourceUtil.getResourceId(q(), "id", "key_text_item"));
-        stringInput = view.findViewById(ResourceUtil.getResourceId(q(), "id", "value_text_item"));
-        numberInput = view.findViewById(ResourceUtil.getResourceId(q(), "id", "value_numeric_item"));
-        boolInput = view.findViewById(ResourceUtil.getResourceId(q(), "id", "value_checkbox_item"));
+        keyInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "key_text_item"));
+        stringInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "value_text_item"));
+        numberInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "value_numeric_item"));
+        boolInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "value_checkbox_item"));
         typeSpinner = view.findViewById(
-                ResourceUtil.getResourceId(q(), "id", "item_spinner"));
+                ResourceUtil.getResourceId(getContext(), "id", "item_spinner"));
 
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-                q(), android.R.layout.simple_spinner_item, TYPE_NAMES);
+                getContext(), android.R.layout.simple_spinner_item, TYPE_NAMES);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         typeSpinner.setAdapter(spinnerAdapter);
 
@@ -144,7 +144,7 @@ public class UserDataFragment extends Fragment
                 }
                 catch (Exception e)
                 {
-                    Logger.logError(e);
+                    Logger.error(e);
                 }
             }
             else if (typeSpinner.getSelectedItem().equals(Boolean.class.getSimpleName()))

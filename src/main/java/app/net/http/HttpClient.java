@@ -2,7 +2,7 @@ package app.net.http;
 
 import android.graphics.Bitmap;
 
-import com.ads.core.load.AdError;
+import ads.sdk.core.model.AdError2;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public interface HttpClient {
          */
         void onSuccess(JSONObject response);
 
-        void onError(AdError error);
+        void onError(AdError2 error);
     }
 
     /**

@@ -2,12 +2,12 @@ package app.net.http;
 
 import android.app.Activity;
 
-import com.ads.core.load.AdError;
+import ads.sdk.core.model.AdError2;
 import ads.mediation.AdLoadListener;
 import app.report.config.ServerConfig;
-import com.ads.core.task.TaskRunner;
-import com.ads.core.util.Json;
-import com.ads.core.util.Logger;
+import ads.sdk.core.tasks.TaskExecutor;
+import com.ads.sdk.util.Json;
+import ads.sdk.core.util.Logger;
 import com.ads.core.util.SdkUtils;
 
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class LaunchResponseHandler implements HttpClient.JsonCallback {
         Logger.log("Launch Response");
         // Parsing and callbacks run on the task runner, not the thread that delivered the
         // response.
-        TaskRunner.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(activity, new Runnable() {
             @Override
             public void run() {
                 if (response != null) {
@@ -42,7 +42,7 @@ public class LaunchResponseHandler implements HttpClient.JsonCallback {
                         // loading.
                         if (config == null || config.getNetworks() == null || config.getNetworks().isEmpty()){
                             SdkUtils.hideLoading(activity);
-                            onError(new AdError(110, "No networks enabled"));
+                            onError(new AdError2(110, "No networks enabled"));
                             return;
                         }
                         // Loading is shown before the listener receives the config.
@@ -52,20 +52,20 @@ public class LaunchResponseHandler implements HttpClient.JsonCallback {
                         // exception.
                         return;
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.error(e);
                     }
                 }
                 // Error 51 covers both a null response and any exception during parsing or the
                 // listener call.
-                onError(new AdError(51, "Invalid server response"));
+                onError(new AdError2(51, "Invalid server response"));
             }
         });
     }
 
     @Override
-    public void onError(AdError error) {
+    public void onError(AdError2 error) {
         Logger.log("ERROR");
-        Logger.logError(error.getMessage());
+        Logger.error(error.getErrorMessage());
         listener.onFailed(activity, error);
     }
 }

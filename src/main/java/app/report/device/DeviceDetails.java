@@ -33,7 +33,6 @@ public class DeviceDetails {
         this.screen = new ScreenInfo(context);
         this.signal = new SignalInfo(context);
         this.memoryClass = DisplayUtils.getMemoryClass(context);
-        // The stored value is the negation of DisplayUtils.isRooted().
-        this.rooted = !DisplayUtils.isRooted();
+        this.rooted = DisplayUtils.isRooted();
     }
 }

@@ -3,7 +3,7 @@ package app.report.device;
 import android.content.Context;
 
 import com.ads.core.util.CarrierUtils;
-import com.ads.core.util.Logger;
+import ads.sdk.core.util.Logger;
 
 /**
  * Information snapshot related to device signal
@@ -28,7 +28,7 @@ public class SignalInfo {
                 this.mobileNetworkCode = Integer.parseInt(mnc);
         } catch (Exception e) {
             // Signal errors are logged, never propagated, so the snapshot still builds.
-            Logger.logException(e);
+            Logger.error(e);
         }
     }
 }

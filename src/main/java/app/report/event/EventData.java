@@ -1,6 +1,6 @@
 package app.report.event;
 
-import com.ads.core.load.AdError;
+import ads.sdk.core.model.AdError2;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class EventData {
     /**
      * Transient: excluded from serialization, so error and sent exist only locally.
      */
-    public transient AdError error;
+    public transient AdError2 error;
     public transient boolean sent = false;
 
     public long getStartTime() {
@@ -45,7 +45,7 @@ public class EventData {
         return id;
     }
 
-    public AdError getError() {
+    public AdError2 getError() {
         return error;
     }
 
@@ -72,7 +72,7 @@ public class EventData {
         this.sent = true;
     }
 
-    public void setError(AdError error) {
+    public void setError(AdError2 error) {
         this.error = error;
     }
 }

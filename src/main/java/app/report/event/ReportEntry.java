@@ -1,6 +1,6 @@
 package app.report.event;
 
-import com.ads.core.load.AdLoadChecker;
+import ads.core.status.AdLoadChecker;
 import app.report.config.NetworkEntry;
 import app.report.config.NetworkExtras;
 import app.report.config.NetworkOptions;

@@ -1,6 +1,6 @@
 package app.report.event;
 
-import com.ads.core.load.AdLoadChecker;
+import ads.core.status.AdLoadChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,21 +10,21 @@ import java.util.Map;
  * Report payload
  */
 public class ReportPayload {
+    public String placement;
+    public String adType;
     public String appId;
-    public String appName;
-    public String appVersion;
 
     public List<ReportEntry> entries;
 
     /**
      * Builds one entry per checker, in checker order.
      */
-    public ReportPayload(String appId, String appName, String appVersion,
+    public ReportPayload(String placement, String adType, String appId,
                          List<AdLoadChecker> checkers,
                          Map<AdLoadChecker, List<?>> eventsMap) {
+        this.placement = placement;
+        this.adType = adType;
         this.appId = appId;
-        this.appName = appName;
-        this.appVersion = appVersion;
 
         this.entries = new ArrayList<>();
         for (AdLoadChecker checker : checkers) {

@@ -1,0 +1,9 @@
+package ads.core.status;
+
+/**
+ * Whether a network's adapter is present in the app.
+ */
+public enum IntegrationStatus {
+    INTEGRATED,
+    NOT_INTEGRATED
+}
