@@ -53,7 +53,7 @@ public class DebuggerTest {
         idleUntil(() -> Debugger.getInstance().getStatus() == SdkStatusFormatter.SUCCESS);
     }
 
-    static void idleUntil(BooleanSupplier done) {
+    public static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
