@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import ads.mediation.AdLoader;
+import ads.sdk.core.model.AdError2;
 import app.report.event.ExtendedReport;
 import app.report.event.ReportPayload;
 import app.stats.EventStore;
@@ -55,7 +56,7 @@ public class AppCredentials {
             JSONObject json = new JSONObject(Json.getInstance().toJson(body));
             HttpClientImpl.getInstance().send(serverUrl + path, headers(), json, callback);
         } catch (JSONException e) {
-            callback.onSuccess(null);
+            callback.onError(new AdError2(51, e.getMessage()));
         }
     }
 }
