@@ -46,6 +46,7 @@ public final class StandInServer {
             server.setExecutor(Executors.newCachedThreadPool());
             LinksServer.register(server);
             MatchApiServer.register(server);
+            MediationServer.register(server);
             SettingsServer.register(server);
             server.start();
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
