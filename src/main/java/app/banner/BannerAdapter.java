@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cricteam.cricscore.live.R;
 
-import e.l.a.e_2;
-import e.l.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             bannerViewHolder.progressBar.setVisibility(View.VISIBLE);
 
             // Both callbacks hide the bar, so it disappears whether the image loads or not.
-            t.g().j(banners.get(position).getImageUrl()).g(bannerViewHolder.image, new e_2() {
+            Picasso.get().load(banners.get(position).getImageUrl()).into(bannerViewHolder.image, new Callback() {
                 @Override
                 public void onSuccess() {
                     bannerViewHolder.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onError(Exception e) {
                     bannerViewHolder.progressBar.setVisibility(View.GONE);
                 }
             });
@@ -72,15 +72,15 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
     }
 
     @Override
-    public void p(BannerViewHolder holder) {
+    public void onViewAttachedToWindow(BannerViewHolder holder) {
         // Remembers the adapter position of the last holder passed here.
-        currentPosition = holder.j();
-        super.p(holder);
+        currentPosition = holder.getAdapterPosition();
+        super.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void j(RecyclerView recyclerView) {
-        super.j(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
         recyclerView.getLayoutManager();
     }
@@ -104,7 +104,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                     // Clicks are ignored until a listener is set; the position is read at click
                     // time, not bind time, so it follows later moves.
                     if (listener != null)
-                        listener.onBannerClick(j());
+                        listener.onBannerClick(getAdapterPosition());
                 }
             });
         }

@@ -71,8 +71,8 @@ public class CircleIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     // draws the indicator dots below the items
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         // Total dot row width is n dots plus n-1 gaps; with 3 items, 4 dp dots and 8 dp gaps that
         // is 12 + 16 = 28 dp, centred horizontally.
@@ -86,13 +86,13 @@ public class CircleIndicatorDecoration extends RecyclerView.ItemDecoration {
         drawInactiveDots(c, coordinateX, coordinateY, itemCount);
 
         final LinearLayoutManager lm = (LinearLayoutManager) parent.getLayoutManager();
-        int firstVisibleItem = lm.Z1();
+        int firstVisibleItem = lm.findFirstVisibleItemPosition();
         // With no visible item only the inactive row is shown.
         if (firstVisibleItem == RecyclerView.NO_POSITION) {
             return;
         }
 
-        final View firstVisibleView = lm.C(firstVisibleItem);
+        final View firstVisibleView = lm.findViewByPosition(firstVisibleItem);
         final int firstVisibleWidth = firstVisibleView.getWidth();
         final int firstVisibleLeft = firstVisibleView.getLeft();
         final int firstItemRight = firstVisibleView.getRight();

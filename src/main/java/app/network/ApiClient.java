@@ -34,7 +34,7 @@ public class ApiClient {
         if (retrofit == null) {
 
             Gson gson = new GsonBuilder()
-                    .g()
+                    .setLenient()
                     .create();
 
             retrofit = new Retrofit.Builder()
@@ -52,9 +52,9 @@ public class ApiClient {
         // Replaces the shared client; a Retrofit instance that was already built keeps using the
         // old one.
         httpClient=new OkHttpClient().newBuilder()
-                .f(3, TimeUnit.MINUTES)
-                .n(3,TimeUnit.MINUTES)
-                .s(1, TimeUnit.MINUTES)
+                .connectTimeout(3, TimeUnit.MINUTES)
+                .readTimeout(3,TimeUnit.MINUTES)
+                .writeTimeout(1, TimeUnit.MINUTES)
                 .build();
 
     }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.cricteam.cricscore.live.R;
 import com.belnoto.cricketlivescore.Prediction.activity.MatchSingalDetailsActivity;
 import com.belnoto.cricketlivescore.Prediction.activity.WebPrivacyActivity;
-import com.belnoto.cricketlivescore.Prediction.util.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 
 import app.sports.model.MatchItem;
 

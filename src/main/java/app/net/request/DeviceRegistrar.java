@@ -12,7 +12,7 @@ import app.network.AppConstants;
 import app.network.AppUtils;
 import app.network.RefreshListener;
 import app.sports.model.HomeResponse;
-import e.g.d.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -72,11 +72,11 @@ public class DeviceRegistrar {
 
         try {
 
-            Log.v("AAAAA","" + new f_2().t(response));
+            Log.v("AAAAA","" + new Gson().toJson(response));
             if (response.getStatus().equals(AppConstants.flagOn)) {
 
                 // The response is cached as JSON under "HomeData" before it is handed on.
-                AppUtils.saveStringPref(activity,"HomeData",new f_2().t(response));
+                AppUtils.saveStringPref(activity,"HomeData",new Gson().toJson(response));
                 // "Spls" hands off to the refresh callback; any other type assumes the activity is
                 // a MainDashboadActivity, and otherwise the cast fails and is logged.
                 if (requestType.equals("Spls")) {

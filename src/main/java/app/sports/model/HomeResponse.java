@@ -365,5 +365,9 @@ public class HomeResponse {
         return totalItem;
     }
 
+    public String getTotalPages() {
+        return totalPage;
+    }
+
 
 }

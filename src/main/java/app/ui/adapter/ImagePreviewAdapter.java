@@ -13,8 +13,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.cricteam.cricscore.live.R;
 import com.belnoto.cricketlivescore.Prediction.util.ZoomImageView;
 
-import e.l.a.e_2;
-import e.l.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,9 @@ public class ImagePreviewAdapter extends PagerAdapter {
         probr.setVisibility(View.VISIBLE);
 
 
-        t.g().j(imageUrls.get(position))
+        Picasso.get().load(imageUrls.get(position))
 
-                .g(imgBanner, new e_2() {
+                .into(imgBanner, new Callback() {
                     @Override
                     public void onSuccess() {
                         probr.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         probr.setVisibility(View.GONE);
 
                     }

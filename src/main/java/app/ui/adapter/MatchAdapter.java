@@ -21,13 +21,13 @@ import com.belnoto.cricketlivescore.Prediction.activity.MatchSingalDetailsActivi
 import app.ads.AdManager;
 import app.network.AppConstants;
 import app.network.AppUtils;
-import e.app.main.feature.model.MatchItem;
+import app.sports.model.MatchItem;
 
-import e.l.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class MatchAdapter extends RecyclerView.g_2<MatchAdapter.MatchViewHolder> {
+public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHolder> {
 
     public Activity activity;
     public List<MatchItem> matches;
@@ -38,7 +38,7 @@ public class MatchAdapter extends RecyclerView.g_2<MatchAdapter.MatchViewHolder>
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // Null entries are shown as ads
         if (matches.get(position)!=null) {
             return 1; // Match item view type
@@ -48,7 +48,7 @@ public class MatchAdapter extends RecyclerView.g_2<MatchAdapter.MatchViewHolder>
     }
 
     @Override
-    public MatchViewHolder m(ViewGroup parent, int viewType) {
+    public MatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         if (viewType == 0) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -64,8 +64,8 @@ public class MatchAdapter extends RecyclerView.g_2<MatchAdapter.MatchViewHolder>
     }
 
     @Override
-    public void k(MatchViewHolder holder, int position) {
-        int viewType = holder.l();
+    public void onBindViewHolder(MatchViewHolder holder, int position) {
+        int viewType = holder.getItemViewType();
         if (viewType == 0) {
 
             AdManager.getInstance().showNativeAd(activity, holder.adPlaceholder,AdManager.admobNative2Id, AdManager.fbNative2Id,1);
@@ -73,10 +73,10 @@ public class MatchAdapter extends RecyclerView.g_2<MatchAdapter.MatchViewHolder>
         } else if (viewType == 1) {
             final MatchItem item = matches.get(position);
             if(item.getTeam1Image()!=null && !item.getTeam1Image().isEmpty()) {
-                t.g().j(item.getTeam1Image()).f(holder.team1Logo);
+                Picasso.get().load(item.getTeam1Image()).into(holder.team1Logo);
             }
             if(item.getTeam2Image()!=null && !item.getTeam2Image().isEmpty()) {
-                t.g().j(item.getTeam2Image()).f(holder.team2Logo);
+                Picasso.get().load(item.getTeam2Image()).into(holder.team2Logo);
             }
 
             holder.team1Name.setText(item.getTeam1Name());
@@ -177,11 +177,11 @@ public class MatchAdapter extends RecyclerView.g_2<MatchAdapter.MatchViewHolder>
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return matches.size();
     }
 
-    public class MatchViewHolder extends RecyclerView.b0 {
+    public class MatchViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout mainLayout, leftLayout, rightLayout, footerLayout;
         public ImageView team1Logo, team2Logo;
 

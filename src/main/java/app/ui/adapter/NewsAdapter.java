@@ -20,18 +20,18 @@ import com.cricteam.cricscore.live.R;
 import com.belnoto.cricketlivescore.Prediction.activity.NewsListsActivity;
 import com.belnoto.cricketlivescore.Prediction.activity.NewsSingleDetailsActivity;
 import com.belnoto.cricketlivescore.Prediction.activity.PicturePreviewActivity;
-import com.belnoto.cricketlivescore.Prediction.util.SelectableRoundedImageView;
+import com.joooonho.SelectableRoundedImageView;
 
 import app.ads.AdManager;
 import app.network.AppUtils;
 import app.sports.model.NewsItem;
 
-import e.l.a.e_2;
-import e.l.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class NewsAdapter extends RecyclerView.g_2<RecyclerView.b0> {
+public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
     public List<NewsItem> newsList;
@@ -42,12 +42,12 @@ public class NewsAdapter extends RecyclerView.g_2<RecyclerView.b0> {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return Integer.parseInt(newsList.get(position).getNewsType());
     }
 
     @Override
-    public RecyclerView.b0  m(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = LayoutInflater.from(activity).inflate(R.layout.row_news_simple, parent, false);
             return new NewsViewHolder(view);
@@ -58,8 +58,8 @@ public class NewsAdapter extends RecyclerView.g_2<RecyclerView.b0> {
     }
 
     @Override
-    public void k(RecyclerView.b0  holder, int position) {
-        int viewType = holder.l();
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = holder.getItemViewType();
         final NewsItem item = newsList.get(position);
         if (viewType == 1) {
             NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
@@ -69,17 +69,17 @@ public class NewsAdapter extends RecyclerView.g_2<RecyclerView.b0> {
             videoViewHolder.bindVideo(item);
         }
 
-        if (position == (c()-1) && newsList.size() < NewsListsActivity.totalPages) {
+        if (position == (getItemCount()-1) && NewsListsActivity.currentPage < NewsListsActivity.totalPages) {
             ((NewsListsActivity) activity).loadNews(NewsListsActivity.currentPage + 1);
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return newsList.size();
     }
 
-    public class NewsViewHolder extends RecyclerView.b0 {
+    public class NewsViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public TextView titleText, countText, timeText, categoryText;
         public RelativeLayout imageLayout;
@@ -105,13 +105,13 @@ public class NewsAdapter extends RecyclerView.g_2<RecyclerView.b0> {
             if (!AppUtils.isNullOrEmpty(item.getImage())) {
                 imageLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
-                t.g().j(item.getImage()).g(bannerImage, new e_2() {
+                Picasso.get().load(item.getImage()).into(bannerImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         progressBar.setVisibility(View.GONE);
                         previewImage.setVisibility(View.GONE);
                         if (item.getImageArr()!=null && item.getImageArr().size() > 0) {
-                            countText.setVisibility(View.GONE);
+                            countText.setVisibility(View.VISIBLE);
                             countText.setText(item.getImageArr().size()+" Image");
                         }else{
                             countText.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class NewsAdapter extends RecyclerView.g_2<RecyclerView.b0> {
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -190,7 +190,7 @@ public class NewsAdapter extends RecyclerView.g_2<RecyclerView.b0> {
         }
     }
 
-    public class VideoViewHolder extends RecyclerView.b0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public TextView titleText, timeText, categoryText;
         public RelativeLayout imageLayout;
@@ -215,7 +215,7 @@ public class NewsAdapter extends RecyclerView.g_2<RecyclerView.b0> {
             if (!AppUtils.isNullOrEmpty(item.getImage())) {
                 imageLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
-                t.g().j(item.getImage()).g(bannerImage, new e_2() {
+                Picasso.get().load(item.getImage()).into(bannerImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         progressBar.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class NewsAdapter extends RecyclerView.g_2<RecyclerView.b0> {
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         progressBar.setVisibility(View.GONE);
                         playIcon.setVisibility(View.GONE);
                     }

@@ -22,8 +22,8 @@ import app.sports.model.MatchItem;
 import com.cricteam.cricscore.live.R;
 import com.belnoto.cricketlivescore.Prediction.activity.PrimeTamPreviewActivity;
 
-import e.l.a.e_2;
-import e.l.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,11 +145,11 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
                 holder.lockTeamLayout.setVisibility(View.VISIBLE);
                 holder.showTeamLayout.setVisibility(View.GONE);
 
-                // The locked view loads the image with extra request options d() and a(80) that
-                // the open view below does not use.
-                t.g().j(mItem.getImage()).d().a(80)
+                // The locked view loads the image scaled down to 80 px, a blurred teaser that the
+                // open view below does not use.
+                Picasso.get().load(mItem.getImage()).resize(80, 80).centerCrop()
 
-                        .g(holder.lockTeamImage, new e_2() {
+                        .into(holder.lockTeamImage, new Callback() {
                             @Override
                             public void onSuccess() {
                                 holder.progressBar.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onError(Exception e) {
                                 holder.progressBar.setVisibility(View.GONE);
 
                             }
@@ -204,6 +204,8 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
                                 @Override
                                 public void onAdClosed() {
 
+                                    // Shown now, so a later match screen must not open it again.
+                                    pendingTeam = null;
                                     Intent intent = new Intent(activity, PrimeTamPreviewActivity.class);
                                     intent.putExtra("Image",""+mItem.getImage());
                                     intent.putExtra("TeamType",""+mItem.getTeamType());
@@ -231,9 +233,9 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
                 // Only the open layout has its click handler untouched here, so a recycled holder
                 // may keep a lock listener on its hidden lock layout.
-                t.g().j(mItem.getImage())
+                Picasso.get().load(mItem.getImage())
 
-                        .g(holder.bannerImage, new e_2() {
+                        .into(holder.bannerImage, new Callback() {
                             @Override
                             public void onSuccess() {
                                 holder.progressBar.setVisibility(View.GONE);
@@ -241,7 +243,7 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onError(Exception e) {
                                 holder.progressBar.setVisibility(View.GONE);
 
                             }
@@ -263,16 +265,16 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
         if (mItem.getImageBanner() !=null && mItem.getImageBanner().length()>0){
 
             holder.bannesImage.setVisibility(View.VISIBLE);
-            t.g().j(mItem.getImageBanner())
+            Picasso.get().load(mItem.getImageBanner())
 
-                    .g(holder.bannesImage, new e_2() {
+                    .into(holder.bannesImage, new Callback() {
                         @Override
                         public void onSuccess() {
 
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
 
                         }
                     });

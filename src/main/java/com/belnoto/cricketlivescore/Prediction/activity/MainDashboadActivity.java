@@ -27,6 +27,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -35,7 +37,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.d.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ads.AdManager;
 import app.sports.live.main.fragment.AllFragment;
@@ -58,7 +60,7 @@ import com.belnoto.cricketlivescore.Prediction.util.recyclerviewpager.RecyclerVi
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import e.g.d.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,10 +107,10 @@ public class MainDashboadActivity extends AppCompatActivity {
     toolbar = findViewById(com.cricteam.cricscore.live.R.id.toolbar);
     setSupportActionBar(toolbar);
 
-    B().s(false);
-    B().t(true);
-    B().u(false);
-    setupActionBar(getResources().getString(com.anchorfree.pingtool.R.string.app_name));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+    getSupportActionBar().setDisplayShowCustomEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    setupActionBar(getResources().getString(com.cricteam.cricscore.live.R.string.app_name));
     tabLayout = findViewById(com.cricteam.cricscore.live.R.id.tabs);
     sliderLayout = findViewById(com.cricteam.cricscore.live.R.id.loutSlider);
     sliderPager = findViewById(com.cricteam.cricscore.live.R.id.pager);
@@ -135,17 +137,17 @@ public class MainDashboadActivity extends AppCompatActivity {
           new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-              drawerLayout.h();
+              drawerLayout.closeDrawers();
             }
           }, 1000);
 
           String websiteUrl = "https://www.gamezop.com/?id=" + prefs.getString("app_gamezopId", "");
-          b.d.b.c_2.a_2 builder = new b.d.b.c_2.a_2();
-          builder.b(b.i.e.a_2.b(MainDashboadActivity.this, com.cricteam.cricscore.live.R.color.colorPrimary));
-          b.d.b.c_2 customTabsIntent = builder.a();
+          CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+          builder.setToolbarColor(ContextCompat.getColor(MainDashboadActivity.this, com.cricteam.cricscore.live.R.color.colorPrimary));
+          CustomTabsIntent customTabsIntent = builder.build();
           // Pinning the package means the intent targets Chrome only.
-          customTabsIntent.a.setPackage("com.android.chrome");
-          customTabsIntent.a(MainDashboadActivity.this, Uri.parse(websiteUrl));
+          customTabsIntent.intent.setPackage("com.android.chrome");
+          customTabsIntent.launchUrl(MainDashboadActivity.this, Uri.parse(websiteUrl));
         }
       });
     }
@@ -194,7 +196,7 @@ public class MainDashboadActivity extends AppCompatActivity {
 
     // Parses the cached JSON; bindHomeData and setupViewPager read the result straight away, so a
     // missing or unreadable cache can leave it null.
-    homeData = new f_2().k(AppUtils.getStringPref(this, "HomeData"), HomeResponse.class);
+    homeData = new Gson().fromJson(AppUtils.getStringPref(this, "HomeData"), HomeResponse.class);
     bindHomeData(this, homeData);
     setupViewPager(viewPager, homeData);
   }
@@ -229,12 +231,12 @@ public class MainDashboadActivity extends AppCompatActivity {
 
     // The custom view replaces the default title; the telegramIcon found above is used later by
     // bindHomeData, so this must run first.
-    B().q(view);
+    getSupportActionBar().setCustomView(view);
     imgNavigation.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         try {
-          drawerLayout.J(Gravity.LEFT);
+          drawerLayout.openDrawer(Gravity.LEFT);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -350,7 +352,7 @@ public class MainDashboadActivity extends AppCompatActivity {
     tabLayout.setTabMode(TabLayout.MODE_FIXED);
     // All is always added and stays first; each other tab is added only when its flag is exactly
     // "1".
-    TabPagerAdapter adapter = new TabPagerAdapter(s());
+    TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
     adapter.addFragment(allFragment, " All ");
 
     if (data.getIsCricket() != null && data.getIsCricket().equals("1")) {
@@ -376,7 +378,7 @@ public class MainDashboadActivity extends AppCompatActivity {
    * Fragments and titles are kept as parallel lists; addFragment is the only way to add, keeping
    * them the same length.
    */
-  public class TabPagerAdapter extends p {
+  public class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
@@ -385,17 +387,17 @@ public class MainDashboadActivity extends AppCompatActivity {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
       return fragments.get(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
       return fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
       return titles.get(position);
     }
 
@@ -428,7 +430,7 @@ public class MainDashboadActivity extends AppCompatActivity {
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
       }
     }, 1000);
   }
@@ -513,7 +515,7 @@ public class MainDashboadActivity extends AppCompatActivity {
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
       }
     }, 1000);
   }
@@ -526,7 +528,7 @@ public class MainDashboadActivity extends AppCompatActivity {
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
       }
     }, 1000);
   }
@@ -535,8 +537,8 @@ public class MainDashboadActivity extends AppCompatActivity {
   public void onBackPressed() {
     // Back closes an open drawer first and finishes the screen only when the drawer is already
     // closed.
-    if (drawerLayout.C(GravityCompat.START)) {
-      drawerLayout.d(GravityCompat.START);
+    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      drawerLayout.closeDrawer(GravityCompat.START);
     } else {
       finish();
     }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.d.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cricteam.cricscore.live.R;
 import com.belnoto.cricketlivescore.Prediction.util.font.CustomTabLayout;
@@ -52,9 +52,9 @@ public class MatchSingalDetailsActivity extends AppCompatActivity {
     public final void setupViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(homeTeamName + " vs " + awayTeamName);
         progressBar = (ProgressBar) findViewById(R.id.probrMain);
 
@@ -113,19 +113,19 @@ public class MatchSingalDetailsActivity extends AppCompatActivity {
     public void showDetails(Activity activity, HomeResponse homeResponse) {
         progressBar.setVisibility(View.GONE);
         matchDetails = homeResponse;
-        if (expertTeamFragment.swipeRefreshLayout != null && expertTeamFragment.swipeRefreshLayout.n()) {
+        if (expertTeamFragment.swipeRefreshLayout != null && expertTeamFragment.swipeRefreshLayout.isRefreshing()) {
             expertTeamFragment.swipeRefreshLayout.setRefreshing(false);
         }
 
-        if (homeResponse.getTeam1Name() != null && homeResponse.getTeam2Name() != null)
-            setupActionBar(homeResponse.getTeam1Name() + " vs " + homeResponse.getTeam2Name());
+        if (homeResponse.getTeamName1() != null && homeResponse.getTeamName2() != null)
+            setupActionBar(homeResponse.getTeamName1() + " vs " + homeResponse.getTeamName2());
         matchDetailsFragment.showMatchDetails(homeResponse);
         expertTeamFragment.showExpertTeam(homeResponse);
         if (expertTeamFragment.swipeRefreshLayout != null) {
             expertTeamFragment.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    if (expertTeamFragment.swipeRefreshLayout.n()) {
+                    if (expertTeamFragment.swipeRefreshLayout.isRefreshing()) {
                         PageQuery pageQuery = new PageQuery();
                         pageQuery.setMatchId(matchId);
                         new MatchDetailsRequest(MatchSingalDetailsActivity.this, pageQuery);
@@ -156,7 +156,7 @@ public class MatchSingalDetailsActivity extends AppCompatActivity {
     }
 
 
-    public class MatchTabsAdapter extends p {
+    public class MatchTabsAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
@@ -165,17 +165,17 @@ public class MatchSingalDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int index) {
+        public CharSequence getPageTitle(int index) {
             return titles.get(index);
         }
 
         @Override
-        public Fragment u(int index) {
+        public Fragment getItem(int index) {
             return fragments.get(index);
         }
 

@@ -53,9 +53,9 @@ public class NewsListsActivity extends AppCompatActivity {
     public final void setupViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar("Latest News");
         progressBar = (ProgressBar) findViewById(R.id.probrMain);
         loader = (ProgressBar) findViewById(R.id.loder);
@@ -67,7 +67,7 @@ public class NewsListsActivity extends AppCompatActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (swipeRefresh.n()) {
+                if (swipeRefresh.isRefreshing()) {
                     loadNews(1);
                 }
             }
@@ -92,7 +92,7 @@ public class NewsListsActivity extends AppCompatActivity {
     }
 
     public void showNews(Activity activity, HomeResponse homeResponse) {
-        if (swipeRefresh != null && swipeRefresh.n()) {
+        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         if (homeResponse != null) {
@@ -112,7 +112,7 @@ public class NewsListsActivity extends AppCompatActivity {
                     recyclerView.setAdapter(newsAdapter);
                 } else {
                     newsList.addAll(homeResponse.getNewsList());
-                    newsAdapter.h();
+                    newsAdapter.notifyDataSetChanged();
                 }
 
 

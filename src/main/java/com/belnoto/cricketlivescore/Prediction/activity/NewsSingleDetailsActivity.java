@@ -21,8 +21,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.cricteam.cricscore.live.R;
 
-import e.l.a.e_2;
-import e.l.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import app.ads.AdManager;
 import app.sports.model.NewsItem;
@@ -45,9 +45,9 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
         newsItem = (NewsItem) getIntent().getSerializableExtra("DATA_MESSAGE");
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(newsItem.getTitle());
         scrollView = (NestedScrollView) findViewById(R.id.scrollView);
         imageContainer = (RelativeLayout) findViewById(R.id.loutImage);
@@ -59,26 +59,26 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
         cardMain = (CardView) findViewById(R.id.cardMain);
         shortDescText = (TextView) findViewById(R.id.txtShortDesc);
         descWebView = (WebView) findViewById(R.id.webDesc);
-        if (newsItem.getType().equals("1")) {
+        if (newsItem.getNewsType().equals("1")) {
             playButton.setVisibility(View.GONE);
-            if (!AppUtils.isNullOrEmpty(newsItem.getImageUrl())) {
+            if (!AppUtils.isNullOrEmpty(newsItem.getImage())) {
                 imageContainer.setVisibility(View.VISIBLE);
                 bannerProgress.setVisibility(View.VISIBLE);
-                t.g().j(newsItem.getImageUrl()).g(bannerImage, new e_2() {
+                Picasso.get().load(newsItem.getImage()).into(bannerImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         bannerProgress.setVisibility(View.GONE);
                         previewImage.setVisibility(View.VISIBLE);
-                        if (newsItem.getImages() != null && newsItem.getImages().size() > 0) {
+                        if (newsItem.getImageArr() != null && newsItem.getImageArr().size() > 0) {
                             imageCountText.setVisibility(View.VISIBLE);
-                            imageCountText.setText(newsItem.getImages().size() + " Image");
+                            imageCountText.setText(newsItem.getImageArr().size() + " Image");
                         } else {
                             imageCountText.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         bannerProgress.setVisibility(View.GONE);
                     }
                 });
@@ -90,7 +90,7 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(NewsSingleDetailsActivity.this, PicturePreviewActivity.class);
-                    intent.putExtra("image", newsItem.getImages());
+                    intent.putExtra("image", newsItem.getImageArr());
                     startActivity(intent);
                 }
             });
@@ -99,7 +99,7 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(NewsSingleDetailsActivity.this, PicturePreviewActivity.class);
-                    intent.putExtra("image", newsItem.getImages());
+                    intent.putExtra("image", newsItem.getImageArr());
                     startActivity(intent);
                 }
             });
@@ -108,7 +108,7 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(NewsSingleDetailsActivity.this, PicturePreviewActivity.class);
-                    intent.putExtra("image", newsItem.getImages());
+                    intent.putExtra("image", newsItem.getImageArr());
                     startActivity(intent);
                 }
             });
@@ -116,10 +116,10 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
         } else {
             imageCountText.setVisibility(View.GONE);
             previewImage.setVisibility(View.GONE);
-            if (!AppUtils.isNullOrEmpty(newsItem.getImageUrl())) {
+            if (!AppUtils.isNullOrEmpty(newsItem.getImage())) {
                 imageContainer.setVisibility(View.VISIBLE);
                 bannerProgress.setVisibility(View.VISIBLE);
-                t.g().j(newsItem.getImageUrl()).g(bannerImage, new e_2() {
+                Picasso.get().load(newsItem.getImage()).into(bannerImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         bannerProgress.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         bannerProgress.setVisibility(View.GONE);
                         playButton.setVisibility(View.GONE);
                     }
@@ -140,7 +140,7 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(newsItem.getVideoUrl()));
+                    Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(newsItem.getUrl()));
                     appIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         startActivity(appIntent);

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.cricteam.cricscore.live.R;
 
-import e.l.a.e_2;
-import e.l.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import app.ads.AdManager;
 
@@ -30,9 +30,9 @@ public class PrimeTamPreviewActivity extends AppCompatActivity {
     public final void setupViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(teamType);
         titleText = (TextView) findViewById(R.id.txtTitle);
         titleText.setText(teamType);
@@ -42,15 +42,15 @@ public class PrimeTamPreviewActivity extends AppCompatActivity {
         teamImage.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
 
-        t.g().j(imageUrl)
-                .g(teamImage, new e_2() {
+        Picasso.get().load(imageUrl)
+                .into(teamImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         progressBar.setVisibility(View.GONE);
 
                     }

@@ -37,13 +37,13 @@ public class CustomTabLayout extends TabLayout {
 
     // Applies the medium typeface to the text children of the given tab's view.
     @Override
-    public void d(TabLayout.g_2 tab) {
+    public void addTab(TabLayout.Tab tab) {
         // The superclass runs first so the tab's view already exists before its children are
         // restyled.
-        super.d(tab);
+        super.addTab(tab);
         // Assumes child 0 is the strip holding one view per tab, indexed by the tab's position
-        // from g(); a different layout would throw a ClassCastException here.
-        ViewGroup vg = (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(tab.g());
+        // from getPosition(); a different layout would throw a ClassCastException here.
+        ViewGroup vg = (ViewGroup) ((ViewGroup) getChildAt(0)).getChildAt(tab.getPosition());
         int childCount = vg.getChildCount();
         for (int j = 0; j < childCount; j++) {
             View tabViewChild = vg.getChildAt(j);

@@ -1,4 +1,4 @@
-package app.cricket.fragments;
+package app.sports.live.main.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * lists the matches from getFootballList of the activity's shared home data, later-starting
- * matches first
+ * lists every match from getAllList of the activity's shared home data, later-starting matches
+ * first. It shares its layout with the other match list fragments.
  */
-public class ResultMatchesFragment extends Fragment {
+public class AllFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public MatchAdapter adapter;
@@ -46,8 +46,8 @@ public class ResultMatchesFragment extends Fragment {
         noDataView = view.findViewById(R.id.txtNoData);
         recyclerView = view.findViewById(R.id.rcList);
         progressBar.setVisibility(View.VISIBLE);
-        // the list is filled from homeData one second after the view is built. If homeData is
-        // still null at that point, nothing changes and the progress bar stays visible.
+        // homeData is read only once, one second after the view is built. If it is still null
+        // then, showMatches does nothing and the progress bar keeps showing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -57,10 +57,10 @@ public class ResultMatchesFragment extends Fragment {
     }
 
     public void showMatches(HomeResponse homeResponse) {
+        // a null response leaves the screen as it is; only a non-null one hides the progress bar
         if (homeResponse != null) {
             progressBar.setVisibility(View.GONE);
-            // a null or empty list shows the no-data message instead of the list
-            if(homeResponse.getFootballList()!=null && homeResponse.getFootballList().size() > 0) {
+            if(homeResponse.getAllList()!=null && homeResponse.getAllList().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 noDataView.setVisibility(View.GONE);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -69,16 +69,16 @@ public class ResultMatchesFragment extends Fragment {
                 ArrayList<MatchItem> currentmatches = new ArrayList<>();
                 ArrayList<MatchItem> recentFinish = new ArrayList<>();
 
-                for(int i = 0; i < homeResponse.getFootballList().size(); i++){
-                    // the start time is compared in milliseconds with the current clock; a start
-                    // exactly at now counts as already started
-                    if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getFootballList().get(i).getStartDate()) > System.currentTimeMillis())
-                        currentmatches.add(homeResponse.getFootballList().get(i));
+                for(int i = 0; i < homeResponse.getAllList().size(); i++){
+                    // a start strictly after now puts the match in the first group; a start equal
+                    // to or before now puts it in the second
+                    if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getAllList().get(i).getStartDate()) > System.currentTimeMillis())
+                        currentmatches.add(homeResponse.getAllList().get(i));
                     else
-                        recentFinish.add(homeResponse.getFootballList().get(i));
+                        recentFinish.add(homeResponse.getAllList().get(i));
                 }
 
-                // reversing affects only the already-started group; the later group keeps the
+                // the second group comes after all later-starting matches, in reverse of the
                 // received order
                 Collections.reverse(recentFinish);
                 upcomingMatchData.addAll(currentmatches);
@@ -86,12 +86,11 @@ public class ResultMatchesFragment extends Fragment {
                 ArrayList<MatchItem> newUpcomingList = new ArrayList<>();
                 // a null entry goes in after every fourth match
                 for (int i=0 ; i < upcomingMatchData.size(); i++) {
-                    // e.g. 8 matches give 9 rows, with a null before the 5th match; no null ever
-                    // comes first or last
+                    // e.g. 9 matches get nulls before the 5th and the 9th, giving 11 rows
                     if (i % 4 == 0 && i != 0) newUpcomingList.add(null);
                     newUpcomingList.add(upcomingMatchData.get(i));
                 }
-                // the adapter receives the list with its null rows
+                // the adapter gets the null rows as well, so it has to accept null items
                 adapter = new MatchAdapter(getActivity(), newUpcomingList);
                 recyclerView.setAdapter(adapter);
             }

@@ -1,4 +1,4 @@
-package app.cricket.fragments;
+package app.sports.live.main.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,16 +24,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * lists the matches from getKabaddiList of the activity's shared home data, later-starting matches
- * first
+ * lists the matches from getFootballList of the activity's shared home data, later-starting
+ * matches first
  */
-public class FeaturedMatchesFragment extends Fragment {
+public class FootballFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public MatchAdapter adapter;
     public ProgressBar progressBar;
     public TextView noDataView;
-
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,15 +41,13 @@ public class FeaturedMatchesFragment extends Fragment {
         return view;
     }
 
-
-
     public final void initViews(View view) {
         progressBar = view.findViewById(R.id.probr);
         noDataView = view.findViewById(R.id.txtNoData);
         recyclerView = view.findViewById(R.id.rcList);
         progressBar.setVisibility(View.VISIBLE);
-        // homeData is sampled once, one second after view creation. A null value then means the
-        // progress bar is never hidden.
+        // the list is filled from homeData one second after the view is built. If homeData is
+        // still null at that point, nothing changes and the progress bar stays visible.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -62,9 +59,8 @@ public class FeaturedMatchesFragment extends Fragment {
     public void showMatches(HomeResponse homeResponse) {
         if (homeResponse != null) {
             progressBar.setVisibility(View.GONE);
-            // a null or empty kabaddi list switches to the no-data text; a null response changes
-            // nothing
-            if(homeResponse.getKabaddiList()!=null && homeResponse.getKabaddiList().size() > 0) {
+            // a null or empty list shows the no-data message instead of the list
+            if(homeResponse.getFootballList()!=null && homeResponse.getFootballList().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 noDataView.setVisibility(View.GONE);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -73,27 +69,29 @@ public class FeaturedMatchesFragment extends Fragment {
                 ArrayList<MatchItem> currentmatches = new ArrayList<>();
                 ArrayList<MatchItem> recentFinish = new ArrayList<>();
 
-                for(int i = 0; i < homeResponse.getKabaddiList().size(); i++){
-                    // a start strictly after now goes first; anything else goes to the second
-                    // group
-                    if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getKabaddiList().get(i).getStartDate()) > System.currentTimeMillis())
-                        currentmatches.add(homeResponse.getKabaddiList().get(i));
+                for(int i = 0; i < homeResponse.getFootballList().size(); i++){
+                    // the start time is compared in milliseconds with the current clock; a start
+                    // exactly at now counts as already started
+                    if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getFootballList().get(i).getStartDate()) > System.currentTimeMillis())
+                        currentmatches.add(homeResponse.getFootballList().get(i));
                     else
-                        recentFinish.add(homeResponse.getKabaddiList().get(i));
+                        recentFinish.add(homeResponse.getFootballList().get(i));
                 }
 
-                // the second group is appended after the first, in reverse of the received order
+                // reversing affects only the already-started group; the later group keeps the
+                // received order
                 Collections.reverse(recentFinish);
                 upcomingMatchData.addAll(currentmatches);
                 upcomingMatchData.addAll(recentFinish);
                 ArrayList<MatchItem> newUpcomingList = new ArrayList<>();
                 // a null entry goes in after every fourth match
                 for (int i=0 ; i < upcomingMatchData.size(); i++) {
-                    // e.g. 12 matches give 14 rows, with nulls before the 5th and the 9th match
+                    // e.g. 8 matches give 9 rows, with a null before the 5th match; no null ever
+                    // comes first or last
                     if (i % 4 == 0 && i != 0) newUpcomingList.add(null);
                     newUpcomingList.add(upcomingMatchData.get(i));
                 }
-                // every call replaces the adapter; the null rows are passed along with the matches
+                // the adapter receives the list with its null rows
                 adapter = new MatchAdapter(getActivity(), newUpcomingList);
                 recyclerView.setAdapter(adapter);
             }

@@ -1,4 +1,4 @@
-package app.cricket.fragments;
+package app.cricket.live.core.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import app.sports.model.HomeResponse;
 import app.ui.adapter.TeamPreviewAdapter;
 
 /**
- * lists the team previews from a HomeResponse. The list stays empty until showTeams is called.
+ * lists the team previews from a HomeResponse. The list stays empty until showExpertTeam is called.
  */
 public class ExpertTeamFragment extends Fragment {
 
@@ -39,18 +39,18 @@ public class ExpertTeamFragment extends Fragment {
     }
     public TeamPreviewAdapter teamAdapter;
     public TextView noDataText;
-    public SwipeRefreshLayout swipeRefresh;
+    public SwipeRefreshLayout swipeRefreshLayout;
     public final void initViews(View view) {
         recyclerView = view.findViewById(R.id.rcTeamList);
         noDataText = view.findViewById(R.id.txtNoData);
-        swipeRefresh = view.findViewById(R.id.swipetoRefresh);
+        swipeRefreshLayout = view.findViewById(R.id.swipetoRefresh);
     }
 
     /**
      * homeResponse must not be null, and the view must already exist. Each call builds a new
      * adapter over getTeamList; a null or empty list shows "To Be Updated!" instead.
      */
-    public void showTeams(HomeResponse homeResponse) {
+    public void showExpertTeam(HomeResponse homeResponse) {
         if (homeResponse.getTeamList() != null && homeResponse.getTeamList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);

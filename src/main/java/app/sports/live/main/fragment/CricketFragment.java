@@ -1,4 +1,4 @@
-package app.cricket.fragments;
+package app.sports.live.main.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +28,7 @@ import java.util.Collections;
  * lists the matches from getCricketList of the activity's shared home data, later-starting matches
  * first, using the same layout as the other match lists
  */
-public class ListMatchesFragment extends Fragment {
+public class CricketFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public MatchAdapter adapter;

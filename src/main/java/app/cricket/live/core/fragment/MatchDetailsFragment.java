@@ -1,4 +1,4 @@
-package app.cricket.fragments;
+package app.cricket.live.core.fragment;
 
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import app.sports.model.HomeResponse;
 
 /**
  * shows the match detail HTML and each team's playing eleven in three WebViews. Nothing is filled
- * until showDetail is called.
+ * until showMatchDetails is called.
  */
 public class MatchDetailsFragment extends Fragment {
 
@@ -62,7 +62,7 @@ public class MatchDetailsFragment extends Fragment {
      * homeResponse must not be null, and initViews must have run, because every view field is used
      * directly.
      */
-    public void showDetail(HomeResponse homeResponse) {
+    public void showMatchDetails(HomeResponse homeResponse) {
         if (homeResponse.getMatchDetails() != null) {
             webView.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);

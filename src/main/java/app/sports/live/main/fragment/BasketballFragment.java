@@ -1,4 +1,4 @@
-package app.cricket.fragments;
+package app.sports.live.main.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,15 +24,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * lists every match from getAllList of the activity's shared home data, later-starting matches
- * first. It shares its layout with the other match list fragments.
+ * lists the matches from getKabaddiList of the activity's shared home data, later-starting matches
+ * first
  */
-public class HomeMatchesFragment extends Fragment {
+public class BasketballFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public MatchAdapter adapter;
     public ProgressBar progressBar;
     public TextView noDataView;
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,13 +42,15 @@ public class HomeMatchesFragment extends Fragment {
         return view;
     }
 
+
+
     public final void initViews(View view) {
         progressBar = view.findViewById(R.id.probr);
         noDataView = view.findViewById(R.id.txtNoData);
         recyclerView = view.findViewById(R.id.rcList);
         progressBar.setVisibility(View.VISIBLE);
-        // homeData is read only once, one second after the view is built. If it is still null
-        // then, showMatches does nothing and the progress bar keeps showing.
+        // homeData is sampled once, one second after view creation. A null value then means the
+        // progress bar is never hidden.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -57,10 +60,11 @@ public class HomeMatchesFragment extends Fragment {
     }
 
     public void showMatches(HomeResponse homeResponse) {
-        // a null response leaves the screen as it is; only a non-null one hides the progress bar
         if (homeResponse != null) {
             progressBar.setVisibility(View.GONE);
-            if(homeResponse.getAllList()!=null && homeResponse.getAllList().size() > 0) {
+            // a null or empty kabaddi list switches to the no-data text; a null response changes
+            // nothing
+            if(homeResponse.getKabaddiList()!=null && homeResponse.getKabaddiList().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 noDataView.setVisibility(View.GONE);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -69,28 +73,27 @@ public class HomeMatchesFragment extends Fragment {
                 ArrayList<MatchItem> currentmatches = new ArrayList<>();
                 ArrayList<MatchItem> recentFinish = new ArrayList<>();
 
-                for(int i = 0; i < homeResponse.getAllList().size(); i++){
-                    // a start strictly after now puts the match in the first group; a start equal
-                    // to or before now puts it in the second
-                    if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getAllList().get(i).getStartDate()) > System.currentTimeMillis())
-                        currentmatches.add(homeResponse.getAllList().get(i));
+                for(int i = 0; i < homeResponse.getKabaddiList().size(); i++){
+                    // a start strictly after now goes first; anything else goes to the second
+                    // group
+                    if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getKabaddiList().get(i).getStartDate()) > System.currentTimeMillis())
+                        currentmatches.add(homeResponse.getKabaddiList().get(i));
                     else
-                        recentFinish.add(homeResponse.getAllList().get(i));
+                        recentFinish.add(homeResponse.getKabaddiList().get(i));
                 }
 
-                // the second group comes after all later-starting matches, in reverse of the
-                // received order
+                // the second group is appended after the first, in reverse of the received order
                 Collections.reverse(recentFinish);
                 upcomingMatchData.addAll(currentmatches);
                 upcomingMatchData.addAll(recentFinish);
                 ArrayList<MatchItem> newUpcomingList = new ArrayList<>();
                 // a null entry goes in after every fourth match
                 for (int i=0 ; i < upcomingMatchData.size(); i++) {
-                    // e.g. 9 matches get nulls before the 5th and the 9th, giving 11 rows
+                    // e.g. 12 matches give 14 rows, with nulls before the 5th and the 9th match
                     if (i % 4 == 0 && i != 0) newUpcomingList.add(null);
                     newUpcomingList.add(upcomingMatchData.get(i));
                 }
-                // the adapter gets the null rows as well, so it has to accept null items
+                // every call replaces the adapter; the null rows are passed along with the matches
                 adapter = new MatchAdapter(getActivity(), newUpcomingList);
                 recyclerView.setAdapter(adapter);
             }
