@@ -44,6 +44,7 @@ public final class StandInServer {
                 throw new IllegalStateException(e);
             }
             server.setExecutor(Executors.newCachedThreadPool());
+            PredictionServer.register(server);
             server.start();
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
             routeUrlConnections();
