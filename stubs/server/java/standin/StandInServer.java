@@ -45,6 +45,8 @@ public final class StandInServer {
             }
             server.setExecutor(Executors.newCachedThreadPool());
             PredictionServer.register(server);
+            LinksServer.register(server);
+            MatchApiServer.register(server);
             server.start();
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
             routeUrlConnections();
