@@ -3,7 +3,7 @@ package app.sdk;
 import com.anchorfree.partner.api.response.Credentials;
 
 import app.partner.model.AccountState;
-import app.tasks.Promise;
+import bolts.Task;
 
 /**
  * Turns the callback-based AuthApi calls into Promises by passing a TaskCompletionSource as the
@@ -21,19 +21,19 @@ public class AuthRequests {
      * The promise settles only when the api invokes success or failure; if it never calls back,
      * the promise stays pending.
      */
-    public Promise<Credentials> getCredentials() {
+    public Task<Credentials> getCredentials() {
         Tasks.TaskCompletionSource<Credentials> taskCompletionSource = new Tasks.TaskCompletionSource<>();
         api.fetchCredentials(taskCompletionSource);
         return taskCompletionSource.getTask();
     }
 
-    public Promise<Boolean> isLoggedIn() {
+    public Task<Boolean> isLoggedIn() {
         Tasks.TaskCompletionSource<Boolean> taskCompletionSource = new Tasks.TaskCompletionSource<>();
         api.fetchLoggedIn(taskCompletionSource);
         return taskCompletionSource.getTask();
     }
 
-    public Promise<AccountState> getState() {
+    public Task<AccountState> getState() {
         Tasks.TaskCompletionSource<AccountState> source = new Tasks.TaskCompletionSource<>();
         api.fetchState(source);
         return source.getTask();

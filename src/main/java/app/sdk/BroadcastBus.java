@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Parcelable;
 
-import app.core.tasks.Promise;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class BroadcastBus {
     public class ActionReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(final Context context, final Intent intent) {
-            // Dispatch runs through a Promise rather than directly inside onReceive.
-            Promise.call(new IntentDispatch(this, intent));
+            // Dispatch runs through a Task rather than directly inside onReceive.
+            Task.call(new IntentDispatch(this, intent));
         }
 
         // Hands the broadcast payload to every subscribed listener.

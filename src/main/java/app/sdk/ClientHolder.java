@@ -1,6 +1,6 @@
 package app.sdk;
 
-import e.g.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -22,7 +22,7 @@ public class ClientHolder {
         executor = Executors.newSingleThreadExecutor();
     }
 
-    public ClientHolder(f_2 config, PrefsStore prefs, String name, BroadcastBus eventBus, Executor executor) {
+    public ClientHolder(Gson config, PrefsStore prefs, String name, BroadcastBus eventBus, Executor executor) {
         this.name = name;
         this.eventBus = eventBus;
         this.taskExecutor = executor;

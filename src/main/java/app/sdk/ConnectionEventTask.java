@@ -1,14 +1,14 @@
 package app.sdk;
 
-import app.async.Promise;
-import app.async.Task;
+import bolts.Task;
+import bolts.Continuation;
 import app.transport.core.errors.ErrorInfo;
 
 /**
  * Continuation that passes a stored error and the preceding promise to the connection handler;
  * returns null.
  */
-public final class ConnectionEventTask implements Task {
+public final class ConnectionEventTask implements Continuation {
 
     public final ConnectionHandler connection;
     public final ErrorInfo error;
@@ -19,7 +19,7 @@ public final class ConnectionEventTask implements Task {
     }
 
     @Override
-    public final Object then(Promise promise) {
+    public final Object then(Task promise) {
         connection.handleError(error, promise);
         return null;
     }

@@ -1,12 +1,12 @@
 package app.sdk;
 
-import app.async.Promise;
-import app.async.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Continuation that starts the connection with the preceding promise; returns null.
  */
-public final class ConnectionStartTask implements Task {
+public final class ConnectionStartTask implements Continuation {
 
     public final ConnectionHandler connection;
 
@@ -15,7 +15,7 @@ public final class ConnectionStartTask implements Task {
     }
 
     @Override
-    public final Object then(Promise promise) {
+    public final Object then(Task promise) {
         connection.start(promise);
         return null;
     }

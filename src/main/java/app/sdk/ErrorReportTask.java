@@ -2,14 +2,14 @@ package app.sdk;
 
 import com.anchorfree.sdk.VpnErrorEvent;
 
-import app.async.Promise;
-import app.async.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Continuation that reports an error event once the preceding promise is done, passing that
  * promise to the reporter.
  */
-public final class ErrorReportTask implements Task {
+public final class ErrorReportTask implements Continuation {
 
     public final EventReporter reporter;
     public final EventRecord record;
@@ -25,7 +25,7 @@ public final class ErrorReportTask implements Task {
      * The task's own return value is always null; results travel through the reporter.
      */
     @Override
-    public final Object then(Promise promise) {
+    public final Object then(Task promise) {
         reporter.reportError(record, event, promise);
         return null;
     }

@@ -2,13 +2,13 @@ package app.sdk;
 
 import com.anchorfree.sdk.RemoteConfigLoader;
 
-import app.async.Promise;
-import app.async.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Continuation that saves downloaded config files along with the preceding promise; returns null.
  */
-public final class RemoteConfigFileTask implements Task {
+public final class RemoteConfigFileTask implements Continuation {
 
     public final RemoteConfigStore store;
     public final RemoteConfigLoader.FilesObject files;
@@ -19,7 +19,7 @@ public final class RemoteConfigFileTask implements Task {
     }
 
     @Override
-    public final Object then(Promise promise) {
+    public final Object then(Task promise) {
         store.saveFiles(files, promise);
         return null;
     }

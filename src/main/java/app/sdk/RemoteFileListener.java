@@ -6,10 +6,10 @@ import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.RemoteConfigRepository;
 
 import app.core.remote.config.requests.FetchRequest;
-import app.core.tasks.Promise;
+import bolts.Task;
 import app.core.util.checks.Checks;
 import app.core.vpn.logging.Logger;
-import e.g.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
  */
 public class RemoteFileListener {
     public static final Logger log;
-    public final f_2 sdk;
+    public final Gson sdk;
     public final CarrierRepository carrierRepository;
     public final CarrierProvider carrierProvider;
     public final Executor executor;
@@ -32,7 +32,7 @@ public class RemoteFileListener {
         log = Logger.create("RemoteFileListener");
     }
 
-    public RemoteFileListener(f_2 sdk, CarrierRepository carrierRepository, PrefsStore tokenStore, SessionService settings, CarrierProvider carrierProvider, Executor executor) {
+    public RemoteFileListener(Gson sdk, CarrierRepository carrierRepository, PrefsStore tokenStore, SessionService settings, CarrierProvider carrierProvider, Executor executor) {
         this.sdk = sdk;
         this.carrierRepository = carrierRepository;
         this.carrierProvider = carrierProvider;
@@ -42,17 +42,17 @@ public class RemoteFileListener {
         this.tokenStore = tokenStore;
     }
 
-    public Promise<Void> fetch(FetchRequest fetchRequest, Credentials credentials) {
+    public Task<Void> fetch(FetchRequest fetchRequest, Credentials credentials) {
         // Client infos are read first; fetching only starts once that promise completes.
         return this.settings.getClientInfos().continueWithTask(task -> fetchFiles(credentials, task));
     }
 
     // Loads the remote files of every carrier into each of its config stores.
-    private Promise fetchFiles(Credentials credentials, Promise task) {
+    private Task fetchFiles(Credentials credentials, Task task) {
         List<ClientInfo> clientInfos = (List<ClientInfo>) task.getResult();
         // No client infos means nothing to load, and the result completes at once with null.
         if (clientInfos == null || clientInfos.size() <= 0) {
-            return Promise.forResult(null);
+            return Task.forResult(null);
         }
         List promises = new LinkedList();
 
@@ -74,10 +74,10 @@ public class RemoteFileListener {
         }
 
         // Completes once all loads finish, with the result turned into Void.
-        return Checks.checkNotNull(Promise.whenAll(promises)).continueWith(VoidContinuation.INSTANCE);
+        return Checks.checkNotNull(Task.whenAll(promises)).continueWith(VoidContinuation.INSTANCE);
     }
 
-    public static Void toVoid(Promise ignoredResult) {
+    public static Void toVoid(Task ignoredResult) {
         return null;
     }
 

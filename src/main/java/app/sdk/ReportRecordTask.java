@@ -1,12 +1,12 @@
 package app.sdk;
 
-import app.async.Promise;
-import app.async.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Continuation that hands a record and the preceding promise to the reporter; returns null.
  */
-public final class ReportRecordTask implements Task {
+public final class ReportRecordTask implements Continuation {
 
     public final EventReporter reporter;
     public final EventRecord record;
@@ -17,7 +17,7 @@ public final class ReportRecordTask implements Task {
     }
 
     @Override
-    public final Object then(Promise promise) {
+    public final Object then(Task promise) {
         reporter.report(record, promise);
         return null;
     }

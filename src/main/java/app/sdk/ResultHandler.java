@@ -1,13 +1,13 @@
 package app.sdk;
 
-import app.tasks.Promise;
-import app.tasks.Task;
+import bolts.Task;
+import bolts.Continuation;
 import app.vpn.callbacks.VoidCallback;
 
 /**
  * Task that hands a settled promise and its callback to the VPN client and always returns null.
  */
-public final class ResultHandler implements Task {
+public final class ResultHandler implements Continuation {
 
   public final CarrierVpnClient vpnService;
   public final VoidCallback callback;
@@ -18,7 +18,7 @@ public final class ResultHandler implements Task {
   }
 
   @Override
-  public Object apply(Promise promise) {
+  public Object then(Task promise) {
     vpnService.deliverResult(callback, promise);
     return null;
   }

@@ -7,7 +7,7 @@ import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.SessionConfig;
 
 import app.core.ConfigPatcher;
-import app.core.logging.Logger;
+import app.core.vpn.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -21,7 +21,7 @@ import app.partner.http.HttpSettings;
 import app.partner.info.InfoCache;
 import app.sdk.deps.DepsLocator;
 import app.sdk.utils.AppInfo;
-import app.tasks.Promise;
+import bolts.Task;
 import app.vpn.callbacks.ResultCallback;
 import app.vpn.callbacks.VoidCallback;
 import app.vpn.credentials.SwitchableCredentialsSource;
@@ -107,7 +107,7 @@ public class SdkComponentImpl implements SdkComponent {
               new ProbeInfoProvider() {
                  // Returns null when the controller yields no credentials, so consumers of the
                  // probe info must handle null.
-                 private ProbeInfo mapCredentials(Promise<com.anchorfree.vpnsdk.vpnservice.credentials.Credentials> t) {
+                 private ProbeInfo mapCredentials(Task<com.anchorfree.vpnsdk.vpnservice.credentials.Credentials> t) {
                   Credentials credentials = t.getResult();
                   if (credentials != null) {
                     CredentialsParser parserCredentials =
@@ -132,12 +132,12 @@ public class SdkComponentImpl implements SdkComponent {
                 }
 
                 @Override
-                public Promise<ConnectionStatus> fetchConnectionStatus() {
+                public Task<ConnectionStatus> fetchConnectionStatus() {
                   return controller.getConnectionStatus();
                 }
 
                 @Override
-                public Promise<ProbeInfo> fetchProbeInfo() {
+                public Task<ProbeInfo> fetchProbeInfo() {
                   return controller.getCredentials().continueWith(this::mapCredentials);
                 }
               };

@@ -1,12 +1,12 @@
 package app.sdk;
 
-import app.core.tasks.Promise;
-import app.core.tasks.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Task that forwards a finished promise to a router.
  */
-public final class TaskAction implements Task {
+public final class TaskAction implements Continuation {
     public final Router router;
 
     public TaskAction(Router router) {
@@ -14,7 +14,7 @@ public final class TaskAction implements Task {
     }
 
     @Override
-    public final Object run(Promise result) {
+    public final Object then(Task result) {
         // Returns null regardless of what the router does.
         this.router.handle(result);
         return null;

@@ -1,13 +1,13 @@
 package app.sdk;
 
-import app.core.tasks.Promise;
-import app.core.tasks.Task;
-import app.core.vpn.listeners.VoidCallback;
+import bolts.Task;
+import bolts.Continuation;
+import app.vpn.callbacks.VoidCallback;
 
 /**
  * Adapts a void callback to a task by passing it the finished promise.
  */
-public final class TaskAdapter implements Task {
+public final class TaskAdapter implements Continuation {
     public final VoidCallback callback;
 
     public TaskAdapter(VoidCallback callback) {
@@ -15,7 +15,7 @@ public final class TaskAdapter implements Task {
     }
 
     @Override
-    public final Object run(Promise result) {
+    public final Object then(Task result) {
         // The result is always null; completion is reported only through the callback.
         Tasks.dispatchCompletion(this.callback, result);
         return null;

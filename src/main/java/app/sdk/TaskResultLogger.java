@@ -1,17 +1,17 @@
 package app.sdk;
 
-import app.async.Promise;
-import app.async.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Stateless, so one shared instance serves every chain that logs a task result.
  */
-public final class TaskResultLogger implements Task {
+public final class TaskResultLogger implements Continuation {
 
     public static final TaskResultLogger INSTANCE = new TaskResultLogger();
 
     @Override
-    public final Object then(Promise promise) {
+    public final Object then(Task promise) {
         UnifiedSdk.logTaskResult(promise);
         return null;
     }

@@ -1,10 +1,8 @@
 package app.sdk;
 
-import app.common.utils.Preconditions;
-import app.sdk.utils.ErrorMapper;
-import app.tasks.Promise;
-import app.tasks.PromiseSource;
-import app.tasks.Task;
+import app.core.util.checks.Checks;
+import bolts.Task;
+import bolts.Continuation;
 import app.vpn.callbacks.ResultCallback;
 import app.vpn.callbacks.VoidCallback;
 import app.vpn.exceptions.VpnError;
@@ -15,37 +13,37 @@ import app.vpn.exceptions.VpnError;
 public class Tasks {
 
   /**
-   * Wraps the {@link ResultCallback} into a {@link Task}.
+   * Wraps the {@link ResultCallback} into a {@link Continuation}.
    *
    * @param callback the callback
    * @param <T> the data type
-   * @return task that can be used in Promise.continueWith()
+   * @return task that can be used in Task.continueWith()
    */
-  public static <T> Task<T, T> wrapListener(ResultCallback<T> callback) {
+  public static <T> Continuation<T, T> wrapListener(ResultCallback<T> callback) {
     return promise -> {
       // On fault the callback is told first, then the error is rethrown so the chained promise
       // stays faulted.
       if (promise.isFaulted()) {
-        callback.failure(ErrorMapper.toVpnError(promise.getError()));
+        callback.failure(VpnError.cast(promise.getError()));
         throw promise.getError();
       } else {
 
         // A null result fails the precondition check before success is called, so callbacks never
         // receive null here.
-        callback.success(Preconditions.checkNotNull(promise.getResult()));
+        callback.success(Checks.checkNotNull(promise.getResult()));
         return promise.getResult();
       }
     };
   }
 
   /**
-   * Wraps the {@link VoidCallback} into a {@link Task}.
+   * Wraps the {@link VoidCallback} into a {@link Continuation}.
    *
    * @param callback the callback
    * @param <T> the data type
-   * @return task that can be used in Promise.continueWith()
+   * @return task that can be used in Task.continueWith()
    */
-  public static <T> Task<T, T> wrapCompletion(VoidCallback callback) {
+  public static <T> Continuation<T, T> wrapCompletion(VoidCallback callback) {
     return new TaskAdapter(callback);
   }
 
@@ -53,9 +51,9 @@ public class Tasks {
    * Settles a VoidCallback from a promise: error when faulted, otherwise complete; the return
    * value is always null.
    */
-  public static Object dispatchCompletion(VoidCallback callback, Promise promise) {
+  public static Object dispatchCompletion(VoidCallback callback, Task promise) {
     if (promise.isFaulted()) {
-      callback.error(ErrorMapper.toVpnError(promise.getError()));
+      callback.error(VpnError.cast(promise.getError()));
     } else {
       callback.complete();
     }
@@ -67,7 +65,7 @@ public class Tasks {
    */
   public static class TaskCompletionSource<T> implements ResultCallback<T> {
 
-    public final PromiseSource<T> subject = new PromiseSource<>();
+    public final bolts.TaskCompletionSource<T> subject = new bolts.TaskCompletionSource<>();
 
     @Override
     public void failure(VpnError code) {
@@ -79,8 +77,8 @@ public class Tasks {
       subject.setResult(data);
     }
 
-    public Promise<T> getTask() {
-      return subject.getPromise();
+    public Task<T> getTask() {
+      return subject.getTask();
     }
   }
 
@@ -88,7 +86,7 @@ public class Tasks {
    * VoidCallback version: complete settles with null, error with the given code.
    */
   public static class CompletionCallback implements VoidCallback {
-    public final PromiseSource<Void> subject = new PromiseSource<>();
+    public final bolts.TaskCompletionSource<Void> subject = new bolts.TaskCompletionSource<>();
 
     @Override
     public void complete() {
@@ -100,8 +98,8 @@ public class Tasks {
       subject.setError(code);
     }
 
-    public Promise<Void> getTask() {
-      return subject.getPromise();
+    public Task<Void> getTask() {
+      return subject.getTask();
     }
   }
 }

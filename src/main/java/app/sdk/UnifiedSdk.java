@@ -16,9 +16,9 @@ import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import app.core.sdk.callbacks.ConnectionCallbacks;
 import app.core.sdk.callbacks.StateCallbacks;
 import app.core.sdk.callbacks.StatusCallbacks;
-import app.core.sdk.locator.ServiceLocator;
+import app.sdk.deps.DepsLocator;
 import app.core.sdk.locator.ServiceRegistry;
-import app.core.tasks.Promise;
+import bolts.Task;
 import app.core.util.checks.Checks;
 import app.core.vpn.DefaultVpnService;
 import app.core.vpn.TransportFactory;
@@ -33,7 +33,7 @@ import app.core.vpn.settings.ClientSettings;
 import app.core.vpn.tracking.reporting.Registry;
 import app.core.vpn.transport.TransportCheck;
 
-import e.g.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,7 +63,7 @@ public class UnifiedSdk {
         log = Logger.create("UnifiedSDK");
         // One shared single-threaded executor runs every status-building step in order.
         executor = Executors.newSingleThreadExecutor();
-        defaultConfig = new ExecutorWrapper(Promise.DEFAULT_EXECUTOR);
+        defaultConfig = new ExecutorWrapper(Task.UI_THREAD_EXECUTOR);
     }
 
     public UnifiedSdk(Context context) {
@@ -73,14 +73,14 @@ public class UnifiedSdk {
         this.statusListeners = new CopyOnWriteArrayList();
         this.stateListeners = new CopyOnWriteArrayList();
         this.context = context;
-        PrefsStore sdkPrefs = ServiceLocator.getInstance().get(PrefsStore.class);
-        this.sessionService = ServiceLocator.getInstance().get(SessionService.class);
-        this.sdkFactory = ServiceLocator.getInstance().get(VpnController.class);
-        this.eventBus = ServiceLocator.getInstance().get(BroadcastBus.class);
-        f_2 config = ServiceLocator.getInstance().get(f_2.class);
-        BundleParser bundleParser = ServiceLocator.getInstance().get(BundleParser.class);
-        TransportFactory transportFactory = ServiceLocator.getInstance().get(TransportFactory.class);
-        CredentialsProvider credentialsProvider = ServiceLocator.getInstance().get(CredentialsProvider.class);
+        PrefsStore sdkPrefs = DepsLocator.instance().provide(PrefsStore.class);
+        this.sessionService = DepsLocator.instance().provide(SessionService.class);
+        this.sdkFactory = DepsLocator.instance().provide(VpnController.class);
+        this.eventBus = DepsLocator.instance().provide(BroadcastBus.class);
+        Gson config = DepsLocator.instance().provide(Gson.class);
+        BundleParser bundleParser = DepsLocator.instance().provide(BundleParser.class);
+        TransportFactory transportFactory = DepsLocator.instance().provide(TransportFactory.class);
+        CredentialsProvider credentialsProvider = DepsLocator.instance().provide(CredentialsProvider.class);
         // The service created here feeds the credentials source; the later conditional call builds
         // a second one whose result is discarded.
         RemoteFileListener remoteFileListener = this.createSdkService(context, sdkPrefs, config);
@@ -103,7 +103,7 @@ public class UnifiedSdk {
             this.createSdkService(context, sdkPrefs, config);
         }
 
-        this.vpnService = this.createVpnService(ServiceLocator.getInstance().get(ServiceRegistry.class), config, sdkPrefs);
+        this.vpnService = this.createVpnService(DepsLocator.instance().provide(ServiceRegistry.class), config, sdkPrefs);
         Logger.attach(this.vpnService);
     }
 
@@ -123,7 +123,7 @@ public class UnifiedSdk {
     /**
      * A null status leaves the builder unchanged rather than clearing an earlier value.
      */
-    public static EventRecord.Builder applyStatus(EventRecord.Builder params, Promise task) {
+    public static EventRecord.Builder applyStatus(EventRecord.Builder params, Task task) {
         ConnectionStatus status = (ConnectionStatus) task.getResult();
         if (status != null) {
             params.setConnectionStatus(status);
@@ -134,7 +134,7 @@ public class UnifiedSdk {
     /**
      * Copies session, client and transport details out of the credentials bundle into the record.
      */
-    public static EventRecord.Builder applyCredentials(EventRecord.Builder params, Promise task) {
+    public static EventRecord.Builder applyCredentials(EventRecord.Builder params, Task task) {
         BundleParser parser = new BundleParser(SwitchableCredentialsSource.createGson());
         Credentials credential = (Credentials) task.getResult();
         if (credential != null) {
@@ -162,7 +162,7 @@ public class UnifiedSdk {
     /**
      * A null state leaves any previously set VPN state untouched.
      */
-    public static EventRecord.Builder applyState(EventRecord.Builder params, Promise task) {
+    public static EventRecord.Builder applyState(EventRecord.Builder params, Task task) {
         VPNState state = (VPNState) task.getResult();
         if (state != null) {
             params.setVpnState(state);
@@ -173,19 +173,19 @@ public class UnifiedSdk {
     /**
      * Each stage requires the previous stage to have produced a builder and fails otherwise.
      */
-    private Promise connectStage(Promise task) {
+    private Task connectStage(Task task) {
         return connectSync(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
     }
 
-    private Promise connectAsyncStage(Promise task) {
+    private Task connectAsyncStage(Task task) {
         return connectAsync(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
     }
 
-    private Promise deferStage(Promise task) {
+    private Task deferStage(Task task) {
         return deferConnect(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
     }
 
-    public static Object notifyUpdate(Promise task) {
+    public static Object notifyUpdate(Task task) {
         UnifiedSdk.getInstance().eventBus.broadcast(new NotificationUpdateEvent());
         return null;
     }
@@ -198,21 +198,21 @@ public class UnifiedSdk {
         getInstance().sessionService.setNotificationConfig(config).continueWith(TaskResultLogger.INSTANCE);
     }
 
-    public final Promise<EventRecord.Builder> deferConnect(EventRecord.Builder event) {
+    public final Task<EventRecord.Builder> deferConnect(EventRecord.Builder event) {
         // Runs on the shared single-threaded executor, keeping builder updates sequential.
         return this.sdkFactory.getConnectionStatus().continueWith(new ApplyStatusTask(event), executor);
     }
 
-    public final Promise<EventRecord.Builder> connectAsync(EventRecord.Builder event) {
+    public final Task<EventRecord.Builder> connectAsync(EventRecord.Builder event) {
         return this.sdkFactory.getCredentials().continueWith(new ApplyCredentialsTask(event), executor);
     }
 
-    public final Promise<EventRecord.Builder> connectSync(EventRecord.Builder event) {
+    public final Task<EventRecord.Builder> connectSync(EventRecord.Builder event) {
         return this.sdkFactory.getVpnState().continueWith(new ApplyStateTask(event), executor);
     }
 
     // Uses the configured service if one is registered, otherwise the default one.
-    public final VpnService createVpnService(ServiceRegistry vpnProcessConfig, f_2 c, PrefsStore prefs) {
+    public final VpnService createVpnService(ServiceRegistry vpnProcessConfig, Gson c, PrefsStore prefs) {
         // Falls back to the default service when the registry config yields no service.
         VpnService vpnService = VpnServiceFactory.create(vpnProcessConfig.getServiceConfig());
         if (vpnService != null) {
@@ -224,20 +224,20 @@ public class UnifiedSdk {
     /**
      * Each call creates four new single-threaded executors, so repeated calls add threads.
      */
-    public final RemoteFileListener createSdkService(Context context, PrefsStore prefs, f_2 sdkConfig) {
-        RemoteConfigProvider remoteConfigProvider = ServiceLocator.getInstance().get(RemoteConfigProvider.class);
-        ClientSettings clientSettings = ServiceLocator.getInstance().get(ClientSettings.class);
+    public final RemoteFileListener createSdkService(Context context, PrefsStore prefs, Gson sdkConfig) {
+        RemoteConfigProvider remoteConfigProvider = DepsLocator.instance().provide(RemoteConfigProvider.class);
+        ClientSettings clientSettings = DepsLocator.instance().provide(ClientSettings.class);
         ConfigLoader loader = new ConfigLoader(remoteConfigProvider, clientSettings, this.eventBus, this.sessionService, Executors.newSingleThreadExecutor());
         new ServerRefresher(context, loader, this.eventBus, this.sessionService, new AppInfoProvider(context), Executors.newSingleThreadExecutor());
-        CarrierRepository config = ServiceLocator.getInstance().get(CarrierRepository.class);
-        ServerCache cache = ServiceLocator.getInstance().get(ServerCache.class);
+        CarrierRepository config = DepsLocator.instance().provide(CarrierRepository.class);
+        ServerCache cache = DepsLocator.instance().provide(ServerCache.class);
         return new RemoteFileListener(sdkConfig, config, prefs, this.sessionService, new ServerListProvider(prefs, new SessionWorker(), cache, this.eventBus, Executors.newSingleThreadExecutor()), Executors.newSingleThreadExecutor());
     }
 
     // Collects VPN state, credentials and connection status into one record.
-    public Promise<EventRecord> buildStatusFlow() {
+    public Task<EventRecord> buildStatusFlow() {
         // Order of fill: VPN state, then credentials, then connection status, then build.
-        return Promise.forResult(new EventRecord.Builder())
+        return Task.forResult(new EventRecord.Builder())
                 .continueWithTask(this::connectStage)
                 .continueWithTask(this::connectAsyncStage)
                 .continueWithTask(this::deferStage)

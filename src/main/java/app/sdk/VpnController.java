@@ -7,7 +7,7 @@ import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
 import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
 
-import app.async.Promise;
+import bolts.Task;
 import app.core.data.location.ServerLocation;
 import app.core.service.VpnServiceApi;
 
@@ -28,40 +28,40 @@ public class VpnController {
      * Each call builds a fresh callback, hands it to the service, and returns that callback's
      * task, so the promise settles only when the service answers.
      */
-    public Promise<ConnectionStatus> getConnectionStatus() {
+    public Task<ConnectionStatus> getConnectionStatus() {
         AsyncBridge.ResultCallback<ConnectionStatus> completion = new AsyncBridge.ResultCallback<>();
         service.getConnectionStatus(completion);
         return completion.getTask();
     }
 
-    public Promise<Credentials> getCredentials() {
+    public Task<Credentials> getCredentials() {
         AsyncBridge.ResultCallback<Credentials> completion = new AsyncBridge.ResultCallback<>();
         service.getCredentials(completion);
         return completion.getTask();
     }
 
-    public Promise<VPNState> getVpnState() {
+    public Task<VPNState> getVpnState() {
         AsyncBridge.ResultCallback<VPNState> completion = new AsyncBridge.ResultCallback<>();
         service.getVpnState(completion);
         return completion.getTask();
     }
 
-    public Promise<ServerLocation> getServerLocation() {
+    public Task<ServerLocation> getServerLocation() {
         // Unlike the other getters this one has no callback; the synchronous service call runs
-        // inside Promise.call.
-        return Promise.call(service::getServerLocation);
+        // inside Task.call.
+        return Task.call(service::getServerLocation);
     }
 
     /**
      * Completes with no value; success or failure comes only through the completion callback.
      */
-    public Promise<Void> connect(String token, String group, AppPolicy policy, Bundle debugData) {
+    public Task<Void> connect(String token, String group, AppPolicy policy, Bundle debugData) {
         AsyncBridge.CompletionCallback completion = new AsyncBridge.CompletionCallback();
         service.connect(token, group, policy, debugData, completion);
         return completion.getTask();
     }
 
-    public Promise<Void> connectWithBundle(String group, String carrierId, Bundle debugData) {
+    public Task<Void> connectWithBundle(String group, String carrierId, Bundle debugData) {
         AsyncBridge.CompletionCallback completion = new AsyncBridge.CompletionCallback();
         service.connectWithBundle(group, carrierId, debugData, completion);
         return completion.getTask();

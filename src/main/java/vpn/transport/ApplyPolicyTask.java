@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
 
-import sdk.vpn.tasks.Promise;
-import sdk.vpn.tasks.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Task that calls TunnelService.applyPolicy with the captured values and the promise given to run.
  */
-public final class ApplyPolicyTask implements Task {
+public final class ApplyPolicyTask implements Continuation {
 
     public final TunnelService service;
     public final String packageName;
@@ -27,7 +27,7 @@ public final class ApplyPolicyTask implements Task {
     }
 
     @Override
-    public final Object run(Promise next) {
+    public final Object then(Task next) {
         service.applyPolicy(packageName, serviceName, policy, extras, next);
         // Always yields null; any outcome is passed through the next promise instead.
         return null;

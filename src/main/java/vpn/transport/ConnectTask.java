@@ -1,22 +1,22 @@
 package vpn.transport;
 
-import sdk.vpn.tasks.Promise;
-import sdk.vpn.tasks.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Task that forwards every captured field to TunnelService.connectWithRetry, passing the promise
  * given to run as the final argument.
  */
-public final class ConnectTask implements Task {
+public final class ConnectTask implements Continuation {
 
     public final TunnelService service;
     public final boolean secure;
     public final Exception error;
-    public final Promise promise;
+    public final Task promise;
     public final boolean retry;
     public final String tag;
 
-    public ConnectTask(TunnelService service, boolean secure, Exception error, Promise promise, boolean retry, String tag) {
+    public ConnectTask(TunnelService service, boolean secure, Exception error, Task promise, boolean retry, String tag) {
         this.service = service;
         this.secure = secure;
         this.error = error;
@@ -26,7 +26,7 @@ public final class ConnectTask implements Task {
     }
 
     @Override
-    public final Object run(Promise unused) {
+    public final Object then(Task unused) {
         // The run argument is passed on last, after the stored promise; it is not ignored despite
         // its name.
         return service.connectWithRetry(secure, error, promise, retry, tag, unused);

@@ -1,14 +1,14 @@
 package vpn.transport;
 
 import sdk.vpn.tasks.Operation;
-import sdk.vpn.tasks.Promise;
-import sdk.vpn.tasks.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Task that passes the operation and the incoming promise to TunnelService.runOperation and
  * returns that promise.
  */
-public final class NotifyTask implements Task {
+public final class NotifyTask implements Continuation {
 
     public final TunnelService service;
     public final Operation operation;
@@ -19,7 +19,7 @@ public final class NotifyTask implements Task {
     }
 
     @Override
-    public final Object run(Promise next) {
+    public final Object then(Task next) {
         service.runOperation(operation, next);
         return next;
     }

@@ -1,12 +1,12 @@
 package vpn.transport;
 
-import sdk.vpn.tasks.Promise;
-import sdk.vpn.tasks.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Task that hands the promise to TunnelService.passThrough and returns that same promise.
  */
-public final class PassThroughTask implements Task {
+public final class PassThroughTask implements Continuation {
 
     public final TunnelService service;
 
@@ -15,7 +15,7 @@ public final class PassThroughTask implements Task {
     }
 
     @Override
-    public final Object run(Promise next) {
+    public final Object then(Task next) {
         service.passThrough(next);
         return next;
     }

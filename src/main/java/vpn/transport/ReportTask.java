@@ -1,13 +1,13 @@
 package vpn.transport;
 
-import sdk.vpn.core.callbacks.VoidCallback;
-import sdk.vpn.tasks.Promise;
-import sdk.vpn.tasks.Task;
+import app.vpn.callbacks.VoidCallback;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Task that passes the stored callback and the incoming promise to TunnelService.notifyCallback.
  */
-public final class ReportTask implements Task {
+public final class ReportTask implements Continuation {
 
     public final VoidCallback callback;
 
@@ -16,7 +16,7 @@ public final class ReportTask implements Task {
     }
 
     @Override
-    public final Object run(Promise unused) {
+    public final Object then(Task unused) {
         TunnelService.notifyCallback(callback, unused);
         return null;
     }

@@ -1,12 +1,12 @@
 package vpn.transport;
 
-import sdk.vpn.tasks.Promise;
-import sdk.vpn.tasks.Task;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Task that passes the stored state and the incoming promise to TunnelService.reset.
  */
-public final class ResetTask implements Task {
+public final class ResetTask implements Continuation {
 
     public final TunnelState state;
 
@@ -15,7 +15,7 @@ public final class ResetTask implements Task {
     }
 
     @Override
-    public final Object run(Promise unused) {
+    public final Object then(Task unused) {
         TunnelService.reset(state, unused);
         return null;
     }

@@ -2,7 +2,7 @@ package vpn.transport;
 
 import android.annotation.SuppressLint;
 
-import sdk.vpn.core.logging.Logger;
+import app.core.vpn.logging.Logger;
 
 import java.util.Collection;
 import java.util.List;

@@ -12,11 +12,11 @@ import sdk.vpn.config.ServerListProvider;
 import sdk.vpn.config.TransportConfig;
 import sdk.vpn.core.TransportProvider;
 import sdk.vpn.core.errors.TunnelException;
-import sdk.vpn.core.logging.Logger;
+import app.core.vpn.logging.Logger;
 import sdk.vpn.core.network.data.Route;
 import sdk.vpn.core.network.data.ServerLocation;
 import sdk.vpn.core.transport.registry.TransportRegistry;
-import sdk.vpn.tasks.Promise;
+import bolts.Task;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -161,8 +161,8 @@ public class SwitchableTransport extends Transport {
         try {
             // Blocks the calling thread until the server list promise completes.
             ConnectMessage message = converter.parse(extras);
-            Promise<List<TransportConfig>> promise = serverList.getTransports();
-            promise.await();
+            Task<List<TransportConfig>> promise = serverList.getTransports();
+            promise.waitForCompletion();
             List<TransportConfig> transports = promise.getResult();
             // A null list leaves the current selection unchanged and drops the event.
             if (transports == null) {

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
 
-import sdk.vpn.core.callbacks.VoidCallback;
-import sdk.vpn.tasks.Promise;
-import sdk.vpn.tasks.Task;
+import app.vpn.callbacks.VoidCallback;
+import bolts.Task;
+import bolts.Continuation;
 
 /**
  * Task that passes the tunnel start values, the callback and the incoming promise to
  * TunnelService.startTunnel.
  */
-public final class TunnelTask implements Task {
+public final class TunnelTask implements Continuation {
 
     public final TunnelService service;
     public final Bundle extras;
@@ -31,7 +31,7 @@ public final class TunnelTask implements Task {
     }
 
     @Override
-    public final Object run(Promise next) {
+    public final Object then(Task next) {
         service.startTunnel(extras, sessionId, serverId, policy, callback, next);
         // Always yields null; the result travels through the next promise or the callback.
         return null;

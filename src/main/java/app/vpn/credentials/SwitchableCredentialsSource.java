@@ -17,20 +17,21 @@ import com.anchorfree.vpnsdk.userprocess.ConnectionAttemptId;
 import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsResponse;
 
-import app.sdk.async.Promise;
+import bolts.Task;
 import app.sdk.core.CredentialsRequest;
 import app.sdk.core.CredentialsRequestFactory;
 import app.sdk.core.Patcher;
 import app.sdk.PrefsStore;
 import app.sdk.RemoteFileListener;
 import app.sdk.core.SdkSettings;
-import app.sdk.utils.checks.Checks;
+import app.core.util.checks.Checks;
 import app.sdk.vpn.ValidatorFactory;
-import app.sdk.vpn.callbacks.ResultCallback;
-import app.sdk.vpn.errors.VpnError;
-import app.sdk.vpn.logging.Logger;
+import app.vpn.callbacks.ResultCallback;
+import app.vpn.exceptions.VpnError;
+import app.core.vpn.logging.Logger;
 import app.sdk.vpn.service.credentials.CredentialsSource;
-import e.g.d.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -56,13 +57,13 @@ public class SwitchableCredentialsSource implements CredentialsSource {
     public static final Executor executor = Executors.newSingleThreadExecutor();
     public final ValidatorFactory validatorFactory;
     public final CredentialsRequestFactory requestFactory;
-    public final e.g.d.f_2 gson;
+    public final Gson gson;
     public final SdkSettings scheduler;
     public final SourceResolver transportResolver;
     public final PrefsStore preferences;
     public final RemoteFileListener environment;
 
-    public SwitchableCredentialsSource(e.g.d.f_2 gson,
+    public SwitchableCredentialsSource(Gson gson,
                                        PrefsStore preferences,
                                        SdkSettings scheduler,
                                        CredentialsRequestFactory requestFactory,
@@ -84,7 +85,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         // Blocking variant: it waits on the resolver promise on the calling thread. It returns
         // null, not an error, when no binding or source is resolved.
         final CredentialsRequest request = requestFactory.fromBundle(extra);
-        Promise<SourceBinding> transport = transportResolver.resolve(request.getConfig().getTransport(), request.getClientInfo(), environment);
+        Task<SourceBinding> transport = transportResolver.resolve(request.getConfig().getTransport(), request.getClientInfo(), environment);
         transport.waitForCompletion();
         SourceBinding binding = transport.getResult();
         if (binding != null && binding.source != null) {
@@ -107,12 +108,12 @@ public class SwitchableCredentialsSource implements CredentialsSource {
             // through onError exactly once.
             fetchCredentials(carrierId, connectionAttemptId, extra)
                     .continueWithTask(promise -> resolveCredentials(carrierId, withConfig, request, promise))
-                    .continueOn(promise -> dispatchCredentials(callback, promise), executor);
+                    .continueWith(promise -> dispatchCredentials(callback, promise), executor);
         } catch (Throwable error) {
             LOG.error(error);
             // Only failures thrown while building the chain land here, before any caid is known,
             // so caid and carrier are reported as empty strings.
-            callback.onError(buildErrorResponse(VpnError.cast(error), "", extra.getString("extra:transportid"), ""));
+            callback.failure(buildErrorResponse(VpnError.cast(error), "", extra.getString("extra:transportid"), ""));
         }
     }
 
@@ -121,7 +122,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         // An empty string means nothing was stored.
         String raw = preferences.getString("key:last_start_params", "");
         LOG.debug("loadStartParams from %s", raw);
-        VpnStartArguments opt = gson.k(raw, VpnStartArguments.class);
+        VpnStartArguments opt = gson.fromJson(raw, VpnStartArguments.class);
         // stored params that cannot be fully restored fall back to defaults
         if (!TextUtils.isEmpty(raw) && (opt == null || opt.a() == null || opt.b() == null)) {
             return VpnStartArguments.f()
@@ -139,7 +140,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         if (opt != null) {
             // commit() writes synchronously, so the value is on disk before this returns.
             preferences.edit()
-                    .putString("key:last_start_params", gson.t(opt))
+                    .putString("key:last_start_params", gson.toJson(opt))
                     .commit();
         }
     }
@@ -153,7 +154,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
                 .continueWithTask(promise -> onPreloaded(carrierId, extra, promise));
     }
 
-    public final Promise<SourceLoadRequest> fetchCredentials(String carrierId, ConnectionAttemptId connectionAttemptId, Bundle extra) {
+    public final Task<SourceLoadRequest> fetchCredentials(String carrierId, ConnectionAttemptId connectionAttemptId, Bundle extra) {
         final CredentialsRequest request = requestFactory.fromBundle(extra);
         final boolean withConfig = request.isReconnect() || request.isRefresh();
         final String caid = requestFactory.getParentCaid(request, connectionAttemptId, withConfig);
@@ -163,29 +164,29 @@ public class SwitchableCredentialsSource implements CredentialsSource {
                         connectionAttemptId, caid, transport, promise));
     }
 
-    private Promise<CredentialsResponse> completeCredentials(final SourceLoadRequest request,
-                                                             final Promise<Object> result) {
+    private Task<CredentialsResponse> completeCredentials(final SourceLoadRequest request,
+                                                             final Task<Object> result) {
         return finishCredentials(result, request);
     }
 
-    private Promise<CredentialsResponse> resolveCredentials(final String carrierId,
+    private Task<CredentialsResponse> resolveCredentials(final String carrierId,
                                                             final boolean withConfig,
                                                             final CredentialsRequest req,
-                                                            final Promise<SourceLoadRequest> promise) throws Exception {
+                                                            final Task<SourceLoadRequest> promise) throws Exception {
         // Rethrowing keeps the original error, which already carries the caid and transport
         // details, as the failure of the chain.
         if (promise.isFaulted()) {
             throw promise.getError();
         }
-        final SourceLoadRequest request = Checks.notNull(promise.getResult());
+        final SourceLoadRequest request = Checks.checkNotNull(promise.getResult());
         // run all configured validators before asking the chosen source for credentials
         return scheduler.getValidatorSpecs()
-                .continueOn(validators -> validateCredentials(carrierId, withConfig, req, validators), executor)
+                .continueWith(validators -> validateCredentials(carrierId, withConfig, req, validators), executor)
                 .continueWithTask(result -> completeCredentials(request, result));
     }
 
     private Object validateCredentials(final String carrierId, final boolean withConfig,
-                                       final CredentialsRequest request, final Promise<?> promise) {
+                                       final CredentialsRequest request, final Task<?> promise) {
         // A null list means no validators are configured. Any validator that throws faults the
         // chain, and the source is never asked.
         List<ClassSpec> validators = (List<ClassSpec>) promise.getResult();
@@ -199,14 +200,14 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         return null;
     }
 
-    private Promise<SourceLoadRequest> buildCredentialsWithConfig(final CredentialsRequest request,
+    private Task<SourceLoadRequest> buildCredentialsWithConfig(final CredentialsRequest request,
                                                                   final boolean withConfig,
                                                                   final Bundle extra,
                                                                   final String carrierId,
                                                                   final ConnectionAttemptId connectionAttemptId,
                                                                   final String caid,
                                                                   final String transport,
-                                                                  final Promise<SourceBinding> promise) throws Exception {
+                                                                  final Task<SourceBinding> promise) throws Exception {
         SourceBinding binding = promise.getResult();
         CredentialsSource source = binding == null ? null : binding.source;
         // A faulted resolve and a missing binding or source are all reported the same way, as an
@@ -250,21 +251,21 @@ public class SwitchableCredentialsSource implements CredentialsSource {
                 .apply();
     }
 
-    public final Promise<app.sdk.config.remote.model.RemoteConfig> fetchRemoteConfig(ClientInfo client, boolean withAuth) {
+    public final Task<app.sdk.config.remote.model.RemoteConfig> fetchRemoteConfig(ClientInfo client, boolean withAuth) {
         Map<String, Object> params = new HashMap<>();
         params.put("client", client);
-        RemoteConfigLoader loader = app.sdk.core.inject.Injector.getInstance().create(RemoteConfigLoader.class, params);
+        RemoteConfigLoader loader = app.sdk.deps.DepsLocator.instance().create(RemoteConfigLoader.class, params);
         if (loader != null) {
             // An authorised fetch passes RemoteConfigRepository.b; otherwise 0L is passed.
             return loader.p(withAuth ? RemoteConfigRepository.b : 0L);
         }
         // No loader is not treated as an error; the chain goes on with a null config.
-        return Promise.forResult(null);
+        return Task.forResult(null);
     }
 
-    private static Promise<Object> onPreloaded(final String carrierId,
+    private static Task<Object> onPreloaded(final String carrierId,
                                                final Bundle data,
-                                               final Promise<SourceBinding> promise) {
+                                               final Task<SourceBinding> promise) {
         SourceBinding binding = promise.getResult();
         if (!promise.isFaulted() && binding != null) {
             CredentialsSource source = binding.source;
@@ -276,29 +277,29 @@ public class SwitchableCredentialsSource implements CredentialsSource {
     }
 
     private static Object dispatchCredentials(final ResultCallback<CredentialsResponse> callback,
-                                              final Promise<CredentialsResponse> promise) {
+                                              final Task<CredentialsResponse> promise) {
         if (promise.isFaulted()) {
-            callback.onError(VpnError.cast(promise.getError()));
+            callback.failure(VpnError.cast(promise.getError()));
         } else {
             // A successful load with a null response fails here, inside the executor task, rather
             // than calling onSuccess with null.
-            callback.onSuccess((CredentialsResponse) Checks.notNull((CredentialsResponse) promise.getResult()));
+            callback.success((CredentialsResponse) Checks.checkNotNull((CredentialsResponse) promise.getResult()));
         }
         return null;
     }
 
-    public Promise<CredentialsResponse> finishCredentials(Promise<Object> promise,
+    public Task<CredentialsResponse> finishCredentials(Task<Object> promise,
                                                           final SourceLoadRequest request) {
         // A validation failure skips the source load entirely.
         if (promise.isFaulted()) {
-            return Promise.forError(promise.getError());
+            return Task.forError(promise.getError());
         } else {
-            final app.sdk.async.Deferred<CredentialsResponse> deferred = new app.sdk.async.Deferred<>();
+            final bolts.TaskCompletionSource<CredentialsResponse> deferred = new bolts.TaskCompletionSource<>();
             request.source.load(request.carrierId, request.connectionAttemptId, request.extra,
                     new ResultCallback<CredentialsResponse>() {
 
                         @Override
-                        public void onError(VpnError error) {
+                        public void failure(VpnError error) {
                             app.sdk.vpn.errors.DetailedVpnError response = buildErrorResponse(error,
                                     request.caid, request.transport,
                                     request.credentialsRequest.getClientInfo().getCarrierId());
@@ -307,10 +308,10 @@ public class SwitchableCredentialsSource implements CredentialsSource {
                         }
 
                         @Override
-                        public void onSuccess(CredentialsResponse response) {
-                            String prevStr = gson.t(request.credentialsRequest);
+                        public void success(CredentialsResponse response) {
+                            String prevStr = gson.toJson(request.credentialsRequest);
                             response.m.putString("key:transport:factories", prevStr);
-                            String realStr = gson.t(request.binding.settings);
+                            String realStr = gson.toJson(request.binding.settings);
                             response.m.putString("extra:transportid", realStr);
                             // Only a non-empty caid is written, matching the error path in
                             // buildErrorResponse.
@@ -323,7 +324,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
                             deferred.setResult(response);
                         }
                     });
-            return deferred.getPromise();
+            return deferred.getTask();
         }
     }
 
@@ -366,11 +367,11 @@ public class SwitchableCredentialsSource implements CredentialsSource {
      * Registers the rule serializers and the Bundle adapter so that start params and responses
      * holding these types can round-trip through JSON.
      */
-    public static e.g.d.f_2 createGson() {
-        return new g_2()
-                .d(FireshieldCategoryRule.SERIALIZER)
-                .d(TrafficRule.h)
-                .d(new BundleTypeAdapterFactory())
-                .b();
+    public static Gson createGson() {
+        return new GsonBuilder()
+                .registerTypeAdapterFactory(FireshieldCategoryRule.SERIALIZER)
+                .registerTypeAdapterFactory(TrafficRule.h)
+                .registerTypeAdapterFactory(new BundleTypeAdapterFactory())
+                .create();
     }
 }
