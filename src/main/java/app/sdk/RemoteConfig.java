@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson model of the remote config; any field may be absent and is null then.
  */
-public class RemoteConfig {
+public class RemoteConfig implements java.io.Serializable {
 
   @SerializedName("application")
   public AppSettings application;

@@ -197,7 +197,7 @@ public class SdkComponentImpl implements SdkComponent {
    */
   public final String resolveServerName(CredentialsParser serviceParam, Bundle extras) {
     String server = "";
-    com.anchorfree.partner.api.response.Credentials credentials = serviceParam.parseCredentials(extras);
+    com.anchorfree.partner.api.response.Credentials credentials = serviceParam.readCredentials(extras);
     if (credentials != null) {
       for (CredentialsServer s : credentials.getServers()) {
         if (s.getAddress() != null) {

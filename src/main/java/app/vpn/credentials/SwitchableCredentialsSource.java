@@ -124,12 +124,12 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         LOG.debug("loadStartParams from %s", raw);
         VpnStartArguments opt = gson.fromJson(raw, VpnStartArguments.class);
         // stored params that cannot be fully restored fall back to defaults
-        if (!TextUtils.isEmpty(raw) && (opt == null || opt.a() == null || opt.b() == null)) {
-            return VpnStartArguments.f()
-                    .h(AppPolicy.a())
-                    .j("m_ui")
-                    .k("")
-                    .g();
+        if (!TextUtils.isEmpty(raw) && (opt == null || opt.getAppPolicy() == null || opt.getReason() == null)) {
+            return VpnStartArguments.newBuilder()
+                    .appPolicy(AppPolicy.forAll())
+                    .reason("m_ui")
+                    .virtualLocation("")
+                    .build();
         }
         return opt;
     }
@@ -251,7 +251,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
                 .apply();
     }
 
-    public final Task<app.sdk.config.remote.model.RemoteConfig> fetchRemoteConfig(ClientInfo client, boolean withAuth) {
+    public final Task<app.sdk.RemoteConfig> fetchRemoteConfig(ClientInfo client, boolean withAuth) {
         Map<String, Object> params = new HashMap<>();
         params.put("client", client);
         RemoteConfigLoader loader = app.sdk.deps.DepsLocator.instance().create(RemoteConfigLoader.class, params);
@@ -353,8 +353,8 @@ public class SwitchableCredentialsSource implements CredentialsSource {
 
         Patcher p = null;
         try {
-            LOG.debug("Create patcher of class %s", spec.d());
-            Class clz = Class.forName(spec.d());
+            LOG.debug("Create patcher of class %s", spec.getClassName());
+            Class clz = Class.forName(spec.getClassName());
             p = (Patcher) clz.getConstructor(Context.class)
                     .newInstance(context);
         } catch (Throwable e) {

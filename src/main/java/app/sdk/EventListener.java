@@ -1,0 +1,8 @@
+package app.sdk;
+
+import android.os.Parcelable;
+
+/** Receives the events of the BroadcastBus. */
+public interface EventListener {
+    void onEvent(Parcelable event);
+}
