@@ -22,10 +22,10 @@ public class ServerListProvider implements RemoteFileListener.CarrierProvider {
   }
 
   @Override
-  public List<CarrierConfigLoader> getCarrierConfigs(String carrierId) {
-    List<CarrierConfigLoader> configs = new ArrayList<>();
-    configs.add(new CarrierConfigLoader(new CarrierConfigSource(settings, carrierId, "bpl", cache), connector, executor, monitor));
-    configs.add(new CarrierConfigLoader(new CarrierConfigSource(settings, carrierId, "cnl"), connector, executor, monitor));
+  public List<RemoteConfigStore> getCarrierConfigs(String carrierId) {
+    List<RemoteConfigStore> configs = new ArrayList<>();
+    configs.add(new RemoteConfigStore(new CarrierConfigSource(settings, carrierId, "bpl", cache), connector, executor, monitor));
+    configs.add(new RemoteConfigStore(new CarrierConfigSource(settings, carrierId, "cnl"), connector, executor, monitor));
     return configs;
   }
 }

@@ -190,6 +190,13 @@ public class UnifiedSdk {
         return null;
     }
 
+    /** Logs a chained task's error; a task that succeeded logs nothing. */
+    public static void logTaskResult(Task task) {
+        if (task.isFaulted()) {
+            log.error(task.getError());
+        }
+    }
+
     public static void cancelNotification(int id) {
         getInstance().vpnService.cancel(id);
     }

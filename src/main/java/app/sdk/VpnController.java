@@ -29,19 +29,19 @@ public class VpnController {
      * task, so the promise settles only when the service answers.
      */
     public Task<ConnectionStatus> getConnectionStatus() {
-        AsyncBridge.ResultCallback<ConnectionStatus> completion = new AsyncBridge.ResultCallback<>();
+        Tasks.TaskCompletionSource<ConnectionStatus> completion = new Tasks.TaskCompletionSource<>();
         service.getConnectionStatus(completion);
         return completion.getTask();
     }
 
     public Task<Credentials> getCredentials() {
-        AsyncBridge.ResultCallback<Credentials> completion = new AsyncBridge.ResultCallback<>();
+        Tasks.TaskCompletionSource<Credentials> completion = new Tasks.TaskCompletionSource<>();
         service.getCredentials(completion);
         return completion.getTask();
     }
 
     public Task<VPNState> getVpnState() {
-        AsyncBridge.ResultCallback<VPNState> completion = new AsyncBridge.ResultCallback<>();
+        Tasks.TaskCompletionSource<VPNState> completion = new Tasks.TaskCompletionSource<>();
         service.getVpnState(completion);
         return completion.getTask();
     }
@@ -56,13 +56,13 @@ public class VpnController {
      * Completes with no value; success or failure comes only through the completion callback.
      */
     public Task<Void> connect(String token, String group, AppPolicy policy, Bundle debugData) {
-        AsyncBridge.CompletionCallback completion = new AsyncBridge.CompletionCallback();
+        Tasks.CompletionCallback completion = new Tasks.CompletionCallback();
         service.connect(token, group, policy, debugData, completion);
         return completion.getTask();
     }
 
     public Task<Void> connectWithBundle(String group, String carrierId, Bundle debugData) {
-        AsyncBridge.CompletionCallback completion = new AsyncBridge.CompletionCallback();
+        Tasks.CompletionCallback completion = new Tasks.CompletionCallback();
         service.connectWithBundle(group, carrierId, debugData, completion);
         return completion.getTask();
     }

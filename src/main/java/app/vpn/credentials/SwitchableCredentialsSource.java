@@ -81,7 +81,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
 
     @Override
     public CredentialsResponse get(String carrierId, ConnectionAttemptId connectionAttemptId, Bundle extra)
-            throws IOException, JSONException {
+            throws IOException, JSONException, InterruptedException {
         // Blocking variant: it waits on the resolver promise on the calling thread. It returns
         // null, not an error, when no binding or source is resolved.
         final CredentialsRequest request = requestFactory.fromBundle(extra);

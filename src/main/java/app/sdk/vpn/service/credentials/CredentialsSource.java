@@ -14,7 +14,7 @@ import app.vpn.callbacks.ResultCallback;
 
 /** Where the VPN service gets the credentials of a start, and keeps the last start's parameters. */
 public interface CredentialsSource {
-    CredentialsResponse get(String carrierId, ConnectionAttemptId attemptId, Bundle extras) throws IOException, JSONException;
+    CredentialsResponse get(String carrierId, ConnectionAttemptId attemptId, Bundle extras) throws IOException, JSONException, InterruptedException;
 
     void load(String carrierId, ConnectionAttemptId attemptId, Bundle extras, ResultCallback<CredentialsResponse> callback);
 

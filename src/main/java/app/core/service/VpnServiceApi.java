@@ -1,0 +1,178 @@
+package app.core.service;
+
+import android.content.Context;
+import android.net.VpnService;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.anchorfree.vpnsdk.reconnect.VpnStartArguments;
+import com.anchorfree.vpnsdk.userprocess.ConnectionAttemptId;
+import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
+import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
+import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
+import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsResponse;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.core.data.location.ServerLocation;
+import app.core.sdk.callbacks.ConnectionCallbacks;
+import app.core.sdk.callbacks.StateCallbacks;
+import app.core.sdk.callbacks.StatusCallbacks;
+import app.sdk.vpn.service.credentials.CredentialsSource;
+import app.vpn.callbacks.ResultCallback;
+import app.vpn.callbacks.VoidCallback;
+import app.vpn.exceptions.VpnError;
+import sdk.vpn.core.errors.TransportError;
+import vpn.transport.Transport;
+import vpn.transport.TransportListener;
+import vpn.transport.TunnelService;
+
+/**
+ * The VPN service's side as the SDK calls it: a start loads the credentials from the credentials content
+ * provider's source, keeps the start's parameters, and starts the transport with them; state, status and
+ * connection attempts go to the callbacks.
+ */
+public class VpnServiceApi implements TransportListener {
+    public final Context context;
+    public final Transport transport;
+    public final Executor executor = Executors.newSingleThreadExecutor();
+    private volatile VPNState state = VPNState.IDLE;
+    private volatile Credentials credentials;
+    private ConnectionCallbacks connectionCallbacks;
+    private StatusCallbacks statusCallbacks;
+    private StateCallbacks stateCallbacks;
+
+    public VpnServiceApi(Context context, Transport transport) {
+        this.context = context;
+        this.transport = transport;
+        transport.addListener(this);
+    }
+
+    public void setConnectionCallbacks(ConnectionCallbacks callbacks) {
+        this.connectionCallbacks = callbacks;
+    }
+
+    public void setStatusCallbacks(StatusCallbacks callbacks) {
+        this.statusCallbacks = callbacks;
+    }
+
+    public void setStateCallbacks(StateCallbacks callbacks) {
+        this.stateCallbacks = callbacks;
+    }
+
+    public void getConnectionStatus(ResultCallback<ConnectionStatus> callback) {
+        callback.success(transport.getStatus());
+    }
+
+    public void getCredentials(ResultCallback<Credentials> callback) {
+        callback.success(credentials);
+    }
+
+    public void getVpnState(ResultCallback<VPNState> callback) {
+        callback.success(state);
+    }
+
+    public ServerLocation getServerLocation() {
+        Credentials current = credentials;
+        return current == null ? null : new ServerLocation(current.l.getString("extra:country", ""), transport.getStatus().getServer());
+    }
+
+    /** Starts the VPN for the carrier; the reason is the session's start reason. */
+    public void connect(String reason, String carrierId, AppPolicy policy, Bundle extras, VoidCallback callback) {
+        if (VpnService.prepare(context) != null) {
+            callback.error(new VpnError("VPN permission not granted"));
+            return;
+        }
+        CredentialsSource source = CredentialsContentProvider.getSource();
+        setState(VPNState.CONNECTING_CREDENTIALS);
+        source.storeStartParams(VpnStartArguments.newBuilder().appPolicy(policy).reason(reason).build());
+        source.load(carrierId, new ConnectionAttemptId(), extras, new ResultCallback<CredentialsResponse>() {
+            @Override
+            public void success(CredentialsResponse response) {
+                executor.execute(() -> startTransport(new Credentials(response.j, response.m), callback));
+            }
+
+            @Override
+            public void failure(VpnError error) {
+                fail(extras, error, callback);
+            }
+        });
+    }
+
+    public void connectWithBundle(String reason, String carrierId, Bundle extras, VoidCallback callback) {
+        connect(reason, carrierId, AppPolicy.forAll(), extras, callback);
+    }
+
+    public void stop(String reason, VoidCallback callback) {
+        executor.execute(() -> {
+            setState(VPNState.DISCONNECTING);
+            transport.stop();
+            credentials = null;
+            setState(VPNState.IDLE);
+            callback.complete();
+        });
+    }
+
+    private void startTransport(Credentials start, VoidCallback callback) {
+        try {
+            setState(VPNState.CONNECTING_VPN);
+            credentials = start;
+            transport.start(start, TunnelService.instance);
+            setState(VPNState.CONNECTED);
+            if (statusCallbacks != null) {
+                statusCallbacks.onStatus(transport.getStatus());
+            }
+            if (connectionCallbacks != null) {
+                connectionCallbacks.onConnectionAttempt(start.l, true);
+            }
+            callback.complete();
+        } catch (Exception e) {
+            credentials = null;
+            fail(start.l, VpnError.cast(e), callback);
+        }
+    }
+
+    private void fail(Bundle extras, VpnError error, VoidCallback callback) {
+        setState(VPNState.IDLE);
+        if (stateCallbacks != null) {
+            stateCallbacks.onError(error);
+        }
+        if (connectionCallbacks != null) {
+            connectionCallbacks.onConnectionAttempt(extras, false);
+        }
+        callback.error(error);
+    }
+
+    private void setState(VPNState next) {
+        state = next;
+        if (stateCallbacks != null) {
+            stateCallbacks.onStateChanged(next);
+        }
+    }
+
+    @Override
+    public void onError(TransportError error) {
+        credentials = null;
+        setState(VPNState.IDLE);
+        if (stateCallbacks != null) {
+            stateCallbacks.onError(error);
+        }
+    }
+
+    @Override
+    public void onBytes(long ins, long outs) {
+    }
+
+    @Override
+    public void onMessage(Parcelable data) {
+    }
+
+    @Override
+    public void onDisconnected() {
+        credentials = null;
+        setState(VPNState.IDLE);
+    }
+}

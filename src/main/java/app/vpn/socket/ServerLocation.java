@@ -1,0 +1,10 @@
+package app.vpn.socket;
+
+import android.os.ParcelFileDescriptor;
+
+/** Keeps sockets out of the tunnel. */
+public interface ServerLocation {
+    boolean protectDescriptor(ParcelFileDescriptor descriptor);
+
+    boolean protectSocket(int socket);
+}
