@@ -12,7 +12,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
- * Stand-in for the prediction API (base URL = the settings' app_extra1, "${base}predict/"): the
+ * Stand-in for the prediction API (base URL = the settings' app_extra1, "${base}"): the
  * form-encoded POSTs HomeData, GetMatchDetails and getNewsList, each with one field "details"
  * holding JSON and answering in the HomeResponse shape, from the data set in
  * stubs/server/data/predict; and the placeholder images that data names, under predict/img/.
@@ -22,12 +22,7 @@ public final class PredictionServer {
     }
 
     static void register(HttpServer server) {
-        server.createContext("/predict/HomeData", exchange -> {
-            JsonObject details = details(exchange);
-            if (!details.has("device_id")) {
-                answer(exchange, status("0", "device_id is required"));
-                return;
-            }
+        server.createContext("/HomeData", exchange -> {
             JsonObject home = parse(StandInServer.data("predict/home.json"));
             JsonArray all = new JsonArray();
             for (String list : new String[]{"cricketList", "footballList", "kabaddiList"}) {
@@ -36,13 +31,13 @@ public final class PredictionServer {
             home.add("allList", all);
             answer(exchange, home);
         });
-        server.createContext("/predict/GetMatchDetails", exchange -> {
+        server.createContext("/GetMatchDetails", exchange -> {
             JsonObject matches = parse(StandInServer.data("predict/match_details.json"));
             String matchId = string(details(exchange), "matchId");
             answer(exchange, matches.has(matchId) ? matches.getAsJsonObject(matchId)
                     : status("0", "No prediction for this match yet."));
         });
-        server.createContext("/predict/getNewsList", exchange -> {
+        server.createContext("/getNewsList", exchange -> {
             JsonArray pages = parse(StandInServer.data("predict/news.json")).getAsJsonArray("pages");
             int page;
             try {

@@ -1,0 +1,62 @@
+package com.belnoto.cricketlivescore.Prediction.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ads.AdManager;
+import app.net.request.DeviceRegistrar;
+import host.AppHost;
+
+/** The prediction screens' setting for tests: the stand-ins up, the API at app_extra1, the device registered. */
+final class PredictHost {
+    private PredictHost() {
+    }
+
+    /** Starts the stand-ins and points the API at them, as the settings do. */
+    static void start() {
+        // Retrofit posts its answers to the main looper only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        AdManager.extra1 = AppHost.start();
+        // Android creates the manifest's providers at start; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Registers the device as the start menu does ("Spls"), which stores the home data. */
+    static void register() {
+        start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] done = {false};
+        new DeviceRegistrar(host, "Spls", () -> done[0] = true);
+        await(() -> done[0]);
+    }
+
+    /** Runs the main looper (and the app's clock) until the condition holds, at most 15 s. */
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The next activity the app started, skipping none. */
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
