@@ -1,9 +1,18 @@
 package com.belnoto.cricketlivescore.Prediction.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,16 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cricteam.cricscore.live.R;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
+import app.ads.AdManager;
 import app.network.AppUtils;
+import app.sports.model.HomeResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainDashboadActivityTest {
@@ -56,5 +70,79 @@ public class MainDashboadActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefreshLayout)).onRefresh();
         PredictHost.await(() -> !activity.isRefreshing);
         assertTrue(AppUtils.getStringPref(activity, "HomeData").contains("\"status\":\"1\""));
+    }
+
+    @Test
+    public void drawerOpensNewsPrivacyRateGamesAndSharesTheImage() {
+        PredictHost.register();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("app_gamezopId", "77").commit();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AdManager.privacyPolicyLink = "https://example.org/privacy";
+        MainDashboadActivity activity = Robolectric.buildActivity(MainDashboadActivity.class).setup().get();
+
+        activity.findViewById(R.id.MenuLatestNews).performClick();
+        assertEquals(NewsListsActivity.class.getName(), PredictHost.next().getComponent().getClassName());
+        activity.findViewById(R.id.menuPrivacyPolicy).performClick();
+        Intent privacy = PredictHost.next();
+        assertEquals(WebPrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("https://example.org/privacy", privacy.getStringExtra("url"));
+        activity.findViewById(R.id.menuRateUs).performClick();
+        assertEquals("market://details?id=com.cricteam.cricscore.live", PredictHost.next().getDataString());
+        activity.findViewById(R.id.MenuGamezop).performClick();
+        assertEquals("https://www.gamezop.com/?id=77", PredictHost.next().getDataString());
+
+        activity.findViewById(R.id.MenuShareApp).performClick();
+        Intent[] chooser = {null};
+        PredictHost.await(() -> (chooser[0] = PredictHost.next()) != null);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://com.cricteam.cricscore.live/share_images/share.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "FantasyTeam11/share.png").length() > 0);
+    }
+
+    @Test
+    public void homePopupShowsOncePerIdUnlessForcedAndNotWhileItsPackageIsInstalled() {
+        PredictHost.register();
+        MainDashboadActivity activity = Robolectric.buildActivity(MainDashboadActivity.class).setup().get();
+        assertEquals("7", AppUtils.getHomePopId(activity));
+        String home = AppUtils.getStringPref(activity, "HomeData");
+
+        assertFalse(popupShown(activity, home));
+        assertTrue(popupShown(activity, home.replace("\"isForce\":\"0\"", "\"isForce\":\"1\"")));
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.other";
+        shadowOf(activity.getPackageManager()).installPackage(installed);
+        String promo = home.replace("\"id\":\"7\"", "\"id\":\"8\"").replace("\"packagename\":\"\"", "\"packagename\":\"com.example.other\"");
+        assertFalse(popupShown(activity, promo));
+        shadowOf(activity.getPackageManager()).removePackage("com.example.other");
+        assertTrue(popupShown(activity, promo));
+    }
+
+    private static boolean popupShown(MainDashboadActivity activity, String home) {
+        ShadowDialog.reset();
+        activity.bindHomeData(activity, new Gson().fromJson(home, HomeResponse.class));
+        return ShadowDialog.getLatestDialog() != null;
+    }
+
+    @Test
+    public void notificationSliderAndPopupOpenTheirTargets() {
+        PredictHost.register();
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("NDATA", "{\"screenNo\":\"4\"}").commit();
+        app.getSharedPreferences("IsFromnotification", Context.MODE_PRIVATE).edit().putBoolean("IsFromnotification", true).commit();
+        MainDashboadActivity activity = Robolectric.buildActivity(MainDashboadActivity.class).setup().get();
+
+        assertEquals(activity.getString(R.string.telegram_link), PredictHost.next().getDataString());
+        assertFalse(AppUtils.isFromNotification(activity));
+        RecyclerView slider = activity.findViewById(R.id.pager);
+        PredictHost.await(() -> slider.findViewHolderForAdapterPosition(0) != null);
+        slider.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent match = PredictHost.next();
+        assertEquals(MatchSingalDetailsActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals("101", match.getStringExtra("matchID"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        Intent page = PredictHost.next();
+        assertEquals(WebPrivacyActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("predict/img/popup.png"));
     }
 }
