@@ -74,9 +74,15 @@ public class MatchSingalDetailsActivity extends AppCompatActivity {
 
 
         progressBar.setVisibility(View.VISIBLE);
-        PageQuery pageQuery = new PageQuery();
+        final PageQuery pageQuery = new PageQuery();
         pageQuery.setMatchId(matchId);
-        new MatchDetailsRequest(this, pageQuery);
+        // Sent once the pager has laid out its tabs, whose views showDetails fills.
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                new MatchDetailsRequest(MatchSingalDetailsActivity.this, pageQuery);
+            }
+        });
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
