@@ -187,8 +187,8 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
                         }else{
 
-                            // Kept in a static field so it outlives this adapter; it holds only
-                            // the last team that went through the ad path.
+                            // Kept in a static field so it outlives this adapter; it holds the
+                            // team on the ad path until its preview is shown.
                             pendingTeam = mItem;
                             // The list is wiped once it holds more than 15 ids, after which every
                             // team goes through the ad again; with 16 saved, the next new id

@@ -29,6 +29,9 @@ final class PredictHost {
         // Retrofit posts its answers to the main looper only on Android's VM, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
         AdManager.extra1 = AppHost.start();
+        // A fresh start of the app: no ad settings fetched yet, so interstitials close at once.
+        AdManager.instance = null;
+        AdManager.prefs = null;
         // Android creates the manifest's providers at start; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
