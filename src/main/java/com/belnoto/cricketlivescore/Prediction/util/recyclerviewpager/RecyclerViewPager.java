@@ -1,7 +1,6 @@
 package com.belnoto.cricketlivescore.Prediction.util.recyclerviewpager;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +32,7 @@ public class RecyclerViewPager extends RecyclerView {
         bannerAdapter = new BannerAdapter(context, banners);
         setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(this);
-        addItemDecoration(new CircleIndicatorDecoration(Color.WHITE, 0x66FFFFFF));
+        addItemDecoration(new CircleIndicatorDecoration(0xDE000000, 0x33000000));
     }
 
     public void setClear() {
