@@ -44,6 +44,7 @@ public final class StandInServer {
                 throw new IllegalStateException(e);
             }
             server.setExecutor(Executors.newCachedThreadPool());
+            PredictionServer.register(server);
             LinksServer.register(server);
             MatchApiServer.register(server);
             MediationServer.register(server);

@@ -7,7 +7,7 @@ import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
 import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
 
-import app.async.Promise;
+import bolts.Task;
 import app.core.data.location.ServerLocation;
 import app.core.service.VpnServiceApi;
 
@@ -28,41 +28,41 @@ public class VpnController {
      * Each call builds a fresh callback, hands it to the service, and returns that callback's
      * task, so the promise settles only when the service answers.
      */
-    public Promise<ConnectionStatus> getConnectionStatus() {
-        AsyncBridge.ResultCallback<ConnectionStatus> completion = new AsyncBridge.ResultCallback<>();
+    public Task<ConnectionStatus> getConnectionStatus() {
+        Tasks.TaskCompletionSource<ConnectionStatus> completion = new Tasks.TaskCompletionSource<>();
         service.getConnectionStatus(completion);
         return completion.getTask();
     }
 
-    public Promise<Credentials> getCredentials() {
-        AsyncBridge.ResultCallback<Credentials> completion = new AsyncBridge.ResultCallback<>();
+    public Task<Credentials> getCredentials() {
+        Tasks.TaskCompletionSource<Credentials> completion = new Tasks.TaskCompletionSource<>();
         service.getCredentials(completion);
         return completion.getTask();
     }
 
-    public Promise<VPNState> getVpnState() {
-        AsyncBridge.ResultCallback<VPNState> completion = new AsyncBridge.ResultCallback<>();
+    public Task<VPNState> getVpnState() {
+        Tasks.TaskCompletionSource<VPNState> completion = new Tasks.TaskCompletionSource<>();
         service.getVpnState(completion);
         return completion.getTask();
     }
 
-    public Promise<ServerLocation> getServerLocation() {
+    public Task<ServerLocation> getServerLocation() {
         // Unlike the other getters this one has no callback; the synchronous service call runs
-        // inside Promise.call.
-        return Promise.call(service::getServerLocation);
+        // inside Task.call.
+        return Task.call(service::getServerLocation);
     }
 
     /**
      * Completes with no value; success or failure comes only through the completion callback.
      */
-    public Promise<Void> connect(String token, String group, AppPolicy policy, Bundle debugData) {
-        AsyncBridge.CompletionCallback completion = new AsyncBridge.CompletionCallback();
+    public Task<Void> connect(String token, String group, AppPolicy policy, Bundle debugData) {
+        Tasks.CompletionCallback completion = new Tasks.CompletionCallback();
         service.connect(token, group, policy, debugData, completion);
         return completion.getTask();
     }
 
-    public Promise<Void> connectWithBundle(String group, String carrierId, Bundle debugData) {
-        AsyncBridge.CompletionCallback completion = new AsyncBridge.CompletionCallback();
+    public Task<Void> connectWithBundle(String group, String carrierId, Bundle debugData) {
+        Tasks.CompletionCallback completion = new Tasks.CompletionCallback();
         service.connectWithBundle(group, carrierId, debugData, completion);
         return completion.getTask();
     }
