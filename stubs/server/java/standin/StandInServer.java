@@ -45,6 +45,7 @@ public final class StandInServer {
             }
             server.setExecutor(Executors.newCachedThreadPool());
             SettingsServer.register(server);
+            VpnServer.register(server);
             server.start();
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
             routeUrlConnections();

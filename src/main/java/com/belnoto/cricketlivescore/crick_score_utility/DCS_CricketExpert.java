@@ -4,8 +4,40 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.sdk.RemoteConfigRepository;
+import com.anchorfree.sdk.UnifiedSDKConfig;
+import com.anchorfree.vpnsdk.transporthydra.HydraTransport;
+import com.cricteam.cricscore.live.R;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+
+import app.core.sdk.locator.ServiceRegistry;
+import app.core.service.VpnServiceApi;
+import app.core.vpn.TransportFactory;
+import app.core.vpn.credentials.CredentialsProvider;
+import app.core.vpn.settings.ClientSettings;
+import app.partner.info.InfoCache;
 import app.sdk.AuthApi;
+import app.sdk.BroadcastBus;
+import app.sdk.BundleParser;
+import app.sdk.CarrierRepository;
+import app.sdk.CoreService;
+import app.sdk.CredentialsParser;
+import app.sdk.PrefsStore;
+import app.sdk.RemoteConfigProvider;
 import app.sdk.SdkComponent;
+import app.sdk.SdkComponentImpl;
+import app.sdk.SdkConfigBuilder;
+import app.sdk.SdkHolder;
+import app.sdk.ServerCache;
+import app.sdk.SessionService;
+import app.sdk.UnifiedSdk;
+import app.sdk.VpnController;
+import app.sdk.deps.DepsLocator;
+import app.vpn.credentials.SwitchableCredentialsSource;
 
 /** The application: the instance the screens reach, and the app's preferences. */
 public class DCS_CricketExpert extends Application {
@@ -22,6 +54,41 @@ public class DCS_CricketExpert extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        buildSdk();
+    }
+
+    /**
+     * Binds the VPN SDK's parts in its locator, builds the SDK and the component of the app's carrier, and
+     * starts the carrier's session.
+     */
+    private void buildSdk() {
+        DepsLocator deps = DepsLocator.instance();
+        Gson gson = SwitchableCredentialsSource.createGson();
+        PrefsStore prefs = new PrefsStore(this);
+        deps.bind(Gson.class, gson);
+        deps.bind(PrefsStore.class, prefs);
+        deps.bind(SessionService.class, new SessionService());
+        deps.bind(BroadcastBus.class, new BroadcastBus(this));
+        deps.bind(VpnController.class, new VpnController(new VpnServiceApi(this, new HydraTransport())));
+        deps.bind(BundleParser.class, new BundleParser(gson));
+        deps.bind(CredentialsParser.class, new CredentialsParser(gson));
+        deps.bind(TransportFactory.class, new TransportFactory());
+        deps.bind(CredentialsProvider.class, new CredentialsProvider(gson, Arrays.asList("hydra", "openvpn_tcp", "openvpn_udp")));
+        deps.bind(RemoteConfigProvider.class, new RemoteConfigProvider());
+        deps.bind(ClientSettings.class, new ClientSettings(RemoteConfigRepository.b));
+        deps.bind(CarrierRepository.class, new CarrierRepository(prefs));
+        deps.bind(ServerCache.class, new ServerCache(this));
+        deps.bind(ServiceRegistry.class, new ServiceRegistry(null));
+        deps.bind(CoreService.class, new CoreService(this, prefs));
+        deps.bind(InfoCache.class, new InfoCache());
+        deps.bindFactory(RemoteConfigLoader.class, params -> new RemoteConfigLoader((ClientInfo) params.get("client"), gson));
+        SdkHolder.instance = new UnifiedSdk(this);
+
+        ClientInfo client = new ClientInfo(getString(R.string.vpn_carrier_id), getString(R.string.vpn_backend_url));
+        UnifiedSDKConfig config = new SdkConfigBuilder().build();
+        SdkHolder.instance.login(client.getCarrierId(), client, config);
+        sdk = new SdkComponentImpl(client, config);
+        SdkComponent.registry.put(client.getCarrierId(), sdk);
     }
 
     /** The partner backend of the app's carrier: sign-in and config. */
