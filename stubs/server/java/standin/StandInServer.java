@@ -48,6 +48,7 @@ public final class StandInServer {
             LinksServer.register(server);
             MatchApiServer.register(server);
             SettingsServer.register(server);
+            VpnServer.register(server);
             server.start();
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
             routeUrlConnections();
