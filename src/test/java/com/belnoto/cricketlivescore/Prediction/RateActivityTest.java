@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateActivityTest {
@@ -36,6 +38,10 @@ public class RateActivityTest {
         activity.findViewById(R.id.ratingSubmitButton).performClick();
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Dialog ad = ShadowDialog.getLatestDialog();
+            if (ad != null && ad.isShowing()) {
+                ad.dismiss();
+            }
         }
         assertTrue(activity.isFinishing());
 
