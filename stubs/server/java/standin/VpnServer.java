@@ -4,13 +4,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -25,25 +23,39 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class VpnServer {
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
-    private static final Set<String> CARRIERS = new HashSet<>();
+    private static final Set<String> CARRIERS = ConcurrentHashMap.newKeySet();
     private static final Set<String> TRANSPORTS = ConcurrentHashMap.newKeySet();
 
     private VpnServer() {
     }
 
     static void register(HttpServer server) {
+        reset();
+        server.createContext("/user/", VpnServer::user);
+        server.createContext("/vpn/", VpnServer::vpn);
+    }
+
+    /** Back to the carriers and transports of stubs/server/data/vpn/backend.json. */
+    public static void reset() {
         JsonObject backend = JsonParser.parseString(StandInServer.data("vpn/backend.json")).getAsJsonObject();
-        for (JsonElement carrier : backend.getAsJsonArray("carriers")) {
-            CARRIERS.add(carrier.getAsString());
+        JsonArray carriers = backend.getAsJsonArray("carriers");
+        String[] ids = new String[carriers.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = carriers.get(i).getAsString();
         }
+        serveCarriers(ids);
         JsonArray transports = backend.getAsJsonArray("transports");
         String[] names = new String[transports.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = transports.get(i).getAsString();
         }
         serveTransports(names);
-        server.createContext("/user/", VpnServer::user);
-        server.createContext("/vpn/", VpnServer::vpn);
+    }
+
+    /** The carriers the backend knows from now on. */
+    public static void serveCarriers(String... ids) {
+        CARRIERS.clear();
+        CARRIERS.addAll(java.util.Arrays.asList(ids));
     }
 
     /** The transports the VPN server accepts from now on. */

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.rules.TrafficRule;
+import com.anchorfree.vpnsdk.transporthydra.HydraTransport;
+import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
 import com.belnoto.cricketlivescore.crick_score_utility.DCS_CricketExpert;
 
 import org.junit.Before;
@@ -17,23 +22,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.core.vpn.listeners.StateListener;
 import app.partner.config.ConfigManager;
-import app.partner.servers.ConfigResponse;
+import app.sdk.deps.DepsLocator;
 import app.vpn.callbacks.ResultCallback;
 import app.vpn.callbacks.VoidCallback;
 import app.vpn.exceptions.VpnError;
+import bolts.Task;
 import host.AppHost;
+import standin.VpnServer;
 
+/** The SDK's connection chain: sign-in, credentials, transport, callbacks and stop. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnChainTest {
+    private SdkComponent sdk;
 
     @Before
     public void setUp() {
         AppHost.start();
+        VpnServer.reset();
         // the user's consent to the VPN, as Android gives it after the consent dialog
         ShadowVpnService.setPrepareResult(null);
+        sdk = DCS_CricketExpert.Companion.getSdk();
     }
 
     static Object await(AtomicReference<Object> result) throws InterruptedException {
@@ -42,6 +56,11 @@ public class VpnChainTest {
             Thread.sleep(20);
         }
         return result.get();
+    }
+
+    static <T> T await(Task<T> task) throws InterruptedException {
+        task.waitForCompletion();
+        return task.getResult();
     }
 
     static <T> ResultCallback<T> into(AtomicReference<Object> result) {
@@ -58,29 +77,108 @@ public class VpnChainTest {
         };
     }
 
-    @Test
-    public void connects() throws Exception {
-        SdkComponent sdk = DCS_CricketExpert.Companion.getSdk();
-        AtomicReference<Object> login = new AtomicReference<>();
-        sdk.getAuthApi().fetchServers(ConfigManager.getInstance(), into(login));
-        assertTrue(String.valueOf(await(login)), login.get() instanceof ConfigResponse);
-        AtomicReference<Object> loggedIn = new AtomicReference<>();
-        sdk.getAuthApi().fetchLoggedIn(into(loggedIn));
-        assertEquals(true, await(loggedIn));
-        AtomicReference<Object> started = new AtomicReference<>();
-        sdk.getService().start(new SessionConfig.Builder().withReason("m_ui").withTransport("hydra")
-                .withTransportFallback(Arrays.asList("hydra", "openvpn_tcp"))
-                .addRule(TrafficRule.Builder.bypass().fromDomains(Arrays.asList("*facebook.com"))).build(), new VoidCallback() {
+    static VoidCallback done(AtomicReference<Object> result) {
+        return new VoidCallback() {
             @Override
             public void complete() {
-                started.set("complete");
+                result.set("complete");
             }
 
             @Override
             public void error(VpnError error) {
-                started.set(error);
+                result.set(error);
+            }
+        };
+    }
+
+    private void login() throws InterruptedException {
+        AtomicReference<Object> login = new AtomicReference<>();
+        sdk.getAuthApi().fetchServers(ConfigManager.getInstance(), into(login));
+        await(login);
+    }
+
+    private Object start(String... transports) throws InterruptedException {
+        AtomicReference<Object> started = new AtomicReference<>();
+        sdk.getService().start(new SessionConfig.Builder().withReason("m_ui").withTransport("hydra")
+                .withTransportFallback(Arrays.asList(transports)).withVirtualLocation("de")
+                .addRule(TrafficRule.Builder.bypass().fromDomains(Arrays.asList("*facebook.com"))).build(), done(started));
+        return await(started);
+    }
+
+    @Test
+    public void connectsAndStops() throws Exception {
+        List<VPNState> states = new CopyOnWriteArrayList<>();
+        UnifiedSdk.getInstance().stateListeners.add(new StateListener() {
+            @Override
+            public void vpnStateChanged(VPNState state) {
+                states.add(state);
+            }
+
+            @Override
+            public void vpnError(VpnError error) {
             }
         });
-        assertEquals("complete", String.valueOf(await(started)));
+        List<Object> attempts = new CopyOnWriteArrayList<>();
+        UnifiedSdk.getInstance().statusListeners.add(attempts::add);
+        UnifiedSdk.getInstance().connectionListeners.add((extras, success) -> attempts.add(success));
+        login();
+
+        assertEquals("complete", String.valueOf(start("hydra", "openvpn_tcp", "openvpn_udp")));
+        VpnController controller = DepsLocator.instance().provide(VpnController.class);
+        Credentials credentials = await(controller.getCredentials());
+        RemoteConfig remote = (RemoteConfig) credentials.l.getSerializable("extra:remote:config");
+        assertEquals("cricscore", remote.getApplication().getAnalytics().getReportName());
+        assertEquals("m_ui", UnifiedSdk.getInstance().sessionHolder.loadStartParams().getReason());
+        assertEquals("hydra", new PrefsStore(UnifiedSdk.getAppContext()).getString("hydrasdk:creds:transport:last", ""));
+        EventRecord record = await(UnifiedSdk.getInstance().buildStatusFlow());
+        assertEquals(VPNState.CONNECTED, record.vpnState);
+        assertEquals("hydra", record.transport);
+        assertEquals("cricscore_live", record.carrierId);
+
+        AtomicReference<Object> stopped = new AtomicReference<>();
+        sdk.getService().stop("m_ui", done(stopped));
+        assertEquals("complete", String.valueOf(await(stopped)));
+        for (int i = 0; i < 50 && !states.contains(VPNState.IDLE); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList(VPNState.CONNECTING_CREDENTIALS, VPNState.CONNECTING_VPN, VPNState.CONNECTED,
+                VPNState.DISCONNECTING, VPNState.IDLE), states);
+        assertEquals("hydra", ((ConnectionStatus) attempts.get(0)).getTransport());
+        assertEquals(true, attempts.get(1));
+        assertEquals(VPNState.IDLE, await(controller.getVpnState()));
+    }
+
+    @Test
+    public void bypassRulesReachTheTransportConfig() throws Exception {
+        login();
+        start("hydra");
+        HydraTransport transport = (HydraTransport) DepsLocator.instance().provide(VpnController.class).service.transport;
+        String rules = transport.lastConfig.getJSONArray("rules").toString();
+        assertTrue(rules, rules.contains("\"type\":\"bypass\"") && rules.contains("\"FQDN\":\"*facebook.com\""));
+    }
+
+    @Test
+    public void fallsBackInTheSessionsOrder() throws Exception {
+        VpnServer.serveTransports("openvpn_udp", "openvpn_tcp");
+        login();
+        assertEquals("complete", String.valueOf(start("hydra", "openvpn_tcp", "openvpn_udp")));
+        ConnectionStatus status = await(DepsLocator.instance().provide(VpnController.class).getConnectionStatus());
+        assertEquals("openvpn_tcp", status.getTransport());
+    }
+
+    @Test
+    public void reportsTheErrorWhenNoServerAccepts() throws Exception {
+        VpnServer.serveTransports();
+        login();
+        Object result = start("hydra");
+        assertTrue(String.valueOf(result), result instanceof VpnError);
+        assertEquals(VPNState.IDLE, await(DepsLocator.instance().provide(VpnController.class).getVpnState()));
+    }
+
+    @Test
+    public void refusesToStartWhenNotLoggedIn() throws Exception {
+        Object result = start("hydra");
+        assertEquals("Not logged in", ((VpnError) result).getMessage());
     }
 }
