@@ -14,7 +14,7 @@ import sdk.vpn.core.TransportProvider;
 import sdk.vpn.core.errors.TunnelException;
 import app.core.vpn.logging.Logger;
 import sdk.vpn.core.network.data.Route;
-import sdk.vpn.core.network.data.ServerLocation;
+import app.vpn.socket.ServerLocation;
 import sdk.vpn.core.transport.registry.TransportRegistry;
 import bolts.Task;
 
@@ -106,7 +106,7 @@ public class SwitchableTransport extends Transport {
         if (activeTransport != null) {
             return activeTransport.getStatus();
         }
-        return ConnectionStatus.d();
+        return ConnectionStatus.empty();
     }
 
     @Override

@@ -35,6 +35,7 @@ import app.vpn.exceptions.VpnError;
 import bolts.Task;
 import host.AppHost;
 import standin.VpnServer;
+import vpn.transport.SwitchableTransport;
 
 /** The SDK's connection chain: sign-in, credentials, transport, callbacks and stop. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,7 +154,8 @@ public class VpnChainTest {
     public void bypassRulesReachTheTransportConfig() throws Exception {
         login();
         start("hydra");
-        HydraTransport transport = (HydraTransport) DepsLocator.instance().provide(VpnController.class).service.transport;
+        SwitchableTransport switchable = (SwitchableTransport) DepsLocator.instance().provide(VpnController.class).service.transport;
+        HydraTransport transport = (HydraTransport) switchable.activeTransport;
         String rules = transport.lastConfig.getJSONArray("rules").toString();
         assertTrue(rules, rules.contains("\"type\":\"bypass\"") && rules.contains("\"FQDN\":\"*facebook.com\""));
     }

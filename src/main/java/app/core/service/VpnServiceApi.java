@@ -48,7 +48,6 @@ public class VpnServiceApi implements TransportListener {
     public VpnServiceApi(Context context, Transport transport) {
         this.context = context;
         this.transport = transport;
-        transport.addListener(this);
     }
 
     public void setConnectionCallbacks(ConnectionCallbacks callbacks) {
@@ -121,6 +120,9 @@ public class VpnServiceApi implements TransportListener {
             setState(VPNState.CONNECTING_VPN);
             credentials = start;
             transport.start(start, TunnelService.instance);
+            // the transport started is the one that reports its errors and disconnects
+            transport.removeListener(this);
+            transport.addListener(this);
             setState(VPNState.CONNECTED);
             if (statusCallbacks != null) {
                 statusCallbacks.onStatus(transport.getStatus());

@@ -13,6 +13,7 @@ import com.cricteam.cricscore.live.R;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
+import java.util.List;
 
 import app.core.sdk.locator.ServiceRegistry;
 import app.core.service.VpnServiceApi;
@@ -38,6 +39,9 @@ import app.sdk.UnifiedSdk;
 import app.sdk.VpnController;
 import app.sdk.deps.DepsLocator;
 import app.vpn.credentials.SwitchableCredentialsSource;
+import sdk.vpn.config.MessageConverter;
+import sdk.vpn.core.transport.registry.TransportRegistry;
+import vpn.transport.SwitchableTransport;
 
 /** The application: the instance the screens reach, and the app's preferences. */
 public class DCS_CricketExpert extends Application {
@@ -69,11 +73,15 @@ public class DCS_CricketExpert extends Application {
         deps.bind(PrefsStore.class, prefs);
         deps.bind(SessionService.class, new SessionService());
         deps.bind(BroadcastBus.class, new BroadcastBus(this));
-        deps.bind(VpnController.class, new VpnController(new VpnServiceApi(this, new HydraTransport())));
+        List<String> names = Arrays.asList("hydra", "openvpn_tcp", "openvpn_udp");
+        TransportRegistry transports = new TransportRegistry(names);
+        SwitchableTransport transport = new SwitchableTransport((params, status, error, registry) -> new HydraTransport(),
+                new MessageConverter(), transports, transports, null, null);
+        deps.bind(VpnController.class, new VpnController(new VpnServiceApi(this, transport)));
         deps.bind(BundleParser.class, new BundleParser(gson));
         deps.bind(CredentialsParser.class, new CredentialsParser(gson));
         deps.bind(TransportFactory.class, new TransportFactory());
-        deps.bind(CredentialsProvider.class, new CredentialsProvider(gson, Arrays.asList("hydra", "openvpn_tcp", "openvpn_udp")));
+        deps.bind(CredentialsProvider.class, new CredentialsProvider(gson, names));
         deps.bind(RemoteConfigProvider.class, new RemoteConfigProvider());
         deps.bind(ClientSettings.class, new ClientSettings(RemoteConfigRepository.b));
         deps.bind(CarrierRepository.class, new CarrierRepository(prefs));
