@@ -44,6 +44,9 @@ public final class StandInServer {
                 throw new IllegalStateException(e);
             }
             server.setExecutor(Executors.newCachedThreadPool());
+            PredictionServer.register(server);
+            LinksServer.register(server);
+            MatchApiServer.register(server);
             SettingsServer.register(server);
             VpnServer.register(server);
             server.start();
