@@ -29,6 +29,9 @@ final class PredictHost {
         // Retrofit posts its answers to the main looper only on Android's VM, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
         AdManager.extra1 = AppHost.start();
+        // A fresh start of the app: no ad settings fetched yet, so interstitials close at once.
+        AdManager.instance = null;
+        AdManager.prefs = null;
         // Android creates the manifest's providers at start; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
@@ -44,15 +47,17 @@ final class PredictHost {
 
     /** Runs the main looper (and the app's clock) until the condition holds, at most 15 s. */
     static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 300 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            met = condition.getAsBoolean();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", met);
     }
 
     /** The next activity the app started, skipping none. */
