@@ -17,9 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the VPN SDK's partner backend (a sign-in service) and its VPN server. Under /user/ it
  * answers sign-in (an anonymous login gives an access token), is-logged-in, the credentials (the VPN
- * servers: this server) and the carrier's remote config, from its own small state and
- * stubs/server/data/vpn; an unknown carrier or token is refused. Under /vpn/ the server accepts a
- * session for the transports it serves (no VPN protocol or tunnel is rebuilt).
+ * servers: this server), the carrier's remote config and remote files (bpl, cnl), from its own small
+ * state and stubs/server/data/vpn; an unknown carrier or token is refused. Under /vpn/ the server
+ * accepts a session for the transports it serves (no VPN protocol or tunnel is rebuilt).
  */
 public final class VpnServer {
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
@@ -93,6 +93,8 @@ public final class VpnServer {
             String base = StandInServer.base();
             StandInServer.json(exchange, StandInServer.data("vpn/credentials.json")
                     .replace(base, base.substring("http://".length(), base.length() - 1)));
+        } else if (path.equals("/user/remoteFiles")) {
+            StandInServer.json(exchange, StandInServer.data("vpn/remote_files.json"));
         } else if (path.equals("/user/remoteConfig")) {
             StandInServer.json(exchange, StandInServer.data("vpn/remote_config.json"));
         } else {

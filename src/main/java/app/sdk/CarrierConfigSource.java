@@ -1,6 +1,6 @@
 package app.sdk;
 
-/** One remote file of a carrier ("bpl" or "cnl") in the SDK's preferences. */
+/** One remote file of a carrier ("bpl" or "cnl") in the SDK's preferences, where its local source reads it. */
 public class CarrierConfigSource {
     public final PrefsStore settings;
     public final String carrierId;
@@ -19,6 +19,6 @@ public class CarrierConfigSource {
     }
 
     public String key() {
-        return "carrier:file:" + name + ":" + carrierId;
+        return "data:" + name + ":config:local" + carrierId;
     }
 }

@@ -130,7 +130,10 @@ public class VpnChainTest {
         RemoteConfig remote = (RemoteConfig) credentials.l.getSerializable("extra:remote:config");
         assertEquals("cricscore", remote.getApplication().getAnalytics().getReportName());
         assertEquals("m_ui", UnifiedSdk.getInstance().sessionHolder.loadStartParams().getReason());
-        assertEquals("hydra", new PrefsStore(UnifiedSdk.getAppContext()).getString("hydrasdk:creds:transport:last", ""));
+        PrefsStore prefs = new PrefsStore(UnifiedSdk.getAppContext());
+        assertEquals("hydra", prefs.getString("hydrasdk:creds:transport:last", ""));
+        CnlConfig cnl = new CnlConfigLocalSource(new com.google.gson.Gson(), prefs).getConfigs("cricscore_live").get(0);
+        assertEquals(Arrays.asList("Home"), cnl.getSsids());
         EventRecord record = await(UnifiedSdk.getInstance().buildStatusFlow());
         assertEquals(VPNState.CONNECTED, record.vpnState);
         assertEquals("hydra", record.transport);

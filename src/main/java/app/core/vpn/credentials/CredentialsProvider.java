@@ -16,6 +16,8 @@ import org.json.JSONObject;
 
 import java.util.List;
 
+import app.core.remote.config.requests.FetchRequest;
+import app.core.vpn.logging.Logger;
 import app.sdk.AuthApi;
 import app.sdk.BundleParser;
 import app.sdk.RemoteFileListener;
@@ -33,6 +35,7 @@ import bolts.Task;
  * Binds each transport the SDK knows to the partner backend of the carrier, which gives its credentials.
  */
 public class CredentialsProvider implements SourceResolver {
+    public static final Logger LOG = Logger.create("CredentialsProvider");
     public final List<String> transports;
     public final Gson gson;
 
@@ -47,15 +50,17 @@ public class CredentialsProvider implements SourceResolver {
         if (!transports.contains(transport) || component == null) {
             return Task.forResult(new SourceBinding(null, null));
         }
-        return Task.forResult(new SourceBinding(new TransportInfo(transport), new BackendSource(component.getAuthApi())));
+        return Task.forResult(new SourceBinding(new TransportInfo(transport), new BackendSource(component.getAuthApi(), files)));
     }
 
     /** The partner backend's credentials, with the transport's config built from the session. */
     public class BackendSource implements CredentialsSource {
         public final AuthApi api;
+        public final RemoteFileListener files;
 
-        BackendSource(AuthApi api) {
+        BackendSource(AuthApi api, RemoteFileListener files) {
             this.api = api;
+            this.files = files;
         }
 
         @Override
@@ -68,6 +73,19 @@ public class CredentialsProvider implements SourceResolver {
             api.fetchCredentials(new ResultCallback<Credentials>() {
                 @Override
                 public void success(Credentials credentials) {
+                    // the carriers' remote files are fetched with the credentials; a failed fetch keeps the files stored before
+                    Task.call(() -> null, Task.BACKGROUND_EXECUTOR)
+                            .continueWithTask(task -> files.fetch(new FetchRequest("credentials"), credentials))
+                            .continueWith(task -> {
+                                if (task.isFaulted()) {
+                                    LOG.error(task.getError());
+                                }
+                                respond(credentials);
+                                return null;
+                            });
+                }
+
+                private void respond(Credentials credentials) {
                     try {
                         SessionConfig session = new BundleParser(gson).readConnectionInfo(extras).getSessionConfig();
                         JSONObject config = new JSONObject();

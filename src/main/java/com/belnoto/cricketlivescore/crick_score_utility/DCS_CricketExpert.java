@@ -71,7 +71,8 @@ public class DCS_CricketExpert extends Application {
         PrefsStore prefs = new PrefsStore(this);
         deps.bind(Gson.class, gson);
         deps.bind(PrefsStore.class, prefs);
-        deps.bind(SessionService.class, new SessionService());
+        SessionService sessions = new SessionService();
+        deps.bind(SessionService.class, sessions);
         deps.bind(BroadcastBus.class, new BroadcastBus(this));
         List<String> names = Arrays.asList("hydra", "openvpn_tcp", "openvpn_udp");
         TransportRegistry transports = new TransportRegistry(names);
@@ -84,7 +85,7 @@ public class DCS_CricketExpert extends Application {
         deps.bind(CredentialsProvider.class, new CredentialsProvider(gson, names));
         deps.bind(RemoteConfigProvider.class, new RemoteConfigProvider());
         deps.bind(ClientSettings.class, new ClientSettings(RemoteConfigRepository.b));
-        deps.bind(CarrierRepository.class, new CarrierRepository(prefs));
+        deps.bind(CarrierRepository.class, new CarrierRepository(prefs, sessions));
         deps.bind(ServerCache.class, new ServerCache(this));
         deps.bind(ServiceRegistry.class, new ServiceRegistry(null));
         deps.bind(CoreService.class, new CoreService(this, prefs));
