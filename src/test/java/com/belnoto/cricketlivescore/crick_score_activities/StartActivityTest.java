@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.rules.TrafficRule;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.belnoto.cricketlivescore.Prediction.RateActivity;
 import com.cricteam.cricscore.live.R;
 
 import org.junit.Before;
@@ -116,5 +117,24 @@ public class StartActivityTest {
         assertTrue(activity.progressDialog.isShowing());
         until(() -> !activity.progressDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void rateSharePrivacyAndBackToRating() {
+        AdManager.hkAdsBannerIds = new String[]{"de"};
+        AdManager.privacyPolicyLink = "https://example.org/privacy";
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+
+        activity.findViewById(R.id.ivRate).performClick();
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.ivShare).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=" + activity.getPackageName()));
+        activity.findViewById(R.id.ivPrivacy).performClick();
+        assertEquals(AdManager.privacyPolicyLink, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        activity.onBackPressed();
+        assertEquals(RateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
