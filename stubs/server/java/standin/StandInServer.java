@@ -49,6 +49,7 @@ public final class StandInServer {
             MatchApiServer.register(server);
             MediationServer.register(server);
             SettingsServer.register(server);
+            VpnServer.register(server);
             server.start();
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
             routeUrlConnections();

@@ -5,8 +5,44 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.resource.ResourceImageLoader;
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.sdk.RemoteConfigRepository;
+import com.anchorfree.sdk.UnifiedSDKConfig;
+import com.anchorfree.vpnsdk.transporthydra.HydraTransport;
+import com.cricteam.cricscore.live.R;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.sdk.locator.ServiceRegistry;
+import app.core.service.VpnServiceApi;
+import app.core.vpn.TransportFactory;
+import app.core.vpn.credentials.CredentialsProvider;
+import app.core.vpn.settings.ClientSettings;
+import app.partner.info.InfoCache;
 import app.sdk.AuthApi;
+import app.sdk.BroadcastBus;
+import app.sdk.BundleParser;
+import app.sdk.CarrierRepository;
+import app.sdk.CoreService;
+import app.sdk.CredentialsParser;
+import app.sdk.PrefsStore;
+import app.sdk.RemoteConfigProvider;
 import app.sdk.SdkComponent;
+import app.sdk.SdkComponentImpl;
+import app.sdk.SdkConfigBuilder;
+import app.sdk.SdkHolder;
+import app.sdk.ServerCache;
+import app.sdk.SessionService;
+import app.sdk.UnifiedSdk;
+import app.sdk.VpnController;
+import app.sdk.deps.DepsLocator;
+import app.vpn.credentials.SwitchableCredentialsSource;
+import sdk.vpn.config.MessageConverter;
+import sdk.vpn.core.transport.registry.TransportRegistry;
+import vpn.transport.SwitchableTransport;
 
 import com.squareup.picasso.Picasso;
 
@@ -31,6 +67,46 @@ public class DCS_CricketExpert extends Application {
             Picasso.setSingletonInstance(new Picasso.Builder(this).addRequestHandler(new ResourceImageLoader(this)).build());
         } catch (IllegalStateException alreadySet) {
         }
+        buildSdk();
+    }
+
+    /**
+     * Binds the VPN SDK's parts in its locator, builds the SDK and the component of the app's carrier, and
+     * starts the carrier's session.
+     */
+    private void buildSdk() {
+        DepsLocator deps = DepsLocator.instance();
+        Gson gson = SwitchableCredentialsSource.createGson();
+        PrefsStore prefs = new PrefsStore(this);
+        deps.bind(Gson.class, gson);
+        deps.bind(PrefsStore.class, prefs);
+        SessionService sessions = new SessionService();
+        deps.bind(SessionService.class, sessions);
+        deps.bind(BroadcastBus.class, new BroadcastBus(this));
+        List<String> names = Arrays.asList("hydra", "openvpn_tcp", "openvpn_udp");
+        TransportRegistry transports = new TransportRegistry(names);
+        SwitchableTransport transport = new SwitchableTransport((params, status, error, registry) -> new HydraTransport(),
+                new MessageConverter(), transports, transports, null, null);
+        deps.bind(VpnController.class, new VpnController(new VpnServiceApi(this, transport)));
+        deps.bind(BundleParser.class, new BundleParser(gson));
+        deps.bind(CredentialsParser.class, new CredentialsParser(gson));
+        deps.bind(TransportFactory.class, new TransportFactory());
+        deps.bind(CredentialsProvider.class, new CredentialsProvider(gson, names));
+        deps.bind(RemoteConfigProvider.class, new RemoteConfigProvider());
+        deps.bind(ClientSettings.class, new ClientSettings(RemoteConfigRepository.b));
+        deps.bind(CarrierRepository.class, new CarrierRepository(prefs, sessions));
+        deps.bind(ServerCache.class, new ServerCache(this));
+        deps.bind(ServiceRegistry.class, new ServiceRegistry(null));
+        deps.bind(CoreService.class, new CoreService(this, prefs));
+        deps.bind(InfoCache.class, new InfoCache());
+        deps.bindFactory(RemoteConfigLoader.class, params -> new RemoteConfigLoader((ClientInfo) params.get("client"), gson));
+        SdkHolder.instance = new UnifiedSdk(this);
+
+        ClientInfo client = new ClientInfo(getString(R.string.vpn_carrier_id), getString(R.string.vpn_backend_url));
+        UnifiedSDKConfig config = new SdkConfigBuilder().build();
+        SdkHolder.instance.login(client.getCarrierId(), client, config);
+        sdk = new SdkComponentImpl(client, config);
+        SdkComponent.registry.put(client.getCarrierId(), sdk);
     }
 
     /** The partner backend of the app's carrier: sign-in and config. */
