@@ -20,6 +20,8 @@ public final class AppHost {
     }
 
     public static String start() {
+        // Retrofit posts its answers to the main looper only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         String base = StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());

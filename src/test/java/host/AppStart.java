@@ -52,8 +52,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // Retrofit posts its answers to the main looper only on Android's VM, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
         AppHost.start();
         Application app = RuntimeEnvironment.getApplication();
         out.mkdirs();

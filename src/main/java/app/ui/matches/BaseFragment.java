@@ -4,8 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -42,8 +40,6 @@ public class BaseFragment extends Fragment {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                // Answers are handled on the main thread, where the fragments touch their views.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
     }

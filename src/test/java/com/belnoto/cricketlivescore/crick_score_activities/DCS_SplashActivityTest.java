@@ -45,8 +45,6 @@ public class DCS_SplashActivityTest {
 
     @Before
     public void setUp() {
-        // Retrofit posts its answers to the main looper only on Android's VM, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
         base = AppHost.start();
     }
 

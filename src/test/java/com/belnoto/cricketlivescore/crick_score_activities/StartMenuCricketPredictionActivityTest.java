@@ -33,8 +33,6 @@ public class StartMenuCricketPredictionActivityTest {
 
     @Before
     public void setUp() {
-        // Retrofit posts its answers to the main looper only on Android's VM, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
         base = AppHost.start();
         AdManager.extra1 = base;
         activity = Robolectric.buildActivity(StartMenuCricketPredictionActivity.class).setup().get();

@@ -26,8 +26,6 @@ final class PredictHost {
 
     /** Starts the stand-ins and points the API at them, as the settings do. */
     static void start() {
-        // Retrofit posts its answers to the main looper only on Android's VM, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
         AdManager.extra1 = AppHost.start();
         // A fresh start of the app: no ad settings fetched yet, so interstitials close at once.
         AdManager.instance = null;
