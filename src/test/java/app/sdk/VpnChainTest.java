@@ -164,6 +164,21 @@ public class VpnChainTest {
     }
 
     @Test
+    public void reconnectsWhenTheTransportLosesTheConnection() throws Exception {
+        login();
+        start("hydra");
+        VpnController controller = DepsLocator.instance().provide(VpnController.class);
+        ((SwitchableTransport) controller.service.transport).activeTransport.notifyDisconnected();
+        assertEquals(VPNState.IDLE, await(controller.getVpnState()));
+        for (int i = 0; i < 250 && await(controller.getVpnState()) != VPNState.CONNECTED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(VPNState.CONNECTED, await(controller.getVpnState()));
+        assertEquals("a_network", UnifiedSdk.getInstance().sessionHolder.loadStartParams().getReason());
+    }
+
+    @Test
     public void fallsBackInTheSessionsOrder() throws Exception {
         VpnServer.serveTransports("openvpn_udp", "openvpn_tcp");
         login();

@@ -5,6 +5,8 @@ import android.net.VpnService;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.StateSwitchEvent;
 import com.anchorfree.vpnsdk.reconnect.VpnStartArguments;
 import com.anchorfree.vpnsdk.userprocess.ConnectionAttemptId;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
@@ -21,9 +23,12 @@ import app.core.data.location.ServerLocation;
 import app.core.sdk.callbacks.ConnectionCallbacks;
 import app.core.sdk.callbacks.StateCallbacks;
 import app.core.sdk.callbacks.StatusCallbacks;
+import app.sdk.BroadcastBus;
+import app.sdk.BundleParser;
 import app.sdk.vpn.service.credentials.CredentialsSource;
 import app.vpn.callbacks.ResultCallback;
 import app.vpn.callbacks.VoidCallback;
+import app.vpn.credentials.SwitchableCredentialsSource;
 import app.vpn.exceptions.VpnError;
 import sdk.vpn.core.errors.TransportError;
 import vpn.transport.Transport;
@@ -33,11 +38,13 @@ import vpn.transport.TunnelService;
 /**
  * The VPN service's side as the SDK calls it: a start loads the credentials from the credentials content
  * provider's source, keeps the start's parameters, and starts the transport with them; state, status and
- * connection attempts go to the callbacks.
+ * connection attempts go to the callbacks. A connection the transport loses is told on the bus as a state
+ * switch from CONNECTED, for the carrier's component to reconnect.
  */
 public class VpnServiceApi implements TransportListener {
     public final Context context;
     public final Transport transport;
+    public final BroadcastBus bus;
     public final Executor executor = Executors.newSingleThreadExecutor();
     private volatile VPNState state = VPNState.IDLE;
     private volatile Credentials credentials;
@@ -45,9 +52,10 @@ public class VpnServiceApi implements TransportListener {
     private StatusCallbacks statusCallbacks;
     private StateCallbacks stateCallbacks;
 
-    public VpnServiceApi(Context context, Transport transport) {
+    public VpnServiceApi(Context context, Transport transport, BroadcastBus bus) {
         this.context = context;
         this.transport = transport;
+        this.bus = bus;
     }
 
     public void setConnectionCallbacks(ConnectionCallbacks callbacks) {
@@ -157,11 +165,11 @@ public class VpnServiceApi implements TransportListener {
 
     @Override
     public void onError(TransportError error) {
-        credentials = null;
-        setState(VPNState.IDLE);
+        Credentials lost = lose();
         if (stateCallbacks != null) {
             stateCallbacks.onError(error);
         }
+        switched(lost);
     }
 
     @Override
@@ -174,7 +182,20 @@ public class VpnServiceApi implements TransportListener {
 
     @Override
     public void onDisconnected() {
+        switched(lose());
+    }
+
+    private Credentials lose() {
+        Credentials lost = state == VPNState.CONNECTED ? credentials : null;
         credentials = null;
         setState(VPNState.IDLE);
+        return lost;
+    }
+
+    private void switched(Credentials lost) {
+        if (lost != null) {
+            ClientInfo client = new BundleParser(SwitchableCredentialsSource.createGson()).readClientInfo(lost.l);
+            bus.broadcast(new StateSwitchEvent(VPNState.CONNECTED, client));
+        }
     }
 }

@@ -73,12 +73,13 @@ public class DCS_CricketExpert extends Application {
         deps.bind(PrefsStore.class, prefs);
         SessionService sessions = new SessionService();
         deps.bind(SessionService.class, sessions);
-        deps.bind(BroadcastBus.class, new BroadcastBus(this));
+        BroadcastBus bus = new BroadcastBus(this);
+        deps.bind(BroadcastBus.class, bus);
         List<String> names = Arrays.asList("hydra", "openvpn_tcp", "openvpn_udp");
         TransportRegistry transports = new TransportRegistry(names);
         SwitchableTransport transport = new SwitchableTransport((params, status, error, registry) -> new HydraTransport(),
                 new MessageConverter(), transports, transports, null, null);
-        deps.bind(VpnController.class, new VpnController(new VpnServiceApi(this, transport)));
+        deps.bind(VpnController.class, new VpnController(new VpnServiceApi(this, transport, bus)));
         deps.bind(BundleParser.class, new BundleParser(gson));
         deps.bind(CredentialsParser.class, new CredentialsParser(gson));
         deps.bind(TransportFactory.class, new TransportFactory());
