@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.rules.TrafficRule;
 import com.anchorfree.vpnsdk.transporthydra.HydraTransport;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
+import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
 import com.belnoto.cricketlivescore.crick_score_utility.DCS_CricketExpert;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.util.Arrays;
@@ -194,6 +196,15 @@ public class VpnChainTest {
         Object result = start("hydra");
         assertTrue(String.valueOf(result), result instanceof VpnError);
         assertEquals(VPNState.IDLE, await(DepsLocator.instance().provide(VpnController.class).getVpnState()));
+    }
+
+    @Test
+    public void asksTheConsentWhenTheVpnIsNotAllowed() throws Exception {
+        ShadowVpnService.setPrepareResult(new Intent("android.net.VpnService"));
+        login();
+        assertEquals("VPN permission not granted", ((VpnError) start("hydra")).getMessage());
+        Intent consent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StartVPNServiceShadowActivity.class.getName(), consent.getComponent().getClassName());
     }
 
     @Test

@@ -31,6 +31,7 @@ import app.vpn.callbacks.VoidCallback;
 import app.vpn.credentials.SwitchableCredentialsSource;
 import app.vpn.exceptions.VpnError;
 import sdk.vpn.core.errors.TransportError;
+import vpn.transport.StartServiceCallable;
 import vpn.transport.Transport;
 import vpn.transport.TransportListener;
 import vpn.transport.TunnelService;
@@ -90,6 +91,8 @@ public class VpnServiceApi implements TransportListener {
     /** Starts the VPN for the carrier; the reason is the session's start reason. */
     public void connect(String reason, String carrierId, AppPolicy policy, Bundle extras, VoidCallback callback) {
         if (VpnService.prepare(context) != null) {
+            // the user is asked the consent; this start fails, the next one runs with it
+            StartServiceCallable.INSTANCE.call();
             callback.error(new VpnError("VPN permission not granted"));
             return;
         }

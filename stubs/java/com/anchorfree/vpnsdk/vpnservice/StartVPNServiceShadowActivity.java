@@ -4,13 +4,21 @@
 package com.anchorfree.vpnsdk.vpnservice;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
 import android.os.Bundle;
 
+import app.sdk.UnifiedSdk;
 import vpn.transport.TunnelService;
 
 public class StartVPNServiceShadowActivity extends Activity {
+    /** Opens this activity from the app's context, to ask the consent. */
+    public static void e() {
+        Context context = UnifiedSdk.getAppContext();
+        context.startActivity(new Intent(context, StartVPNServiceShadowActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
