@@ -40,10 +40,6 @@ public class SessionService implements SdkSettings {
         return Task.forResult(null);
     }
 
-    public NotificationConfig getNotificationConfig() {
-        return notificationConfig;
-    }
-
     public void start(String carrierId, ClientInfo client, UnifiedSDKConfig config) {
         clients.put(carrierId, client);
     }

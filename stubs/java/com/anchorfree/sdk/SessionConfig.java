@@ -31,10 +31,6 @@ public class SessionConfig {
         return virtualLocation;
     }
 
-    public String getLocation() {
-        return location;
-    }
-
     public List<String> getTransportFallback() {
         return transportFallback;
     }

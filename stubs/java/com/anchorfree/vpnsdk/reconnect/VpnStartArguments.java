@@ -17,10 +17,6 @@ public class VpnStartArguments {
         return reason;
     }
 
-    public String getVirtualLocation() {
-        return virtualLocation;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
