@@ -15,13 +15,17 @@ import app.sdk.core.SdkSettings;
 import bolts.Task;
 
 /**
- * The SDK's session state: the carriers started, the current session's config and the notification's
- * settings.
+ * The SDK's session state: the carriers started and the current session's config; the notification's
+ * settings go to the SDK core.
  */
 public class SessionService implements SdkSettings {
     private final Map<String, ClientInfo> clients = new ConcurrentHashMap<>();
+    private final CoreService core;
     private volatile SessionConfig currentConfig;
-    private volatile NotificationConfig notificationConfig;
+
+    public SessionService(CoreService core) {
+        this.core = core;
+    }
 
     public Task<List<ClientInfo>> getClientInfos() {
         return Task.forResult(new ArrayList<>(clients.values()));
@@ -35,9 +39,9 @@ public class SessionService implements SdkSettings {
         this.currentConfig = config;
     }
 
+    /** Applies the notification's settings to the SDK core. */
     public Task<Void> setNotificationConfig(NotificationConfig config) {
-        this.notificationConfig = config;
-        return Task.forResult(null);
+        return Task.call(new NotificationTask(core, config)).makeVoid();
     }
 
     public void start(String carrierId, ClientInfo client, UnifiedSDKConfig config) {

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcelable;
 
+import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.NotificationUpdateEvent;
 import com.anchorfree.sdk.rules.TrafficRule;
 import com.anchorfree.vpnsdk.transporthydra.HydraTransport;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.vpn.logging.Logger;
+import app.sdk.deps.DepsLocator;
 import sdk.vpn.config.MessageConverter;
 import sdk.vpn.core.transport.registry.TransportRegistry;
 import vpn.transport.SwitchableTransport;
@@ -35,6 +37,13 @@ import vpn.transport.SwitchableTransport;
 /** The SDK's parts beside the connection chain. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkPartsTest {
+
+    @Test
+    public void notificationSettingsReachTheCore() {
+        NotificationConfig config = new NotificationConfig("Protected", false);
+        UnifiedSdk.updateNotification(config);
+        assertSame(config, DepsLocator.instance().provide(CoreService.class).notificationConfig);
+    }
 
     @Test
     public void notificationUpdateReachesTheBus() {

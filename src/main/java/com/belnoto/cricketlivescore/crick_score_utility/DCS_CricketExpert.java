@@ -71,7 +71,8 @@ public class DCS_CricketExpert extends Application {
         PrefsStore prefs = new PrefsStore(this);
         deps.bind(Gson.class, gson);
         deps.bind(PrefsStore.class, prefs);
-        SessionService sessions = new SessionService();
+        CoreService core = new CoreService(this, prefs);
+        SessionService sessions = new SessionService(core);
         deps.bind(SessionService.class, sessions);
         BroadcastBus bus = new BroadcastBus(this);
         deps.bind(BroadcastBus.class, bus);
@@ -89,7 +90,7 @@ public class DCS_CricketExpert extends Application {
         deps.bind(CarrierRepository.class, new CarrierRepository(prefs, sessions));
         deps.bind(ServerCache.class, new ServerCache(this));
         deps.bind(ServiceRegistry.class, new ServiceRegistry(null));
-        deps.bind(CoreService.class, new CoreService(this, prefs));
+        deps.bind(CoreService.class, core);
         deps.bind(InfoCache.class, new InfoCache());
         deps.bindFactory(RemoteConfigLoader.class, params -> new RemoteConfigLoader((ClientInfo) params.get("client"), gson));
         SdkHolder.instance = new UnifiedSdk(this);
