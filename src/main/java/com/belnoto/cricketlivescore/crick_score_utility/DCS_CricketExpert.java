@@ -80,14 +80,16 @@ public class DCS_CricketExpert extends Application {
         PrefsStore prefs = new PrefsStore(this);
         deps.bind(Gson.class, gson);
         deps.bind(PrefsStore.class, prefs);
-        SessionService sessions = new SessionService();
+        CoreService core = new CoreService(this, prefs);
+        SessionService sessions = new SessionService(core);
         deps.bind(SessionService.class, sessions);
-        deps.bind(BroadcastBus.class, new BroadcastBus(this));
+        BroadcastBus bus = new BroadcastBus(this);
+        deps.bind(BroadcastBus.class, bus);
         List<String> names = Arrays.asList("hydra", "openvpn_tcp", "openvpn_udp");
         TransportRegistry transports = new TransportRegistry(names);
         SwitchableTransport transport = new SwitchableTransport((params, status, error, registry) -> new HydraTransport(),
                 new MessageConverter(), transports, transports, null, null);
-        deps.bind(VpnController.class, new VpnController(new VpnServiceApi(this, transport)));
+        deps.bind(VpnController.class, new VpnController(new VpnServiceApi(this, transport, bus)));
         deps.bind(BundleParser.class, new BundleParser(gson));
         deps.bind(CredentialsParser.class, new CredentialsParser(gson));
         deps.bind(TransportFactory.class, new TransportFactory());
@@ -97,7 +99,7 @@ public class DCS_CricketExpert extends Application {
         deps.bind(CarrierRepository.class, new CarrierRepository(prefs, sessions));
         deps.bind(ServerCache.class, new ServerCache(this));
         deps.bind(ServiceRegistry.class, new ServiceRegistry(null));
-        deps.bind(CoreService.class, new CoreService(this, prefs));
+        deps.bind(CoreService.class, core);
         deps.bind(InfoCache.class, new InfoCache());
         deps.bindFactory(RemoteConfigLoader.class, params -> new RemoteConfigLoader((ClientInfo) params.get("client"), gson));
         SdkHolder.instance = new UnifiedSdk(this);
