@@ -19,12 +19,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * answers sign-in (an anonymous login gives an access token), is-logged-in, the credentials (the VPN
  * servers: this server), the carrier's remote config and remote files (bpl, cnl), from its own small
  * state and stubs/server/data/vpn; an unknown carrier or token is refused. Under /vpn/ the server
- * accepts a session for the transports it serves (no VPN protocol or tunnel is rebuilt).
+ * accepts a session for the transports it serves (no VPN protocol or tunnel is rebuilt). /analytics takes the
+ * SDK's probe reports and keeps them in REPORTS.
  */
 public final class VpnServer {
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
     private static final Set<String> CARRIERS = ConcurrentHashMap.newKeySet();
     private static final Set<String> TRANSPORTS = ConcurrentHashMap.newKeySet();
+    /** The reports posted to the analytics domain of remote_config.json, oldest first. */
+    public static final java.util.List<String> REPORTS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private VpnServer() {
     }
@@ -33,6 +36,10 @@ public final class VpnServer {
         reset();
         server.createContext("/user/", VpnServer::user);
         server.createContext("/vpn/", VpnServer::vpn);
+        server.createContext("/analytics", exchange -> {
+            REPORTS.add(StandInServer.body(exchange));
+            StandInServer.json(exchange, json("status", "ok"));
+        });
     }
 
     /** Back to the carriers and transports of stubs/server/data/vpn/backend.json. */

@@ -1,7 +1,11 @@
 package app.sdk;
 
-/** Ties the prober to the bus's events. */
-public class NetworkDiagnostics {
+import android.os.Parcelable;
+
+import com.anchorfree.sdk.StateSwitchEvent;
+
+/** Ties the prober to the bus's events: probing starts with it, and starts over on a switch of the VPN's state. */
+public class NetworkDiagnostics implements EventListener {
     public final NetworkProber prober;
     public final BroadcastBus bus;
     public final ProbeInfoProvider provider;
@@ -12,5 +16,14 @@ public class NetworkDiagnostics {
         this.bus = bus;
         this.provider = provider;
         this.client = client;
+        bus.subscribe(this);
+        prober.start();
+    }
+
+    @Override
+    public void onEvent(Parcelable event) {
+        if (event instanceof StateSwitchEvent) {
+            prober.start();
+        }
     }
 }

@@ -1,6 +1,10 @@
 package app.sdk;
 
 import com.anchorfree.vpnsdk.network.probe.NetworkProbe;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import bolts.Task;
 
 /** Runs the HTTP probe and the network probe for the connection. */
 public class ProbeRunner {
@@ -12,5 +16,18 @@ public class ProbeRunner {
         this.httpProbe = httpProbe;
         this.networkProbe = networkProbe;
         this.provider = provider;
+    }
+
+    /** The provider's probe info with both probes' results; null when there is no connection to probe. */
+    public JsonObject run() throws InterruptedException {
+        Task<ProbeInfo> info = provider.fetchProbeInfo();
+        info.waitForCompletion();
+        if (info.getResult() == null) {
+            return null;
+        }
+        JsonObject report = new Gson().toJsonTree(info.getResult()).getAsJsonObject();
+        report.add("http", httpProbe.probe(info.getResult().server));
+        report.addProperty("network", networkProbe.probe());
+        return report;
     }
 }

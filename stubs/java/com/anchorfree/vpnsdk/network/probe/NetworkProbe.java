@@ -1,8 +1,10 @@
 /* Stand-in for the VPN SDK's network probe type (not served by any registry): the probe
- * DefaultNetworkProbeFactory makes, holding the socket protector, written from the project's callers. */
+ * DefaultNetworkProbeFactory makes, holding the socket protector and telling the active network, written from the project's callers. */
 package com.anchorfree.vpnsdk.network.probe;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import app.vpn.socket.ServerLocation;
 
@@ -13,5 +15,11 @@ public class NetworkProbe {
     public NetworkProbe(Context context, ServerLocation protector) {
         this.context = context;
         this.protector = protector;
+    }
+
+    /** The active network's type name, or "none" when no network is connected. */
+    public String probe() {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected() ? info.getTypeName() : "none";
     }
 }
