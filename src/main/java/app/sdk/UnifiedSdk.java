@@ -97,6 +97,7 @@ public class UnifiedSdk {
         // The reporter pulls a fresh status record through buildStatusFlow each time it needs one.
         EventReporter eventReporter = new EventReporter(context, this.sessionService, this.eventBus, this::buildStatusFlow);
         Registry.register(eventReporter);
+        this.stateListeners.add(eventReporter);
 
         // Extra loader and refresher objects are started only while a transport is active.
         if (TransportCheck.isActive(context)) {
