@@ -1,6 +1,5 @@
 package vpn.transport;
 
-import sdk.vpn.tasks.Operation;
 import bolts.Task;
 import bolts.Continuation;
 
@@ -11,9 +10,9 @@ import bolts.Continuation;
 public final class NotifyTask implements Continuation {
 
     public final TunnelService service;
-    public final Operation operation;
+    public final Continuation operation;
 
-    public NotifyTask(TunnelService service, Operation operation) {
+    public NotifyTask(TunnelService service, Continuation operation) {
         this.service = service;
         this.operation = operation;
     }

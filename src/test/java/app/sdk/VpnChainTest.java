@@ -1,6 +1,8 @@
 package app.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +130,9 @@ public class VpnChainTest {
 
         assertEquals("complete", String.valueOf(start("hydra", "openvpn_tcp", "openvpn_udp")));
         VpnController controller = DepsLocator.instance().provide(VpnController.class);
+        // the tunnel interface is established through the VPN service, the transport's tunnel factory
+        HydraTransport hydra = (HydraTransport) ((SwitchableTransport) controller.service.transport).activeTransport;
+        assertNotNull(hydra.tunnel);
         Credentials credentials = await(controller.getCredentials());
         RemoteConfig remote = (RemoteConfig) credentials.l.getSerializable("extra:remote:config");
         assertEquals("cricscore", remote.getApplication().getAnalytics().getReportName());
@@ -144,6 +149,7 @@ public class VpnChainTest {
         AtomicReference<Object> stopped = new AtomicReference<>();
         sdk.getService().stop("m_ui", done(stopped));
         assertEquals("complete", String.valueOf(await(stopped)));
+        assertNull(hydra.tunnel);
         for (int i = 0; i < 50 && !states.contains(VPNState.IDLE); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -7,14 +7,10 @@ import android.os.Parcelable;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.StateSwitchEvent;
-import com.anchorfree.vpnsdk.reconnect.VpnStartArguments;
-import com.anchorfree.vpnsdk.userprocess.ConnectionAttemptId;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy;
 import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
-import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
-import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsResponse;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -25,7 +21,6 @@ import app.core.sdk.callbacks.StateCallbacks;
 import app.core.sdk.callbacks.StatusCallbacks;
 import app.sdk.BroadcastBus;
 import app.sdk.BundleParser;
-import app.sdk.vpn.service.credentials.CredentialsSource;
 import app.vpn.callbacks.ResultCallback;
 import app.vpn.callbacks.VoidCallback;
 import app.vpn.credentials.SwitchableCredentialsSource;
@@ -35,20 +30,23 @@ import vpn.transport.StartServiceCallable;
 import vpn.transport.Transport;
 import vpn.transport.TransportListener;
 import vpn.transport.TunnelService;
+import vpn.transport.TunnelState;
 
 /**
- * The VPN service's side as the SDK calls it: a start loads the credentials from the credentials content
- * provider's source, keeps the start's parameters, and starts the transport with them; state, status and
- * connection attempts go to the callbacks. A connection the transport loses is told on the bus as a state
- * switch from CONNECTED, for the carrier's component to reconnect.
+ * The VPN service's side as the SDK calls it: a start runs in the VPN service (TunnelService), which keeps
+ * the start's parameters, loads the credentials from the credentials content provider's source and starts
+ * the transport with them; state, status and connection attempts go to the callbacks. A connection the
+ * transport loses is told on the bus as a state switch from CONNECTED, for the carrier's component to
+ * reconnect.
  */
-public class VpnServiceApi implements TransportListener {
+public class VpnServiceApi implements TransportListener, TunnelState {
     public final Context context;
     public final Transport transport;
     public final BroadcastBus bus;
     public final Executor executor = Executors.newSingleThreadExecutor();
     private volatile VPNState state = VPNState.IDLE;
     private volatile Credentials credentials;
+    private volatile Bundle startExtras;
     private ConnectionCallbacks connectionCallbacks;
     private StatusCallbacks statusCallbacks;
     private StateCallbacks stateCallbacks;
@@ -96,19 +94,11 @@ public class VpnServiceApi implements TransportListener {
             callback.error(new VpnError("VPN permission not granted"));
             return;
         }
-        CredentialsSource source = CredentialsContentProvider.getSource();
+        startExtras = extras;
         setState(VPNState.CONNECTING_CREDENTIALS);
-        source.storeStartParams(VpnStartArguments.newBuilder().appPolicy(policy).reason(reason).build());
-        source.load(carrierId, new ConnectionAttemptId(), extras, new ResultCallback<CredentialsResponse>() {
-            @Override
-            public void success(CredentialsResponse response) {
-                executor.execute(() -> startTransport(new Credentials(response.j, response.m), callback));
-            }
-
-            @Override
-            public void failure(VpnError error) {
-                fail(extras, error, callback);
-            }
+        TunnelService.obtain(context).onSuccess(service -> {
+            service.getResult().start(this, reason, carrierId, policy, extras, callback);
+            return null;
         });
     }
 
@@ -126,29 +116,35 @@ public class VpnServiceApi implements TransportListener {
         });
     }
 
-    private void startTransport(Credentials start, VoidCallback callback) {
-        try {
-            setState(VPNState.CONNECTING_VPN);
-            credentials = start;
-            transport.start(start, TunnelService.instance);
-            // the transport started is the one that reports its errors and disconnects
-            transport.removeListener(this);
-            transport.addListener(this);
-            setState(VPNState.CONNECTED);
-            if (statusCallbacks != null) {
-                statusCallbacks.onStatus(transport.getStatus());
-            }
-            if (connectionCallbacks != null) {
-                connectionCallbacks.onConnectionAttempt(start.l, true);
-            }
-            callback.complete();
-        } catch (Exception e) {
-            credentials = null;
-            fail(start.l, VpnError.cast(e), callback);
+    @Override
+    public Transport getTransport() {
+        return transport;
+    }
+
+    @Override
+    public void connecting(Credentials start) {
+        credentials = start;
+        setState(VPNState.CONNECTING_VPN);
+    }
+
+    @Override
+    public void connected() {
+        // the transport started is the one that reports its errors and disconnects
+        transport.removeListener(this);
+        transport.addListener(this);
+        setState(VPNState.CONNECTED);
+        if (statusCallbacks != null) {
+            statusCallbacks.onStatus(transport.getStatus());
+        }
+        if (connectionCallbacks != null) {
+            connectionCallbacks.onConnectionAttempt(credentials.l, true);
         }
     }
 
-    private void fail(Bundle extras, VpnError error, VoidCallback callback) {
+    @Override
+    public void reset(VpnError error) {
+        Bundle extras = credentials == null ? startExtras : credentials.l;
+        credentials = null;
         setState(VPNState.IDLE);
         if (stateCallbacks != null) {
             stateCallbacks.onError(error);
@@ -156,7 +152,6 @@ public class VpnServiceApi implements TransportListener {
         if (connectionCallbacks != null) {
             connectionCallbacks.onConnectionAttempt(extras, false);
         }
-        callback.error(error);
     }
 
     private void setState(VPNState next) {

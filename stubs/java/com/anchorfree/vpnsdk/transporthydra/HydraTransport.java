@@ -1,7 +1,10 @@
 /* Stand-in for the VPN SDK's hydra transport (not served by any registry; no VPN protocol or tunnel is
  * rebuilt): given the credentials' servers, it asks each server to accept the session's transport, trying the
- * transport and then its fallbacks in order, and reports connected on the first that accepts, or the error. */
+ * transport and then its fallbacks in order, and on the first that accepts establishes the tunnel interface
+ * through the tunnel factory (the VPN service) and reports connected, or reports the error. */
 package com.anchorfree.vpnsdk.transporthydra;
+
+import android.os.ParcelFileDescriptor;
 
 import com.anchorfree.vpnsdk.vpnservice.ConnectionStatus;
 import com.anchorfree.vpnsdk.vpnservice.credentials.Credentials;
@@ -23,6 +26,8 @@ public class HydraTransport extends Transport {
     private volatile boolean connected;
     /** The transport config of the last start (the bypass rules among it). */
     public volatile JSONObject lastConfig;
+    /** The tunnel interface while connected. */
+    public volatile ParcelFileDescriptor tunnel;
 
     @Override
     public void start(Credentials credentials, TunnelFactory tunnelFactory) throws TunnelException {
@@ -43,6 +48,7 @@ public class HydraTransport extends Transport {
                     String address = servers.getJSONObject(i).getString("address");
                     HttpURLConnection connection = (HttpURLConnection) new URL("http://" + address + "/vpn/connect?transport=" + transport).openConnection();
                     if (connection.getResponseCode() == 200) {
+                        tunnel = tunnelFactory.establish(tunnelFactory.createBuilder(credentials));
                         status = new ConnectionStatus(transport, address);
                         connected = true;
                         return;
@@ -59,6 +65,13 @@ public class HydraTransport extends Transport {
 
     @Override
     public void stop() {
+        try {
+            if (tunnel != null) {
+                tunnel.close();
+            }
+        } catch (java.io.IOException ignored) {
+        }
+        tunnel = null;
         connected = false;
         status = ConnectionStatus.empty();
     }
