@@ -35,7 +35,7 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Starts the server once and routes URL connections to it; returns its base URL. */
+    /** Starts the server once and routes URL connections to it on each call; returns its base URL. */
     public static synchronized String start() {
         if (server == null) {
             try {
@@ -51,9 +51,10 @@ public final class StandInServer {
             SettingsServer.register(server);
             VpnServer.register(server);
             server.start();
-            System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
             routeUrlConnections();
         }
+        // A test sandbox of another graphics mode has its own server: route to the one that asked last.
+        System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
         return base();
     }
 

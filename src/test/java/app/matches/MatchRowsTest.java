@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.cricket.model.MatchStatusResponse;
 import app.match.model.LiveMatch;
 import app.match.model.PlayersResponse;
 import app.match.model.SeriesInfo;
@@ -74,16 +73,5 @@ public class MatchRowsTest {
         SeriesAdapter.SeriesViewHolder row = bind(new SeriesAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(series))), 0);
         assertEquals("Asia Cup", row.seriesName.getText().toString());
         assertEquals("01 Dec - 18 Dec", row.fromTo.getText().toString());
-    }
-
-    @Test
-    public void oddsRowShowsRatesAndTimeOfDay() {
-        MatchStatusResponse.MatchDetail odds = new Gson().fromJson(
-                "{MrateA:'45',MrateB:'48',Battingteam:'India',Score:'120/2',overs:'15.3',subdate:'12-12-2026 14:35:10'}",
-                MatchStatusResponse.MatchDetail.class);
-        MatchOddsAdapter.OddsViewHolder row = bind(new MatchOddsAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(odds))), 0);
-        assertEquals("45", row.rateA.getText().toString());
-        assertEquals("India", row.battingTeam.getText().toString());
-        assertEquals(" 14:35", row.time.getText().toString());
     }
 }

@@ -44,7 +44,12 @@ public class MatchListFragment extends BaseFragment {
     }
 
     public void loadLiveLine() {
-        if (getActivity() == null || !isNetworkAvailable()) return;
+        if (getActivity() == null) return;
+        if (!isNetworkAvailable()) {
+            stopRefreshing(swipeRefreshLayout);
+            showShortToast("No internet! Please try again");
+            return;
+        }
         startRefreshing(swipeRefreshLayout);
         createApiService(apiBaseUrl).fetchLiveLine().enqueue(new Callback<ArrayList<LiveMatch>>() {
             @Override

@@ -45,7 +45,12 @@ public class ResultsFragment extends BaseFragment {
     }
 
     public void loadResults() {
-        if (getActivity() == null || !isNetworkAvailable()) return;
+        if (getActivity() == null) return;
+        if (!isNetworkAvailable()) {
+            stopRefreshing(swipeRefreshLayout);
+            showShortToast("No internet! Please try again");
+            return;
+        }
         startRefreshing(swipeRefreshLayout);
         createApiService(apiBaseUrl).fetchMatchResults(new HashMap<String, String>()).enqueue(new Callback<AllMatchesResponse>() {
             @Override

@@ -77,7 +77,7 @@ public class UpcomingFragment extends BaseFragment {
         try {
             if (getActivity() == null) return;
             if (isNetworkAvailable()) {
-                // Started only when online; the offline branch shows a toast and never starts the
+                // Started only when online; the offline branch shows a toast and stops a pull's
                 // spinner.
                 startRefreshing(swipeRefreshLayout);
                 Call<UpcomingMatchesResponse> call = createApiService(apiBaseUrl).fetchUpcomingMatches();
@@ -136,7 +136,10 @@ public class UpcomingFragment extends BaseFragment {
                         showToast(context5, getString(R.string.inter_conn_weak));
                     }
                 });
-            } else showShortToast("No internet! Please try again");
+            } else {
+                stopRefreshing(swipeRefreshLayout);
+                showShortToast("No internet! Please try again");
+            }
         } catch (Exception ignored) {
             Log.e("dss", "");
         }

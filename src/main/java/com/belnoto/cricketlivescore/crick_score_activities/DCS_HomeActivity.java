@@ -9,11 +9,12 @@ import com.cricteam.cricscore.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.matches.TabPagerAdapter;
+import app.ui.matches.MatchOddsFragment;
 import app.ui.matches.MatchStatsFragment;
 import app.ui.matches.PlayingXiFragment;
 import app.ui.matches.PlayingXiFragment2;
 
-/** The match screen: scorecard, innings and stats of the match in the extra "MatchId". */
+/** The match screen: scorecard, innings, stats and odds of the match in the extra "MatchId". */
 public class DCS_HomeActivity extends AppCompatActivity {
 
     /** The match shown; the fragments read it when they load. */
@@ -31,8 +32,10 @@ public class DCS_HomeActivity extends AppCompatActivity {
         adapter.addFragment(new PlayingXiFragment(), getString(R.string.tab_scorecard), null);
         adapter.addFragment(new PlayingXiFragment2(), getString(R.string.tab_innings), null);
         adapter.addFragment(new MatchStatsFragment(), getString(R.string.tab_stats), null);
+        adapter.addFragment(new MatchOddsFragment(), getString(R.string.tab_odds), null);
         ViewPager pager = findViewById(R.id.homePager);
         pager.setAdapter(adapter);
+        pager.setOffscreenPageLimit(adapter.getCount() - 1);
         ((TabLayout) findViewById(R.id.homeTabs)).setupWithViewPager(pager);
     }
 

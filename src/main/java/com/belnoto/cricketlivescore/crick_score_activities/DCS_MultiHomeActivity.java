@@ -70,6 +70,8 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
      */
     public final boolean showFragment(Fragment fragment, String tag) {
         if (null != fragment) {
+            // Drops a series detail left on the back stack, so Back does not restore it over this tab.
+            while (getSupportFragmentManager().getBackStackEntryCount() > 1) getSupportFragmentManager().popBackStackImmediate();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             //will replace whatever fragment is load with new fragment
             fragmentTransaction.replace(R.id.main_container, fragment, fragment.toString());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 import app.ui.matches.BaseFragment;
+import app.ui.matches.MatchOddsFragment;
 import app.ui.matches.MatchStatsFragment;
 import app.ui.matches.PlayingXiFragment;
 import app.ui.matches.PlayingXiFragment2;
@@ -78,5 +80,26 @@ public class DCS_HomeActivityTest {
         await(() -> statTabs.getTabCount() == 2);
         assertEquals("Australia vs India, 1st ODI", stats.matchDetail.getText().toString());
         assertEquals("Head to Head", statTabs.getTabAt(0).getText().toString());
+
+        ((ViewPager) activity.findViewById(R.id.homePager)).setCurrentItem(3, false);
+        RecyclerView odds = page(activity, MatchOddsFragment.class).oddsRecycler;
+        await(() -> odds.getChildCount() == 2);
+        assertEquals("India", ((TextView) odds.getChildAt(0).findViewById(R.id.Battingteam)).getText().toString());
+        assertEquals("38", ((TextView) odds.getChildAt(0).findViewById(R.id.MrateA)).getText().toString());
+        assertEquals(" 16:10", ((TextView) odds.getChildAt(0).findViewById(R.id.time)).getText().toString());
+
+        ((ViewPager) activity.findViewById(R.id.homePager)).setCurrentItem(0, false);
+        await(() -> scorecard.viewPager.findViewById(R.id.recyclerTeamA) != null);
+        assertEquals(2, ((RecyclerView) scorecard.viewPager.findViewById(R.id.recyclerTeamA)).getChildCount());
+    }
+
+    @Test
+    public void aMatchWithoutOddsShowsNoData() throws Exception {
+        Intent intent = new Intent().putExtra("MatchId", "201").putExtra("Match", "Match 1");
+        DCS_HomeActivity activity = Robolectric.buildActivity(DCS_HomeActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.homePager)).setCurrentItem(3);
+        MatchOddsFragment odds = page(activity, MatchOddsFragment.class);
+        await(() -> odds.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, odds.oddsRecycler.getAdapter().getItemCount());
     }
 }

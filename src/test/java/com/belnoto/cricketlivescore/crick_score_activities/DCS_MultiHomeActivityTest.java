@@ -2,10 +2,15 @@ package com.belnoto.cricketlivescore.crick_score_activities;
 
 import static com.belnoto.cricketlivescore.crick_score_activities.DCS_HomeActivityTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
-import app.matches.LiveMatchAdapter;
 import app.ui.matches.BaseFragment;
 import app.ui.matches.MatchListFragment;
 import app.ui.matches.MatchesFragment;
@@ -36,6 +44,8 @@ import app.ui.matches.SeriesDetailFragment;
 import app.ui.matches.SeriesFragment;
 import app.ui.matches.UpcomingFragment;
 import host.AppHost;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -127,25 +137,70 @@ public class DCS_MultiHomeActivityTest {
         assertEquals(View.GONE, matches.swipeRefreshLayout.getVisibility());
     }
 
-    @Test
-    public void offlineTabsAskToRetryAndRequestNothing() throws Exception {
-        shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        UpcomingFragment upcoming = select(R.id.navigation_upcoming, UpcomingFragment.class);
-        assertEquals("No internet! Please try again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(null, upcoming.upcomingRecycler.getAdapter());
+    /** A real pull gesture: the spinner's animation and the listener run only with real animations and drawing. */
+    private static void pull(SwipeRefreshLayout layout) {
+        long now = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x, 10 + 80 * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, 810, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
-    public void upcomingPullToRefreshLoadsTheListAgain() throws Exception {
-        UpcomingFragment upcoming = select(R.id.navigation_upcoming, UpcomingFragment.class);
-        rows(upcoming.upcomingRecycler, 2);
-        RecyclerView.Adapter<?> first = upcoming.upcomingRecycler.getAdapter();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(upcoming.swipeRefreshLayout)).onRefresh();
-        await(() -> upcoming.upcomingRecycler.getAdapter() != first && !upcoming.swipeRefreshLayout.isRefreshing());
-        rows(upcoming.upcomingRecycler, 2);
-        assertEquals("Adelaide Oval", text(upcoming.upcomingRecycler.getChildAt(0), R.id.txtVenue));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void offlineTabsAskToRetryAndAPullEndsUntilOnlineAgain() throws Exception {
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
+        try {
+            activity = Robolectric.buildActivity(DCS_MultiHomeActivity.class).setup().get();
+            ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
+            NetworkInfo online = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+            int[] items = {R.id.navigation_live, R.id.navigation_result, R.id.navigation_upcoming};
+            Class<?>[] tabs = {MatchListFragment.class, ResultsFragment.class, UpcomingFragment.class};
+            int[] counts = {3, 2, 2};
+            network.setActiveNetworkInfo(null);
+            for (int i = 0; i < items.length; i++) {
+                ShadowToast.reset();
+                assertNull(((RecyclerView) select(items[i], tabs[i].asSubclass(Fragment.class)).getView().findViewById(R.id.recyclerUpcoming)).getAdapter());
+                assertEquals("No internet! Please try again", ShadowToast.getTextOfLatestToast());
+            }
+            SwipeRefreshLayout swipe = null;
+            for (int i = 0; i < items.length; i++) {
+                network.setActiveNetworkInfo(online);
+                View tab = select(items[i], tabs[i].asSubclass(Fragment.class)).getView();
+                rows(tab.findViewById(R.id.recyclerUpcoming), counts[i]);
+                network.setActiveNetworkInfo(null);
+                ShadowToast.reset();
+                swipe = tab.findViewById(R.id.swipeRefreshLayout);
+                pull(swipe);
+                assertEquals("No internet! Please try again", ShadowToast.getTextOfLatestToast());
+                assertFalse(swipe.isRefreshing());
+            }
+            network.setActiveNetworkInfo(online);
+            RecyclerView.Adapter<?> first = ((UpcomingFragment) shown()).upcomingRecycler.getAdapter();
+            pull(swipe);
+            await(() -> ((UpcomingFragment) shown()).upcomingRecycler.getAdapter() != first);
+            assertFalse(swipe.isRefreshing());
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+            ShadowView.setUseRealDrawTraversals(false);
+        }
+    }
+
+    @Test
+    public void anotherTabAfterASeriesDetailLeavesNothingBehindForBack() throws Exception {
+        SeriesFragment series = select(R.id.navigation_series, SeriesFragment.class);
+        rows(series.recyclerView, 3);
+        tap(series.recyclerView, 0);
+        await(() -> shown() instanceof SeriesDetailFragment);
+        select(R.id.navigation_live, MatchListFragment.class);
+        activity.onBackPressed();
+        await(() -> shown() instanceof MultipleMatchFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.main_container).count());
     }
 
     @Test
@@ -153,6 +208,12 @@ public class DCS_MultiHomeActivityTest {
         RecyclerView live = select(R.id.navigation_live, MatchListFragment.class).recyclerView;
         rows(live, 3);
         View result = live.getChildAt(0), now = live.getChildAt(1), later = live.getChildAt(2);
+        int[] logo = new int[2], title = new int[2], line = new int[2];
+        result.findViewById(R.id.leftSideTeamImg).getLocationInWindow(logo);
+        result.findViewById(R.id.txtTitle).getLocationInWindow(title);
+        result.findViewById(R.id.txtResult).getLocationInWindow(line);
+        assertEquals(logo[0], title[0]);
+        assertTrue(line[1] >= logo[1] + result.findViewById(R.id.leftSideTeamImg).getHeight());
         assertEquals("Result", text(result, R.id.liveTxt));
         assertEquals("India won by 5 wickets", text(result, R.id.txtResult));
         assertEquals(View.GONE, result.findViewById(R.id.rateLL).getVisibility());
