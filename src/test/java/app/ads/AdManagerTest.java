@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -160,6 +161,11 @@ public class AdManagerTest {
             assertEquals(show[1], show[1].endsWith("interstitial"), dialogText().contains("Ad loading"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
             assertTrue(show[1], dialogText().contains(show[1]));
+            if (show[1].endsWith("interstitial")) {
+                // the placeholder's name reads light on its black screen
+                TextView label = (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+                assertTrue(show[1], Color.luminance(label.getCurrentTextColor()) > 0.5f);
+            }
             assertEquals(0, closed);
             ShadowDialog.getLatestDialog().dismiss();
             idle();

@@ -37,7 +37,7 @@ final class StandIn {
 
     static void show(Context context, String text, Runnable onDismiss) {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(label(context, text));
+        dialog.setContentView(label(dialog.getContext(), text));
         dialog.setOnDismissListener(d -> onDismiss.run());
         dialog.show();
     }

@@ -63,7 +63,7 @@ public class Tapdaq {
             return;
         }
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
+        TextView text = new TextView(dialog.getContext());
         text.setText("Tapdaq interstitial");
         dialog.setContentView(text);
         dialog.setOnDismissListener(d -> listener.didClose());

@@ -18,7 +18,7 @@ public final class StandIn {
     /** A plain full-screen placeholder naming the network and the ad kind; dismissing it ends the ad. */
     public static void show(Activity activity, String label, FullScreenContentCallback callback) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
+        TextView text = new TextView(dialog.getContext());
         text.setText(label);
         dialog.setContentView(text);
         dialog.setOnDismissListener(d -> {
