@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -219,6 +220,8 @@ public class AdManagerTest {
         AdManager.getInstance().showNative(activity, nativeAd, AdManager.admobNative1Id, AdManager.fbNative1Id);
         idle();
         assertEquals("AdMob banner|", texts(alternate));
+        // the placeholder banner reads on any screen: it has a light background of its own
+        assertEquals(Color.WHITE, ((ColorDrawable) alternate.getChildAt(0).getBackground()).getColor());
         assertTrue(texts(nativeAd).contains("AdMob native ad"));
     }
 

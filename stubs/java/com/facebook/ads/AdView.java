@@ -1,6 +1,7 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.RelativeLayout;
 
 /** Stand-in for Audience Network's banner view: a loaded banner is a plain placeholder naming the network. */
@@ -27,6 +28,7 @@ public class AdView extends RelativeLayout implements Ad {
         StandIn.answer(this, config.listener, () -> {
             removeAllViews();
             addView(StandIn.label(getContext(), "Facebook Audience Network banner"));
+            setBackgroundColor(Color.WHITE);
         });
     }
 

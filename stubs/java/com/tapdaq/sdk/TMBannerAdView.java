@@ -2,6 +2,7 @@ package com.tapdaq.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ public class TMBannerAdView extends FrameLayout {
             TextView text = new TextView(getContext());
             text.setText("Tapdaq banner");
             addView(text);
+            setBackgroundColor(Color.WHITE);
             ready = true;
             listener.didLoad();
         });

@@ -1,6 +1,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ public class AdView extends FrameLayout {
             TextView text = new TextView(getContext());
             text.setText("AdMob banner");
             addView(text);
+            setBackgroundColor(Color.WHITE);
             if (listener != null) {
                 listener.onAdLoaded();
             }
