@@ -2,6 +2,7 @@ package com.belnoto.cricketlivescore.crick_score_activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,10 @@ public class DCS_More_ActivityTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btnNo).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theLayoutsOwnHeaderIsTheOnlyHeader() {
+        assertNull(Robolectric.buildActivity(DCS_More_Activity.class).setup().get().getSupportActionBar());
     }
 }
