@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -136,5 +137,10 @@ public class StartActivityTest {
 
         activity.onBackPressed();
         assertEquals(RateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNativeAdScrollsIntoReach() {
+        assertTrue(activity.findViewById(R.id.native_adplaceholder).getParent().getParent() instanceof ScrollView);
     }
 }

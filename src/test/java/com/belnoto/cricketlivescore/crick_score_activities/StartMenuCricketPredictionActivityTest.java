@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ScrollView;
 
 import com.belnoto.cricketlivescore.Prediction.activity.MainDashboadActivity;
 import com.cricteam.cricscore.live.R;
@@ -79,5 +80,10 @@ public class StartMenuCricketPredictionActivityTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=" + activity.getPackageName()));
         activity.findViewById(R.id.ivPrivacy).performClick();
         assertEquals(AdManager.privacyPolicyLink, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theNativeAdScrollsIntoReach() {
+        assertTrue(activity.findViewById(R.id.native_adplaceholder).getParent().getParent() instanceof ScrollView);
     }
 }
