@@ -48,7 +48,7 @@ public class ZoomImageView extends AppCompatImageView {
         }
         lastX = event.getX();
         lastY = event.getY();
-        getParent().requestDisallowInterceptTouchEvent(scale > 1f);
+        getParent().requestDisallowInterceptTouchEvent(scale > 1f || event.getPointerCount() > 1);
         return true;
     }
 

@@ -2,12 +2,18 @@ package com.belnoto.cricketlivescore.Prediction.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.belnoto.cricketlivescore.Prediction.util.ZoomImageView;
+import com.cricteam.cricscore.live.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.sports.model.NewsItem;
 import app.ui.adapter.NewsAdapter;
@@ -77,5 +85,31 @@ public class NewsListsActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(news.swipeRefresh)).onRefresh();
         PredictHost.await(() -> news.newsAdapter.getItemCount() == 4);
         assertEquals(1, NewsListsActivity.currentPage);
+    }
+
+    /** Two fingers at the given distance apart, sideways about x 160. */
+    private static MotionEvent pinch(int action, float span) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[0].id = 0;
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = 160 - span / 2;
+        at[1].x = 160 + span / 2;
+        at[0].y = at[1].y = 200;
+        return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aSidewaysPinchZoomsTheGalleryPicture() {
+        PredictHost.start();
+        PicturePreviewActivity gallery = Robolectric.buildActivity(PicturePreviewActivity.class,
+                new Intent().putExtra("image", new ArrayList<>(Arrays.asList("a", "b")))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ZoomImageView picture = gallery.viewPager.getChildAt(0).findViewById(R.id.imgBanner);
+        gallery.viewPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 70, 200, 0));
+        gallery.viewPager.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 180));
+        gallery.viewPager.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 240));
+        gallery.viewPager.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 300));
+        assertTrue(picture.scale > 1f);
     }
 }
