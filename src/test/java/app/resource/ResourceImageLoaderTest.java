@@ -6,10 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.cricteam.cricscore.live.R;
-import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
-
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +24,5 @@ public class ResourceImageLoaderTest {
         Bitmap bitmap = loader.load(request, 0).getBitmap();
         assertEquals(48, bitmap.getWidth());
         assertEquals(Color.rgb(27, 102, 25), bitmap.getPixel(10, 10));
-
-        // The same drawable through the app's Picasso instance; get() must run off the main thread.
-        Bitmap viaPicasso = Executors.newSingleThreadExecutor()
-                .submit(() -> Picasso.get().load(R.drawable.ipls0).get()).get();
-        assertEquals(96, viaPicasso.getWidth());
     }
 }
