@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -160,6 +162,11 @@ public class AdManagerTest {
             assertEquals(show[1], show[1].endsWith("interstitial"), dialogText().contains("Ad loading"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
             assertTrue(show[1], dialogText().contains(show[1]));
+            if (show[1].endsWith("interstitial")) {
+                // the placeholder's name reads light on its black screen
+                TextView label = (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+                assertTrue(show[1], Color.luminance(label.getCurrentTextColor()) > 0.5f);
+            }
             assertEquals(0, closed);
             ShadowDialog.getLatestDialog().dismiss();
             idle();
@@ -213,6 +220,8 @@ public class AdManagerTest {
         AdManager.getInstance().showNative(activity, nativeAd, AdManager.admobNative1Id, AdManager.fbNative1Id);
         idle();
         assertEquals("AdMob banner|", texts(alternate));
+        // the placeholder banner reads on any screen: it has a light background of its own
+        assertEquals(Color.WHITE, ((ColorDrawable) alternate.getChildAt(0).getBackground()).getColor());
         assertTrue(texts(nativeAd).contains("AdMob native ad"));
     }
 
