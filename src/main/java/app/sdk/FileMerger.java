@@ -26,9 +26,8 @@ public class FileMerger {
     // Appends the input to the output after a newline; errors are ignored.
     public static void appendFile(File input, File output) {
         // Any failure is swallowed, so a missing input leaves the output without that part.
-        try {
-            FileOutputStream outputStream = new FileOutputStream(output, true);
-            FileInputStream inputStream = new FileInputStream(input);
+        try (FileOutputStream outputStream = new FileOutputStream(output, true);
+             FileInputStream inputStream = new FileInputStream(input)) {
             byte[] bytes = new byte[10240];
             // Each appended file is preceded by a newline, so the output also begins with one.
             outputStream.write("\n".getBytes(Charset.forName("UTF-8")));
@@ -38,8 +37,6 @@ public class FileMerger {
                 if (result > 0) {
                     outputStream.write(bytes, 0, result);
                 } else {
-                    inputStream.close();
-                    outputStream.close();
                     return;
                 }
             }

@@ -94,8 +94,8 @@ public class SwitchableTransport extends Transport {
 
     @Override
     public void addListener(TransportListener listener) {
-        // Listeners go only to the current transport; after a switch they stay on the old one and
-        // are not moved to the new one.
+        // Kept here as well, so selectTransport moves them to each transport it selects.
+        super.addListener(listener);
         if (activeTransport != null) {
             activeTransport.addListener(listener);
         }
@@ -189,6 +189,7 @@ public class SwitchableTransport extends Transport {
 
     @Override
     public void removeListener(TransportListener listener) {
+        super.removeListener(listener);
         if (activeTransport != null) {
             activeTransport.removeListener(listener);
         }
@@ -215,9 +216,10 @@ public class SwitchableTransport extends Transport {
 
     /**
      * Replaces activeTransport even when the lookup misses, so a failed creation clears the
-     * previous selection.
+     * previous selection. The listeners move from the previous transport to the selected one.
      */
     public final void selectTransport(TransportConfig transport) {
+        Transport previous = activeTransport;
         activeTransport = transportsByName.get(transport.getName());
 
         if (activeTransport == null) {
@@ -228,6 +230,14 @@ public class SwitchableTransport extends Transport {
             // creation again.
             if (activeTransport != null) {
                 transportsByName.put(transport.getName(), activeTransport);
+            }
+        }
+        for (TransportListener listener : listeners) {
+            if (previous != null) {
+                previous.removeListener(listener);
+            }
+            if (activeTransport != null) {
+                activeTransport.addListener(listener);
             }
         }
 

@@ -32,7 +32,10 @@ import app.core.vpn.logging.Logger;
 import app.sdk.deps.DepsLocator;
 import sdk.vpn.config.MessageConverter;
 import sdk.vpn.core.transport.registry.TransportRegistry;
+import sdk.vpn.core.errors.TransportError;
 import vpn.transport.SwitchableTransport;
+import vpn.transport.Transport;
+import vpn.transport.TransportListener;
 
 /** The SDK's parts beside the connection chain. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,13 +85,39 @@ public class SdkPartsTest {
     }
 
     @Test
-    public void transportEventSwitchesToItsTransport() {
+    public void transportEventSwitchesToItsTransportWithTheListeners() {
         TransportRegistry registry = new TransportRegistry(Arrays.asList("hydra", "openvpn_tcp"));
         SwitchableTransport transport = new SwitchableTransport((params, status, error, r) -> new HydraTransport(),
                 new MessageConverter(), registry, registry, null, null);
+        List<Object> heard = new CopyOnWriteArrayList<>();
+        transport.addListener(new TransportListener() {
+            @Override
+            public void onError(TransportError error) {
+            }
+
+            @Override
+            public void onBytes(long ins, long outs) {
+            }
+
+            @Override
+            public void onMessage(Parcelable data) {
+            }
+
+            @Override
+            public void onDisconnected() {
+                heard.add(transport.activeTransport);
+            }
+        });
         Bundle event = new Bundle();
         event.putString("transport", "openvpn_tcp");
         transport.onTransportEvent(event);
-        assertSame(transport.transportsByName.get("openvpn_tcp"), transport.activeTransport);
+        Transport tcp = transport.transportsByName.get("openvpn_tcp");
+        assertSame(tcp, transport.activeTransport);
+        tcp.notifyDisconnected();
+        event.putString("transport", "hydra");
+        transport.onTransportEvent(event);
+        tcp.notifyDisconnected();
+        transport.activeTransport.notifyDisconnected();
+        assertEquals(Arrays.asList(tcp, transport.transportsByName.get("hydra")), heard);
     }
 }

@@ -95,14 +95,14 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
     public boolean onNavigationItemSelected(MenuItem item) {
 
         Fragment fragment = null;
-        // Only the home case leaves inSubPage unchanged; every other tab sets it so back leads
-        // home.
+        // The home case clears inSubPage; every other tab sets it so back leads home.
         switch (item.getItemId()) {
 
             case R.id.navigation_home:
                 selectedItemId = item.getItemId();
                 fragment = new MultipleMatchFragment();
                 titleView.setText(getResources().getString(R.string.app_name));
+                inSubPage = false;
                 break;
 
             case R.id.navigation_live:
@@ -199,13 +199,13 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
 
 
         // Replaces the fragment setupBottomNavigation just added, this time recorded on the back
-        // stack as the base entry.
+        // stack as the base entry; a recreated activity has its base entry restored already.
         final Fragment Fragment = new MultipleMatchFragment();
         // fragmentManager is first set here; onBackPressed relies on it being non-null.
         fragmentManager = getSupportFragmentManager();
         final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.main_container, Fragment, Fragment.toString());
-        fragmentTransaction.addToBackStack(Fragment.toString());
+        if (savedInstanceState == null) fragmentTransaction.addToBackStack(Fragment.toString());
         fragmentTransaction.commit();
 
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);

@@ -271,17 +271,17 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
             ApiClient.getInstance().getLinks(params).enqueue(new Callback<LinkListResponse>() {
                 @Override
                 public void onResponse(Call<LinkListResponse> call, Response<LinkListResponse> response) {
-                    // A non-successful response or an empty body does nothing further, so the
-                    // splash stays open with no home screen launched.
-                    if (response.isSuccessful() && response.body() != null) {
+                    // A non-successful response, an empty body or no links opens the home screen
+                    // as a failure does, with the previous endpoint values.
+                    if (response.isSuccessful() && response.body() != null && !response.body().links.isEmpty()) {
                         LinkListResponse model = response.body();
-                        // Reads the first link without checking the list, so an empty links list
-                        // throws inside this callback.
                         BaseFragment.apiBaseUrl=model.links.get(0).getLink();
                         BaseFragment.matchEndpoint=model.links.get(0).getLink();
                         BaseFragment.newsEndpoint= AdManager.appNextBanner2Id;
                         BaseFragment.listMode= AdManager.appNextBanner3Id;
                                 openHomeDelayed();
+                    } else {
+                        openHomeDelayed();
                     }
 
 

@@ -246,6 +246,7 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public void failure(VpnError error) {
+                getProgressDialog(StartActivity.this).dismiss();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(StartActivity.this);
 

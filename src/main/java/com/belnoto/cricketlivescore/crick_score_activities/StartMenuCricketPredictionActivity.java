@@ -194,12 +194,14 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<LinkListResponse> call, Response<LinkListResponse> response) {
 
-                    if (response.isSuccessful() && response.body() != null) {
+                    if (response.isSuccessful() && response.body() != null && !response.body().links.isEmpty()) {
                         LinkListResponse re = response.body();
                         BaseFragment.apiBaseUrl = re.links.get(0).getLink();
                         BaseFragment.matchEndpoint =re.links.get(0).getLink();
                         BaseFragment.newsEndpoint =AdManager.appNextBanner2Id;
                         BaseFragment.listMode = AdManager.appNextBanner3Id;
+                        openHomeDelayed();
+                    } else {
                         openHomeDelayed();
                     }
                 }
@@ -221,6 +223,9 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         clearCache(this);
     }

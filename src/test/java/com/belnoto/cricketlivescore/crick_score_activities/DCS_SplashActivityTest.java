@@ -36,6 +36,7 @@ import java.time.Duration;
 
 import app.ui.matches.BaseFragment;
 import host.AppHost;
+import standin.LinksServer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,17 @@ public class DCS_SplashActivityTest {
         DCS_SplashActivity splash = Robolectric.buildActivity(DCS_SplashActivity.class).setup().get();
         assertEquals(DCS_MultiHomeActivity.class.getName(), started(splash));
         assertEquals(base, BaseFragment.apiBaseUrl);
+    }
+
+    @Test
+    public void firstWithoutLinksStillOpensTheLiveHome() throws Exception {
+        LinksServer.listing = false;
+        try {
+            DCS_SplashActivity splash = Robolectric.buildActivity(DCS_SplashActivity.class).setup().get();
+            assertEquals(DCS_MultiHomeActivity.class.getName(), started(splash));
+        } finally {
+            LinksServer.listing = true;
+        }
     }
 
     @Test

@@ -106,6 +106,7 @@ public class StartActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Unknown carrier", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(activity.progressDialog.isShowing());
         assertFalse(signedIn());
     }
 

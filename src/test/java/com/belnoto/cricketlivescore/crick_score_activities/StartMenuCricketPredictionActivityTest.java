@@ -1,6 +1,7 @@
 package com.belnoto.cricketlivescore.crick_score_activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.time.Duration;
 import app.ads.AdManager;
 import app.ui.matches.BaseFragment;
 import host.AppHost;
+import standin.LinksServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartMenuCricketPredictionActivityTest {
@@ -61,6 +63,18 @@ public class StartMenuCricketPredictionActivityTest {
         activity.findViewById(R.id.btnLiveScore).performClick();
         assertEquals(DCS_MultiHomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals(base, BaseFragment.apiBaseUrl);
+    }
+
+    @Test
+    public void liveScoreWithoutLinksStillOpensTheLiveHome() throws Exception {
+        LinksServer.listing = false;
+        try {
+            activity.findViewById(R.id.btnLiveScore).performClick();
+            assertEquals(DCS_MultiHomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+            assertFalse(activity.progressDialog.isShowing());
+        } finally {
+            LinksServer.listing = true;
+        }
     }
 
     @Test

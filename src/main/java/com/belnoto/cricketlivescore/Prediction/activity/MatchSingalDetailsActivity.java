@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MatchSingalDetailsActivity extends AppCompatActivity {
-    public static ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     public Toolbar toolbar;
     public static HomeResponse matchDetails;
     public ProgressBar progressBar;
