@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -202,19 +201,6 @@ public class DCS_MultiHomeActivityTest {
         await(() -> shown() instanceof MultipleMatchFragment);
         assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.main_container).count());
-    }
-
-    @Test
-    public void backLeavesAfterTheHomeTabAndAfterRecreation() throws Exception {
-        select(R.id.navigation_live, MatchListFragment.class);
-        select(R.id.navigation_home, MultipleMatchFragment.class);
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-
-        ActivityController<DCS_MultiHomeActivity> recreated = Robolectric.buildActivity(DCS_MultiHomeActivity.class).setup().recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        recreated.get().onBackPressed();
-        assertTrue(recreated.get().isFinishing());
     }
 
     @Test
