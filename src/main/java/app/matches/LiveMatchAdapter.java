@@ -41,8 +41,8 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Activity activity;
     public String imageBaseUrl;
     /**
-     * Captured once when the adapter is built, so a list kept open past midnight still compares
-     * against the old day; the pattern must match the format of getMatchDate.
+     * Taken anew on each bind of a match without a result, so a list kept open past midnight
+     * compares against the new day; the pattern must match the format of getMatchDate.
      */
     public String today = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
 
@@ -133,8 +133,22 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 .into(mViewHolder.rightTeamImg);
 
                 } else {
+                    // Without score data the row shows the match's own names and logos; parsed
+                    // data below replaces them.
+                    mViewHolder.result.setVisibility(View.GONE);
+                    mViewHolder.title.setText("" + match.getTitle());
+                    mViewHolder.time.setText("" + match.getMatchTime());
+                    mViewHolder.leftTeam.setText("" + match.getTeamA());
+                    mViewHolder.rightTeam.setText("" + match.getTeamB());
+                    Glide.with(activity).load(match.getTeamAImage() != null ? imageBaseUrl + match.getTeamAImage() : null)
+                            .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher))
+                            .into(mViewHolder.leftTeamImg);
+                    Glide.with(activity).load(match.getTeamBImage() != null ? imageBaseUrl + match.getTeamBImage() : null)
+                            .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher))
+                            .into(mViewHolder.rightTeamImg);
                     // Only an exact string match with today's date counts as Today; everything
                     // else that has no result is labelled Upcoming.
+                    today = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
                     if (today.trim().equals(match.getMatchDate().trim())) {
                         mViewHolder.liveText.setText("Today");
                         mViewHolder.scoreA.setVisibility(View.GONE);
@@ -215,8 +229,8 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             } catch (Exception e) {
                 // Any parse or format failure leaves the row with whatever was set before the
-                // exception.
-                Log.d("", "");
+                // exception, and is logged.
+                Log.e("LiveMatchAdapter", "match row not fully bound", e);
             }
             return;
         }

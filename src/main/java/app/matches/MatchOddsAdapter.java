@@ -48,11 +48,13 @@ public class MatchOddsAdapter extends RecyclerView.Adapter<MatchOddsAdapter.Odds
         holder.overs.setText(match.getOvers());
         holder.score.setText(match.getScore());
 
-        // contains("") is true for any non-null string, so this always runs; it keeps the text
-        // from the first space up to the last colon, e.g. "12-03 14:30:00" gives " 14:30". A date
-        // with no space or colon makes the substring indices invalid and throws.
-        if (match.getSubDate().contains(""))
-            holder.time.setText(match.getSubDate().substring(match.getSubDate().indexOf(" "), match.getSubDate().lastIndexOf(":")));
+        // Keeps the text from the first space up to the last colon, e.g. "12-03 14:30:00" gives
+        // " 14:30"; a date without a colon after a space shows no time.
+        String subDate = match.getSubDate();
+        if (subDate != null && subDate.indexOf(" ") >= 0 && subDate.lastIndexOf(":") > subDate.indexOf(" "))
+            holder.time.setText(subDate.substring(subDate.indexOf(" "), subDate.lastIndexOf(":")));
+        else
+            holder.time.setText("");
 
     }
 

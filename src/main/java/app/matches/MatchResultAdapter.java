@@ -81,6 +81,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 if (match.getResult() != null && match.getResult().length() > 0) {
                     matchHolder.result.setText(match.getResult());
+                    matchHolder.result.setVisibility(View.VISIBLE);
                     matchHolder.cardView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -102,8 +103,9 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         }
                     });
+                } else {
+                    matchHolder.result.setVisibility(View.GONE);
                 }
-                matchHolder.result.setVisibility(View.GONE);
                 // Every match row ends up with this listener, so a tap always opens the match
                 // screen.
                 matchHolder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -81,8 +81,8 @@ public class MixedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         AdManager.admobNative2Id, AdManager.fbNative2Id, 1);
 
             // Team images are fetched from the match image base plus the image name, with the
-            // placeholder shown while loading and on error; a null name leaves the previous image
-            // of a recycled row.
+            // placeholder shown while loading and on error; a null name clears a recycled row's
+            // image to the placeholder.
             if (match.getTeamAImage() != null)
                 Glide
                         .with(activity).load(match.getImageUrl() + match.getTeamAImage())
@@ -91,6 +91,8 @@ public class MixedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .centerCrop()
                                 .error(R.drawable.noti_icon)
                         ).into(mViewHolder.leftTeamImg);
+            else
+                Glide.with(activity).clear(mViewHolder.leftTeamImg);
             if (match.getTeamBImage() != null)
                 Glide
                         .with(activity).load(match.getImageUrl() + match.getTeamBImage())
@@ -99,6 +101,8 @@ public class MixedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .centerCrop()
                                 .error(R.drawable.noti_icon)
                         ).into(mViewHolder.rightTeamImg);
+            else
+                Glide.with(activity).clear(mViewHolder.rightTeamImg);
             return;
         }
 

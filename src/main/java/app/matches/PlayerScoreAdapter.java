@@ -93,10 +93,12 @@ public class PlayerScoreAdapter extends RecyclerView.Adapter<PlayerScoreAdapter.
             }
 
             // The image is fetched only when the path is non-empty, and the path is appended to
-            // baseUrl as is.
+            // baseUrl as is; an empty path clears a recycled row's photo.
             try {
                 if (!TextUtils.isEmpty(score.getPlayerImage())) {
                     Glide.with(context).load(baseUrl + score.getPlayerImage()).apply((new RequestOptions()).placeholder(R.mipmap.ic_launcher).centerCrop()).error(R.mipmap.ic_launcher).into(holder.playerImage);
+                } else {
+                    Glide.with(context).clear(holder.playerImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -86,11 +86,15 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Glide.with(activity).load(match.getImageUrl() + match.getTeamAImage())
                         .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher))
                         .into(matchViewHolder.leftTeamImg);
+            } else {
+                Glide.with(activity).clear(matchViewHolder.leftTeamImg);
             }
             if (match.getTeamBImage() != null) {
                 Glide.with(activity).load(match.getImageUrl() + match.getTeamBImage())
                         .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher))
                         .into(matchViewHolder.rightTeamImg);
+            } else {
+                Glide.with(activity).clear(matchViewHolder.rightTeamImg);
             }
 
             if (match.getResult() != null && match.getResult().length() > 0) {

@@ -412,13 +412,15 @@ public class AppUtils {
 
     /**
      * The view is re-enabled after 2000 ms. The Timer runs on a background thread, so the change
-     * is posted back to the UI thread.
+     * is posted back to the UI thread; the Timer is cancelled then, ending its thread.
      */
     public static void disableViewTemporarily(final Activity activity, final View view) {
         view.setEnabled(false);
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         view.setEnabled(true);

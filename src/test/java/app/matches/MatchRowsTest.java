@@ -2,6 +2,7 @@ package app.matches;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,12 +12,14 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.cricket.model.MatchStatusResponse;
 import app.match.model.LiveMatch;
 import app.match.model.PlayersResponse;
 import app.match.model.SeriesInfo;
@@ -54,7 +57,7 @@ public class MatchRowsTest {
     @Test
     public void liveRowWithoutResultIsTodayOnItsDateAndSplitsADlsScore() {
         String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
-        LiveMatchAdapter adapter = new LiveMatchAdapter(null, new ArrayList<>(Arrays.asList(
+        LiveMatchAdapter adapter = new LiveMatchAdapter(Robolectric.buildActivity(Activity.class).setup().get(), new ArrayList<>(Arrays.asList(
                 new Gson().fromJson("{MatchDate:'" + today + "',Result:' ',jsondata:'',jsonruns:''}", LiveMatch.class),
                 new Gson().fromJson("{MatchDate:'01-01-2020',Result:'',jsonruns:'{\\'jsonruns\\':{rateA:\\'1\\'}}',"
                         + "jsondata:'{\\'jsondata\\':{bowler:\\'0\\',wicketA:\\'250/7\\',wicketB:\\'150/4(DLS(Target 171)\\',oversA:\\'50\\'}}'}",
@@ -65,6 +68,18 @@ public class MatchRowsTest {
         LiveMatchAdapter.LiveViewHolder dls = (LiveMatchAdapter.LiveViewHolder) bind(adapter, 1);
         assertEquals("Upcoming", dls.liveText.getText().toString());
         assertEquals("DLS\nTarget 171", dls.scoreB.getText().toString());
+    }
+
+    @Test
+    public void oddsRowTakesTheClockTimeAndShowsNoneForADateWithout() {
+        MatchOddsAdapter adapter = new MatchOddsAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(
+                new Gson().fromJson("{Battingteam:'India',subdate:'27-11-2026 16:10:05'}", MatchStatusResponse.MatchDetail.class),
+                new Gson().fromJson("{Battingteam:'Australia',subdate:'27-11-2026'}", MatchStatusResponse.MatchDetail.class))));
+        MatchOddsAdapter.OddsViewHolder row = bind(adapter, 0);
+        assertEquals(" 16:10", row.time.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("Australia", row.battingTeam.getText().toString());
+        assertEquals("", row.time.getText().toString());
     }
 
     @Test

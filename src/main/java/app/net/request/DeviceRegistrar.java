@@ -49,8 +49,11 @@ public class DeviceRegistrar {
                         @Override
                         public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
 
-                            // body() is null on HTTP errors, so handleResponse then hits a
-                            // NullPointerException and quietly logs it.
+                            // body() is null on HTTP errors, which end as a failure does.
+                            if (response.body() == null) {
+                                AppUtils.showNotifyDialogAndFinish(activity, AppConstants.appName, AppConstants.timeoutMessage);
+                                return;
+                            }
                             handleResponse(response.body());
                         }
 

@@ -40,8 +40,11 @@ public class NewsListRequest {
                     .enqueue(new Callback<HomeResponse>() {
                         @Override
                         public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
-                            // A null body on HTTP errors is only logged in handleResponse, so the
-                            // screen gets no update.
+                            // A null body on HTTP errors ends as a failure does.
+                            if (response.body() == null) {
+                                AppUtils.showNotifyDialogAndFinish(mActivity, AppConstants.appName, AppConstants.timeoutMessage);
+                                return;
+                            }
                             handleResponse(response.body());
                         }
 

@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider;
 import app.network.AppConstants;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -43,12 +44,10 @@ public class ShareImageTask extends AsyncTask<String,Void, Bitmap> {
         @Override
         public Bitmap doInBackground(String... urls) {
 
-            try {
-                URL url = new URL(imageUrl);
-                // A failure partway through is only logged and can leave a partial or empty file,
-                // which is still shared afterwards.
-                InputStream in = url.openStream();
-                FileOutputStream out = new FileOutputStream(imageFile);
+            // A failure partway through closes both streams and deletes the partial file, so the
+            // message is shared as text instead.
+            try (InputStream in = new URL(imageUrl).openStream();
+                 FileOutputStream out = new FileOutputStream(imageFile)) {
                 byte[] buffer = new byte[2048];
                 int n;
 
@@ -58,12 +57,9 @@ public class ShareImageTask extends AsyncTask<String,Void, Bitmap> {
 
 
 
-                in.close();
-                out.close();
-
-
             } catch (Exception e) {
                 e.printStackTrace();
+                imageFile.delete();
             }
             return null;
         }
@@ -76,7 +72,9 @@ public class ShareImageTask extends AsyncTask<String,Void, Bitmap> {
             progressDialog.dismiss();
 
             try {
-
+                if (!imageFile.exists()) {
+                    throw new FileNotFoundException(imageFile.getPath());
+                }
                 Intent sharingIntent = new Intent("android.intent.action.SEND");
                 sharingIntent.putExtra("android.intent.extra.SUBJECT", "");
                 sharingIntent.setType("image/*");

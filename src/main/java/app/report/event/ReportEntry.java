@@ -26,12 +26,9 @@ public class ReportEntry {
         this.items = items;
 
         NetworkEntry networkEntry = checker.getNetworkEntry();
-        // Any entry with non-null details makes construction throw, so the payload build fails for
-        // all checkers.
+        // Details, like the options, are read but not kept.
         if (networkEntry != null && networkEntry.getDetails() != null) {
             NetworkExtras details = checker.getNetworkEntry().getDetails();
-            // entries carrying network details are rejected
-            throw new NullPointerException();
         }
     }
 }

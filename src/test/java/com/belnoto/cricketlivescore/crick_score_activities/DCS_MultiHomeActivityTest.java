@@ -224,5 +224,8 @@ public class DCS_MultiHomeActivityTest {
         assertEquals(View.VISIBLE, now.findViewById(R.id.rateLL).getVisibility());
         assertEquals("Upcoming", text(later, R.id.liveTxt));
         assertEquals(View.GONE, later.findViewById(R.id.scorea).getVisibility());
+        assertEquals("3rd ODI", text(later, R.id.txtTitle));
+        assertEquals("Australia", text(later, R.id.txtLeftSideTeam));
+        assertEquals(View.GONE, later.findViewById(R.id.txtResult).getVisibility());
     }
 }

@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.belnoto.cricketlivescore.Prediction.activity.MainDashboadActivity;
 import com.cricteam.cricscore.live.R;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.ads.AdManager;
+import app.network.ApiClient;
+import app.network.AppConstants;
 import app.ui.matches.BaseFragment;
 import host.AppHost;
 
@@ -67,6 +70,31 @@ public class StartMenuCricketPredictionActivityTest {
     public void predictionRegistersThenOpensTheDashboard() throws Exception {
         activity.findViewById(R.id.btnPrediction).performClick();
         assertEquals(MainDashboadActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void predictionThatTheServerAnswersWithAnErrorSaysSoInsteadOfWaiting() throws Exception {
+        AdManager.extra1 = base + "gone/";
+        ApiClient.retrofit = null;
+        try {
+            activity.findViewById(R.id.btnPrediction).performClick();
+            TextView message = null;
+            for (int i = 0; i < 300 && message == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Dialog shown = ShadowDialog.getLatestDialog();
+                if (shown != null && shown.isShowing() && shown.findViewById(R.id.txtMessage) != null) {
+                    message = shown.findViewById(R.id.txtMessage);
+                } else if (shown != null && shown.isShowing() && !(shown instanceof ProgressDialog)) {
+                    shown.dismiss();
+                }
+                Thread.sleep(20);
+            }
+            assertTrue("nothing said", message != null);
+            assertEquals(AppConstants.timeoutMessage, message.getText().toString());
+        } finally {
+            AdManager.extra1 = base;
+            ApiClient.retrofit = null;
+        }
     }
 
     @Test
