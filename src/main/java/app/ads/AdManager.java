@@ -1667,7 +1667,7 @@ public class AdManager {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         activity.startActivity(intent);
                     } else {
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        openPlayStore(activity, packageName);
                     }
 
                 }
@@ -1716,7 +1716,7 @@ public class AdManager {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         activity.startActivity(intent);
                     } else {
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        openPlayStore(activity, packageName);
                     }
                 }
             });
@@ -1751,7 +1751,7 @@ public class AdManager {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         activity.startActivity(intent);
                     } else {
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        openPlayStore(activity, packageName);
                     }
                 }
             });
@@ -1805,7 +1805,7 @@ public class AdManager {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         activity.startActivity(intent);
                     } else {
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        openPlayStore(activity, packageName);
                     }
                 }
             });
@@ -1833,8 +1833,9 @@ public class AdManager {
         }
         int app_dialogBeforeAdShow = prefs.getInt("app_dialogBeforeAdShow", 0);
         // A new progress dialog is built on every call, even when no countdown is shown. It is not
-        // cancelable, so the user cannot skip the countdown.
-        progressDialog = new Dialog(activity);
+        // cancelable, so the user cannot skip the countdown. This call's timer dismisses this
+        // call's dialog (the local), not one a later call has put in the field.
+        final Dialog progressDialog = this.progressDialog = new Dialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.ad_progress_dialog, null);
         progressDialog.setContentView(view);
         progressDialog.setCancelable(false);
@@ -2452,6 +2453,7 @@ public class AdManager {
     public void showInterstitialInternal(Activity activity, AdCloseCallback callback, int everyCount, String platform) {
         // Stored first so every early exit below can release this caller.
         this.adCallback = callback;
+        this.activity = activity;
         AdManager.getInstance();
         if (prefs == null) {
             prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);

@@ -1,6 +1,8 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -173,6 +176,22 @@ public class AdManagerTest {
             assertEquals(show[1], 1, closed);
             closed = 0;
         }
+    }
+
+    @Test
+    public void twoInterstitialsAskedForInARowFromANewScreenEndBothCountdownsAndShowThere() throws InterruptedException {
+        fetch();
+        AdManager ads = AdManager.getInstance();
+        ads.preloadInterstitials(activity, AdManager.admobInterstitial1Id, AdManager.fbInterstitial1Id);
+        idle();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        ads.showInterstitialFor(next, callback, 0, "Admob");
+        Dialog firstCountdown = ShadowDialog.getLatestDialog();
+        ads.showInterstitialFor(next, callback, 0, "Admob");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertFalse(firstCountdown.isShowing());
+        assertTrue(dialogText().contains("AdMob rewarded interstitial"));
+        assertSame(next, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ads.debug.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,13 +46,14 @@ public class AdDebugFragment extends Fragment {
 
     public void loadAd(int adType) {
         AdLoader adLoader = new AdLoader();
+        // Taken now: getActivity() returns null once the fragment is detached, and the answer may
+        // arrive after that.
+        final Activity activity = getActivity();
         // The waterfall is loaded with a one-element list holding only this fragment's adRequest.
-        adLoader.loadWaterfall(getActivity(), getTestSuite(), adType, Arrays.asList(adRequest), new AdLoader.AdLoadCallback() {
+        adLoader.loadWaterfall(activity, getTestSuite(), adType, Arrays.asList(adRequest), new AdLoader.AdLoadCallback() {
             @Override
             public void onError(final AdError2 error) {
-                // getActivity() returns null once the fragment is detached, so an error arriving
-                // after that throws here.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         appendLog(String.format(Locale.ENGLISH, "didFailToLoad: %s", error.toString()));
@@ -68,7 +70,7 @@ public class AdDebugFragment extends Fragment {
                 ad.setDebugEnabled(true);
                 // Loaded ads are kept for the fragment's lifetime and never removed here.
                 loadedAds.add(ad);
-                AdManagerProvider.getDefaultInstance().display(getActivity(), ad);
+                AdManagerProvider.getDefaultInstance().display(activity, ad);
             }
         });
     }

@@ -283,9 +283,16 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                 }
             }else if(action == 1) {
                 // In window mode both size fields must hold integers. An empty or non-numeric
-                // field throws here before any load is attempted.
-                int width = Integer.parseInt(BannerDebuggerFragment.this.widthInput.getText().toString());
-                int height = Integer.parseInt(BannerDebuggerFragment.this.heightInput.getText().toString());
+                // field is logged and no load is attempted.
+                int width;
+                int height;
+                try {
+                    width = Integer.parseInt(BannerDebuggerFragment.this.widthInput.getText().toString());
+                    height = Integer.parseInt(BannerDebuggerFragment.this.heightInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    Logger.error(e);
+                    return;
+                }
                 if (BannerDebuggerFragment.this.adRequest != null) {
                     BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Load Banner %s with %s", BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem(),
                             BannerDebuggerFragment.this.adRequest.getName()));
@@ -350,9 +357,15 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                 if(fullscreenCheckBox.isChecked())
                     BannerDebuggerFragment.this.getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 AdDebugBase.showAtPosition(getActivity(), BannerDebuggerFragment.this.getTestSuite(), (String) bannerWindowPositionSpinner.getSelectedItem());
-            } else
-                AdDebugBase.showAt(getActivity(), BannerDebuggerFragment.this.getTestSuite(), Integer.parseInt(xInput.getText().toString()),
-                        Integer.parseInt(yInput.getText().toString()));
+            } else {
+                // An empty or non-numeric coordinate is logged and the banner stays where it is.
+                try {
+                    AdDebugBase.showAt(getActivity(), BannerDebuggerFragment.this.getTestSuite(), Integer.parseInt(xInput.getText().toString()),
+                            Integer.parseInt(yInput.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Logger.error(e);
+                }
+            }
         }
     }
 
@@ -447,10 +460,10 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                         yInput.setText(String.format(Locale.ENGLISH, "%d", 0));
                     }else if(bannerWindowPositionSpinner.getSelectedItem().equals("BOTTOM")){
                         int screenHeight = DisplayUtils.getScreenHeight(BannerDebuggerFragment.this.getActivity());
-                        // BOTTOM puts the window's top edge one banner height above the screen
-                        // bottom. With a screen height of 1920 px and a 50 dp height at density
-                        // 3.0, y = 1920 - 150 = 1770.
-                        y = (int) (screenHeight - (adConfig.height * density));
+                        // BOTTOM puts the window's top edge one typed banner height above the
+                        // screen bottom. With a screen height of 1920 px and a 50 dp height at
+                        // density 3.0, y = 1920 - 150 = 1770.
+                        y = (int) (screenHeight - (Integer.parseInt(heightInput.getText().toString()) * density));
                         yInput.setText(String.format(Locale.ENGLISH, "%d", y));
                     }
                 }else {

@@ -18,6 +18,13 @@ public class DebugLogFragment extends Fragment
 {
     public LogAdapter logAdapter;
 
+    /**
+     * Used by the framework when it re-creates the fragment, as after a rotation.
+     */
+    public DebugLogFragment()
+    {
+    }
+
     public DebugLogFragment(LogAdapter adapter)
     {
         logAdapter = adapter;

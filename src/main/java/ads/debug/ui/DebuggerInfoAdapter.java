@@ -193,9 +193,9 @@ public class DebuggerInfoAdapter extends ArrayAdapter
             }
 
             ToggleButton toggle = (ToggleButton) convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_toggle"));
-            // The checked state is set before the listener is attached. If this were reversed, the
-            // listener left from a recycled row could receive the change and write a stale value
-            // into another setting.
+            // The listener left from a recycled row is removed before the checked state is set,
+            // so the change cannot write this row's value into another setting.
+            toggle.setOnCheckedChangeListener(null);
             toggle.setChecked(isChecked);
             toggle.setOnCheckedChangeListener(item.getCheckedChangeListener());
         }

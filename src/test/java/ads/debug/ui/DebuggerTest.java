@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -42,6 +44,7 @@ import host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebuggerTest {
+    private ActivityController<TMTestActivity> controller;
     private TMTestActivity activity;
 
     @Before
@@ -49,7 +52,8 @@ public class DebuggerTest {
         AppHost.start();
         AdManagerProvider.instance = null;
         Debugger.instance = null;
-        activity = Robolectric.buildActivity(TMTestActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TMTestActivity.class).setup();
+        activity = controller.get();
         idleUntil(() -> Debugger.getInstance().getStatus() == SdkStatusFormatter.SUCCESS);
     }
 
@@ -150,6 +154,24 @@ public class DebuggerTest {
         assertEquals(1, count("didFailToDisplay"));
     }
 
+    @Test
+    public void aLoadThatFailsAfterItsPageWasLeftIsStillLogged() {
+        openNetworkPage("Interstitials");
+        ((EditText) fragment(AdNavFragment.class).getView().findViewById(R.id.placement_input)).setText("nowhere");
+        fragment(InterstitialDebugFragment.class).getView().findViewById(R.id.load_static_btn).performClick();
+        find(activity.findViewById(android.R.id.content), "Banner").performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        idleUntil(() -> count("didFailToLoad") == 1);
+    }
+
+    @Test
+    public void theLogScreenIsMadeAgainWhenTheActivityIsRecreated() {
+        DebugLogFragment before = fragment(DebugLogFragment.class);
+        controller.recreate();
+        activity = controller.get();
+        assertTrue(fragment(DebugLogFragment.class) != before);
+    }
+
     private void openNetworkPage(String button) {
         click("Adapters");
         ListView list = fragment(NetworkListFragment.class).listView;
@@ -185,6 +207,29 @@ public class DebuggerTest {
     }
 
     @Test
+    public void aCustomBannerWindowWithAnEmptyFieldIsNeitherLoadedNorMoved() {
+        openNetworkPage("Banner");
+        BannerDebuggerFragment page = fragment(BannerDebuggerFragment.class);
+        ((RadioButton) page.getView().findViewById(R.id.banner_window_radiobutton)).setChecked(true);
+        page.bannerWindowTypeSpinner.setSelection(BannerDebuggerFragment.bannerTypes.length - 1);
+        page.bannerWindowPositionSpinner.setSelection(2);
+        page.updateControls();
+        page.heightInput.setText("");
+        clickId(page, R.id.load_banner_window_btn);
+        assertFalse(AdDebugBase.isVisible("default"));
+
+        page.heightInput.setText("50");
+        clickId(page, R.id.load_banner_window_btn);
+        idleUntil(() -> AdDebugBase.isVisible("default"));
+        page.xInput.setText("");
+        clickId(page, R.id.show_banner_window_btn);
+        assertFalse(AdDebugBase.popupWindows.get(AdDebugBase.banners.get("default")).isShowing());
+        page.xInput.setText("0");
+        clickId(page, R.id.show_banner_window_btn);
+        assertTrue(AdDebugBase.popupWindows.get(AdDebugBase.banners.get("default")).isShowing());
+    }
+
+    @Test
     public void nativeAdShowsInTheTemplateAndCountsClicksAndImpressions() {
         openNetworkPage("Native");
         NativeDebugFragment page = fragment(NativeDebugFragment.class);
@@ -216,6 +261,9 @@ public class DebuggerTest {
         ToggleButton mute = adapter.getView(10, null, list).findViewById(R.id.item_toggle);
         mute.performClick();
         assertTrue(Debugger.getInstance().getProperties().isMuted());
+        // the Forward UserId row's view, scrolled away and reused for the Mute row
+        adapter.getView(10, adapter.getView(7, null, list), list);
+        assertFalse(Debugger.getInstance().getProperties().isForwardUserId());
     }
 
     @Test
