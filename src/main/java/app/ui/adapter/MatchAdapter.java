@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cricteam.cricscore.live.R;
@@ -109,6 +111,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
             if (item.getNote() != null && item.getNote().length() > 0) {
                 holder.noteText.setVisibility(View.VISIBLE);
                 holder.noteText.setText(item.getNote());
+                holder.noteText.setTextColor(ContextCompat.getColor(activity, R.color.predict_text));
 
                 try{
                     if (item.getNoteColor() != null && item.getNoteColor().length() > 0) {
@@ -128,6 +131,8 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
             if (item.getNote2() != null && item.getNote2().length() > 0) {
                 holder.footerLayout.setVisibility(View.VISIBLE);
                 holder.note2Text.setText(item.getNote2());
+                holder.note2Text.setTextColor(Color.WHITE);
+                holder.footerLayout.getBackground().clearColorFilter();
                 try{
 
                     if (item.getNote2Color() != null && item.getNote2Color().length() > 0) {
@@ -179,6 +184,22 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
     @Override
     public int getItemCount() {
         return matches.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // The rows go back to the pool when the list leaves its window, so their countdowns stop
+        // with the screen; a list shown again binds them anew.
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).setRecycleChildrenOnDetach(true);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(MatchViewHolder holder) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
     }
 
     public class MatchViewHolder extends RecyclerView.ViewHolder {

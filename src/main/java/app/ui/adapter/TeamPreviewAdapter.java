@@ -256,8 +256,9 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
         }else {
 
             holder.progressBar.setVisibility(View.GONE);
-            // Without an image the placeholder goes into bannerImage, but neither layout's
-            // visibility is reset, so a recycled row may still show the lock layout.
+            // Without an image the placeholder goes into bannerImage, shown in the open layout.
+            holder.lockTeamLayout.setVisibility(View.GONE);
+            holder.showTeamLayout.setVisibility(View.VISIBLE);
             holder.bannerImage.setImageResource(R.drawable.ic_comminsoon);
 
         }

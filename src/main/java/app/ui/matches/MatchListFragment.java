@@ -62,7 +62,7 @@ public class MatchListFragment extends BaseFragment {
             @Override
             public void onFailure(@NonNull Call<ArrayList<LiveMatch>> call, @NonNull Throwable t) {
                 stopRefreshing(swipeRefreshLayout);
-                showToast(getActivity(), getString(R.string.inter_conn_weak));
+                if (getActivity() != null) showToast(getActivity(), getString(R.string.inter_conn_weak));
             }
         });
     }

@@ -75,7 +75,7 @@ public class MatchOddsFragment extends BaseFragment {
             @Override
             public void onFailure(@NonNull Call<MatchStatusResponse> call, @NonNull Throwable t) {
                 stopRefreshing(swipeRefreshLayout);
-                showToast(getActivity(), getString(R.string.inter_conn_weak));
+                if (getActivity() != null) showToast(getActivity(), getString(R.string.inter_conn_weak));
             }
         });
     }

@@ -75,7 +75,7 @@ public class MatchStatsFragment extends BaseFragment {
                             @Override
                             public void onResponse(Call<MatchStatsResponse> call, Response<MatchStatsResponse> response) {
                                 try {
-                                    if (response.body().getSuccess()) {
+                                    if (response.body() != null && response.body().getSuccess()) {
                                         // The list is replaced on each successful response and
                                         // holds at most the first match returned.
                                         matchList = new ArrayList<>();
@@ -97,8 +97,8 @@ public class MatchStatsFragment extends BaseFragment {
                                         }
                                         hideProgress();
                                     } else {
-                                        // When success is false, a toast is shown and both layouts
-                                        // keep their current visibility.
+                                        // When success is false or the body is missing, a toast is
+                                        // shown and both layouts keep their current visibility.
                                         showToast(context2, getString(R.string.api_error));
                                         hideProgress();
                                     }
@@ -110,7 +110,7 @@ public class MatchStatsFragment extends BaseFragment {
                             @Override
                             public void onFailure(Call<MatchStatsResponse> call, Throwable t) {
                                 hideProgress();
-                                showToast(context2, getString(R.string.inter_conn_weak));
+                                showToast(context2, context2.getString(R.string.inter_conn_weak));
                             }
                         });
             } else {

@@ -51,8 +51,8 @@ public class MatchesFragment extends BaseFragment {
                     public void onResponse(Call<ArrayList<SeriesMatch>> call, Response<ArrayList<SeriesMatch>> response) {
 
                         try {
-                            // A null body throws here and is caught below, which only stops the
-                            // spinner. An empty list shows noDataLayout and hides the list.
+                            // A null body throws here and is caught below, which stops the spinner
+                            // and, as an empty list does, shows noDataLayout and hides the list.
                             if (response.body().size() > 0) {
                                 // Cleared before refilling so a repeated load does not duplicate
                                 // matches.
@@ -81,6 +81,8 @@ public class MatchesFragment extends BaseFragment {
                             stopRefreshing(swipeRefreshLayout);
                         } catch (Exception ex) {
                             stopRefreshing(swipeRefreshLayout);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            swipeRefreshLayout.setVisibility(View.GONE);
                         }
 
                     }

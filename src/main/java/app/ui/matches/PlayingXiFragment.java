@@ -52,7 +52,7 @@ public class PlayingXiFragment extends BaseFragment {
     /**
      * Does nothing once the fragment is detached. Without a network it only shows a toast.
      * Otherwise the result arrives asynchronously and either fills both team pages or, for an
-     * empty player list, shows noDataLayout instead.
+     * empty player list or an unsuccessful response, shows noDataLayout instead.
      */
     public void loadPlayingXi() {
         try {
@@ -109,6 +109,11 @@ public class PlayingXiFragment extends BaseFragment {
                                     mainLayout.setVisibility(View.GONE);
                                     swipeRefreshLayout.setVisibility(View.GONE);
                                 }
+                            } else {
+                                stopRefreshing(swipeRefreshLayout);
+                                noDataLayout.setVisibility(View.VISIBLE);
+                                mainLayout.setVisibility(View.GONE);
+                                swipeRefreshLayout.setVisibility(View.GONE);
                             }
                         } catch (Exception ex) {
                             // Any exception while reading the response, including a null body,
@@ -122,8 +127,9 @@ public class PlayingXiFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<PlayersResponse> call, Throwable t) {
                         stopRefreshing(swipeRefreshLayout);
-                        // Uses the activity captured in initViews as the toast context.
-                        showToast(context3, getString(R.string.inter_conn_weak));
+                        // Uses the activity captured in initViews as the toast context, and for the
+                        // text, so a failure after the fragment left its activity still reads it.
+                        showToast(context3, context3.getString(R.string.inter_conn_weak));
                     }
                 });
             } else {

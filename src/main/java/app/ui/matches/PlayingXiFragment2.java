@@ -76,7 +76,7 @@ public class PlayingXiFragment2 extends BaseFragment {
                     @Override
                     public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response) {
                         try {
-                            if (response.body().getSuccess()) {
+                            if (response.body() != null && response.body().getSuccess()) {
                                 // All groupings are rebuilt for every successful response, so
                                 // entries from an earlier load do not carry over.
                                 allPlayers = new ArrayList<>();
@@ -126,20 +126,20 @@ public class PlayingXiFragment2 extends BaseFragment {
                                     // key is "<team>-<innings>"
                                     String[] parts = entry.getKey().split("-");
 
-                                    if (parts[1].equals("1") && parts[0].equals("Team A")) {
+                                    if (parts[1].equals("1") && parts[0].equalsIgnoreCase("Team A")) {
 
                                         for (PlayersResponse.PlayerScore s : teamAFirstInnings) {
                                             expandableView.addView(new MatchLaunchData(getContext(), s));
                                         }
-                                    } else if (parts[1].equals("1") && parts[0].equals("Team B")) {
+                                    } else if (parts[1].equals("1") && parts[0].equalsIgnoreCase("Team B")) {
                                         for (PlayersResponse.PlayerScore s : teamBFirstInnings) {
                                             expandableView.addView(new MatchLaunchData(getContext(), s));
                                         }
-                                    } else if (parts[1].equals("2") && parts[0].equals("Team A")) {
+                                    } else if (parts[1].equals("2") && parts[0].equalsIgnoreCase("Team A")) {
                                         for (PlayersResponse.PlayerScore s : teamASecondInnings) {
                                             expandableView.addView(new MatchLaunchData(getContext(), s));
                                         }
-                                    } else if (parts[1].equals("2") && parts[0].equals("Team B")) {
+                                    } else if (parts[1].equals("2") && parts[0].equalsIgnoreCase("Team B")) {
                                         for (PlayersResponse.PlayerScore s : teamBSecondInnings) {
                                             expandableView.addView(new MatchLaunchData(getContext(), s));
                                         }
@@ -149,8 +149,8 @@ public class PlayingXiFragment2 extends BaseFragment {
 
                             } else {
 
-                                // A response that is not successful shows the API error and adds
-                                // nothing to the list.
+                                // A response that is not successful, or has no body, shows the API
+                                // error and adds nothing to the list.
                                 showToast(context4, getString(R.string.api_error));
                             }
                         } catch (Exception ignored) {
@@ -162,7 +162,7 @@ public class PlayingXiFragment2 extends BaseFragment {
                     public void onFailure(Call<PlayersResponse> call, Throwable t) {
                         // Transport failures show the weak connection message, which is different
                         // from the API error above.
-                        showToast(context4, getString(R.string.inter_conn_weak));
+                        showToast(context4, context4.getString(R.string.inter_conn_weak));
                     }
                 });
             } else showShortToast("No internet! Please try again");

@@ -82,8 +82,8 @@ public class PointsTableFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<PointsTableResponse> call, Response<PointsTableResponse> response) {
                         try {
-                            // A null body or data list throws here. The catch below only stops the
-                            // spinner and leaves visibility unchanged.
+                            // A null body or data list throws here. The catch below stops the
+                            // spinner and shows noDataLayout, as an empty table does.
                             if (response.body().getPoints().size() > 0) {
                                 Log.e(" Size ", response.body().getPoints().size() + "");
                                 for (int i = 0; i < response.body().getPoints().size(); i++) {
@@ -112,6 +112,8 @@ public class PointsTableFragment extends BaseFragment {
                             stopRefreshing(swipeRefreshLayout);
                         } catch (Exception e) {
                             stopRefreshing(swipeRefreshLayout);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            swipeRefreshLayout.setVisibility(View.GONE);
                         }
                     }
 

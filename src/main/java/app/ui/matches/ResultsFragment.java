@@ -63,7 +63,7 @@ public class ResultsFragment extends BaseFragment {
             @Override
             public void onFailure(@NonNull Call<AllMatchesResponse> call, @NonNull Throwable t) {
                 stopRefreshing(swipeRefreshLayout);
-                showToast(getActivity(), getString(R.string.inter_conn_weak));
+                if (getActivity() != null) showToast(getActivity(), getString(R.string.inter_conn_weak));
             }
         });
     }

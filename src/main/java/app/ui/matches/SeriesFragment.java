@@ -53,7 +53,7 @@ public class SeriesFragment extends BaseFragment {
                 resultCall.enqueue(new Callback<ArrayList<SeriesInfo>>() {
                     @Override
                     public void onResponse(Call<ArrayList<SeriesInfo>> call, Response<ArrayList<SeriesInfo>> response) {
-                        if (response.body().size() > 0) {
+                        if (response.body() != null && response.body().size() > 0) {
                             for (int i = 0; i < response.body().size(); i++) {
                                 seriesList.add(response.body().get(i));
                             }
@@ -61,8 +61,8 @@ public class SeriesFragment extends BaseFragment {
                             recyclerView.setAdapter(seriesAdapter);
                             Log.e("asdsdsdsdsd", "" + seriesList.size());
                             seriesAdapter.notifyDataSetChanged();
-                            stopRefreshing(swipeRefreshLayout);
                         }
+                        stopRefreshing(swipeRefreshLayout);
                     }
 
                     @Override
@@ -70,6 +70,8 @@ public class SeriesFragment extends BaseFragment {
                         stopRefreshing(swipeRefreshLayout);
                     }
                 });
+            } else {
+                stopRefreshing(swipeRefreshLayout);
             }
         }
 
@@ -106,7 +108,7 @@ public class SeriesFragment extends BaseFragment {
                     // activity's main_container.
                     getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.main_container, seriesDetailFragment, "SeriesDetail").commit();
                 } catch (Exception ex) {
-                    Log.e("sfdsf", "");
+                    Log.e("sfdsf", "", ex);
                 }
 
             }

@@ -85,7 +85,7 @@ public class UpcomingFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<UpcomingMatchesResponse> call, Response<UpcomingMatchesResponse> response) {
                         try {
-                            if (response.body().getSuccess()) {
+                            if (response.body() != null && response.body().getSuccess()) {
                                 // Built fresh per response so the adapter gets only this
                                 // response's matches.
                                 matchList = new ArrayList<>();
@@ -121,8 +121,8 @@ public class UpcomingFragment extends BaseFragment {
 
                             } else {
                                 stopRefreshing(swipeRefreshLayout);
-                                // An unsuccessful response keeps the current rows and only reports
-                                // the API error.
+                                // An unsuccessful response, or one without a body, keeps the
+                                // current rows and only reports the API error.
                                 showToast(context5, getString(R.string.api_error));
                             }
                         } catch (Exception ignored) {
@@ -133,7 +133,7 @@ public class UpcomingFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<UpcomingMatchesResponse> call, Throwable t) {
                         stopRefreshing(swipeRefreshLayout);
-                        showToast(context5, getString(R.string.inter_conn_weak));
+                        showToast(context5, context5.getString(R.string.inter_conn_weak));
                     }
                 });
             } else {

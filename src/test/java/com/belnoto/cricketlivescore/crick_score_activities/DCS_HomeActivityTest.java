@@ -1,6 +1,7 @@
 package com.belnoto.cricketlivescore.crick_score_activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import java.util.function.BooleanSupplier;
 
@@ -101,5 +106,34 @@ public class DCS_HomeActivityTest {
         MatchOddsFragment odds = page(activity, MatchOddsFragment.class);
         await(() -> odds.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, odds.oddsRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScorecardTheServerRefusesShowsNoDataAndEndsTheSpinner() throws Exception {
+        Intent intent = new Intent().putExtra("MatchId", "105").putExtra("Match", "Match 5");
+        DCS_HomeActivity activity = Robolectric.buildActivity(DCS_HomeActivity.class, intent).setup().get();
+        PlayingXiFragment scorecard = page(activity, PlayingXiFragment.class);
+        await(() -> scorecard.noDataLayout.getVisibility() == View.VISIBLE);
+        assertFalse(scorecard.swipeRefreshLayout.isRefreshing());
+        assertEquals(View.GONE, scorecard.mainLayout.getVisibility());
+    }
+
+    @Test
+    public void pagesWhoseRequestsFailAfterTheScreenClosedDoNotCrash() throws Exception {
+        // A server that takes the requests and never answers: they fail once it closes.
+        ServerSocket silent = new ServerSocket(0);
+        BaseFragment.apiBaseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        Intent intent = new Intent().putExtra("MatchId", "101").putExtra("Match", "1st ODI");
+        ActivityController<DCS_HomeActivity> screen = Robolectric.buildActivity(DCS_HomeActivity.class, intent).setup();
+        screen.pause().stop().destroy();
+        ShadowToast.reset();
+        silent.close();
+        // Scorecard, innings and stats say the connection is weak; the odds page stays quiet.
+        await(() -> ShadowToast.shownToastCount() == 3);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(screen.get().getString(R.string.inter_conn_weak), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -137,6 +137,21 @@ public class DCS_MultiHomeActivityTest {
         assertEquals(View.GONE, matches.swipeRefreshLayout.getVisibility());
     }
 
+    @Test
+    public void theSeriesTabEndsItsSpinnerOfflineAndOnAServerError() throws Exception {
+        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        assertFalse(select(R.id.navigation_series, SeriesFragment.class).swipeRefreshLayout.isRefreshing());
+
+        network.setActiveNetworkInfo(online);
+        BaseFragment.apiBaseUrl += "down/"; // a path the server does not know: an error status, no body
+        select(R.id.navigation_live, MatchListFragment.class);
+        SeriesFragment series = select(R.id.navigation_series, SeriesFragment.class);
+        await(() -> !series.swipeRefreshLayout.isRefreshing());
+        assertNull(series.recyclerView.getAdapter());
+    }
+
     /** A real pull gesture: the spinner's animation and the listener run only with real animations and drawing. */
     private static void pull(SwipeRefreshLayout layout) {
         long now = SystemClock.uptimeMillis();

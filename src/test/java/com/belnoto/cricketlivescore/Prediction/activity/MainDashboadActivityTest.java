@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -27,14 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ads.AdManager;
 import app.network.AppUtils;
 import app.sports.model.HomeResponse;
+import app.ui.adapter.MatchAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainDashboadActivityTest {
@@ -70,6 +76,27 @@ public class MainDashboadActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefreshLayout)).onRefresh();
         PredictHost.await(() -> !activity.isRefreshing);
         assertTrue(AppUtils.getStringPref(activity, "HomeData").contains("\"status\":\"1\""));
+    }
+
+    @Test
+    public void matchRowCountdownsStopWithTheScreen() {
+        PredictHost.register();
+        ActivityController<MainDashboadActivity> screen = Robolectric.buildActivity(MainDashboadActivity.class).setup();
+        screen.get().viewPager.setCurrentItem(1);
+        Fragment cricket = ((MainDashboadActivity.TabPagerAdapter) screen.get().viewPager.getAdapter()).getItem(1);
+        PredictHost.await(() -> cricket.getView() != null && ((RecyclerView) cricket.getView().findViewById(R.id.rcList)).getChildCount() > 0);
+        RecyclerView list = cricket.getView().findViewById(R.id.rcList);
+        List<MatchAdapter.MatchViewHolder> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            MatchAdapter.MatchViewHolder row = (MatchAdapter.MatchViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            if (row.dateText != null) rows.add(row);
+        }
+        assertTrue(rows.get(0).dateText.getText().toString().endsWith("days left"));
+
+        screen.pause().stop().destroy();
+        for (MatchAdapter.MatchViewHolder row : rows) row.dateText.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (MatchAdapter.MatchViewHolder row : rows) assertEquals("", row.dateText.getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belnoto.cricketlivescore.Prediction.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -107,5 +108,20 @@ public class MatchSingalDetailsActivityTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void aLockedRowReboundToATeamWithoutImageShowsThePlaceholderOpenly() {
+        PredictHost.start();
+        RecyclerView teams = open(match("103")).expertTeamFragment.recyclerView;
+        TeamPreviewAdapter adapter = (TeamPreviewAdapter) teams.getAdapter();
+        TeamPreviewAdapter.TeamViewHolder row = adapter.createViewHolder(teams, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.lockTeamLayout.getVisibility());
+
+        adapter.bindViewHolder(row, 1); // the same holder, recycled for a team without image
+        assertEquals(View.GONE, row.lockTeamLayout.getVisibility());
+        assertEquals(View.VISIBLE, row.showTeamLayout.getVisibility());
+        assertEquals(R.drawable.ic_comminsoon, shadowOf(row.bannerImage.getDrawable()).getCreatedFromResId());
     }
 }
