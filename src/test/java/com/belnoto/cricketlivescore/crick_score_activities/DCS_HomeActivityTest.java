@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-
 import java.util.function.BooleanSupplier;
 
 import app.ui.matches.BaseFragment;
