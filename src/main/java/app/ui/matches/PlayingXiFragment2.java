@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.match.model.PlayersResponse;
-import app.matches.ContextHolder;
-import app.matches.MatchLaunchData;
-import app.matches.MatchLaunchParams;
+import app.matches.BatsmanRow;
+import app.matches.BattingColumnsHeader;
+import app.matches.InningsHeader;
 
 import com.cricteam.cricscore.live.R;
 import com.belnoto.cricketlivescore.crick_score_activities.DCS_HomeActivity;
@@ -118,10 +118,10 @@ public class PlayingXiFragment2 extends BaseFragment {
                                 // groups on screen is not fixed.
                                 for (Map.Entry<String, PlayersResponse.PlayerScore> entry : playerMap.entrySet()) {
 
-                                    // The header and its ContextHolder are added before the
+                                    // The header and its BattingColumnsHeader are added before the
                                     // group's rows, so the rows follow their own header.
-                                    expandableView.addView(new MatchLaunchParams(getContext(), entry.getValue()));
-                                    expandableView.addView(new ContextHolder(getActivity()));
+                                    expandableView.addView(new InningsHeader(getContext(), entry.getValue()));
+                                    expandableView.addView(new BattingColumnsHeader(getActivity()));
 
                                     // key is "<team>-<innings>"
                                     String[] parts = entry.getKey().split("-");
@@ -129,19 +129,19 @@ public class PlayingXiFragment2 extends BaseFragment {
                                     if (parts[1].equals("1") && parts[0].equalsIgnoreCase("Team A")) {
 
                                         for (PlayersResponse.PlayerScore s : teamAFirstInnings) {
-                                            expandableView.addView(new MatchLaunchData(getContext(), s));
+                                            expandableView.addView(new BatsmanRow(getContext(), s));
                                         }
                                     } else if (parts[1].equals("1") && parts[0].equalsIgnoreCase("Team B")) {
                                         for (PlayersResponse.PlayerScore s : teamBFirstInnings) {
-                                            expandableView.addView(new MatchLaunchData(getContext(), s));
+                                            expandableView.addView(new BatsmanRow(getContext(), s));
                                         }
                                     } else if (parts[1].equals("2") && parts[0].equalsIgnoreCase("Team A")) {
                                         for (PlayersResponse.PlayerScore s : teamASecondInnings) {
-                                            expandableView.addView(new MatchLaunchData(getContext(), s));
+                                            expandableView.addView(new BatsmanRow(getContext(), s));
                                         }
                                     } else if (parts[1].equals("2") && parts[0].equalsIgnoreCase("Team B")) {
                                         for (PlayersResponse.PlayerScore s : teamBSecondInnings) {
-                                            expandableView.addView(new MatchLaunchData(getContext(), s));
+                                            expandableView.addView(new BatsmanRow(getContext(), s));
                                         }
                                     }
 

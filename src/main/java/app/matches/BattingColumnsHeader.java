@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Wraps one Context in a public, reassignable field.
  */
-public class ContextHolder {
+public class BattingColumnsHeader {
 
     public Context context;
 
-    public ContextHolder(Context context) {
+    public BattingColumnsHeader(Context context) {
         this.context = context;
     }
 

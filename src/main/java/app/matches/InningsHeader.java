@@ -7,20 +7,20 @@ import app.match.model.PlayersResponse;
 /**
  * Pairs a Context with a single player score entry.
  */
-public class MatchLaunchParams {
+public class InningsHeader {
 
     public Context context;
-    public PlayersResponse.PlayerScore match;
+    public PlayersResponse.PlayerScore score;
 
 
-    public MatchLaunchParams(Context context, PlayersResponse.PlayerScore match) {
+    public InningsHeader(Context context, PlayersResponse.PlayerScore score) {
         this.context = context;
-        this.match = match;
+        this.score = score;
     }
 
     /** The heading of a team's innings. */
     @Override
     public String toString() {
-        return match.getTeamName() + " (" + match.getTeamRuns() + ")  Innings " + match.getInning();
+        return score.getTeamName() + " (" + score.getTeamRuns() + ")  Innings " + score.getInning();
     }
 }
