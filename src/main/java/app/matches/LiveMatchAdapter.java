@@ -167,11 +167,10 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // data has a bowler other than "0".
                     if (cricketDataWrapper != null) {
                         CricketData data = cricketDataWrapper.getJsonData();
-                        Gson runGson = new Gson();
                         // Runs JSON is parsed here without a presence check; malformed or missing
                         // input throws and is absorbed by the catch below, leaving the row partly
                         // bound.
-                        RunsData runs = runGson.fromJson(match.getJsonRuns(), RunsDataWrapper.class).getJsonRuns();
+                        RunsData runs = new Gson().fromJson(match.getJsonRuns(), RunsDataWrapper.class).getJsonRuns();
                         if (!data.getBowler().equalsIgnoreCase("0")) {
                             mViewHolder.liveText.setText("Live");
                             mViewHolder.rateLayout.setVisibility(View.VISIBLE);
@@ -252,7 +251,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public AdViewHolder(View view) {
             super(view);
-            this.adCard = (CardView) view.findViewById(R.id.native_adplaceholder_adapter);
+            this.adCard = view.findViewById(R.id.native_adplaceholder_adapter);
         }
     }
 
@@ -266,24 +265,24 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public LiveViewHolder(View view) {
             super(view);
 
-            time = (TextView) view.findViewById(R.id.txtTime);
-            result = (TextView) view.findViewById(R.id.txtResult);
+            time = view.findViewById(R.id.txtTime);
+            result = view.findViewById(R.id.txtResult);
 
-            rateLayout = (LinearLayout) view.findViewById(R.id.rateLL);
-            liveText = (TextView) view.findViewById(R.id.liveTxt);
-            title = (TextView) view.findViewById(R.id.txtTitle);
+            rateLayout = view.findViewById(R.id.rateLL);
+            liveText = view.findViewById(R.id.liveTxt);
+            title = view.findViewById(R.id.txtTitle);
 
-            scoreA = (TextView) view.findViewById(R.id.scorea);
-            scoreB = (TextView) view.findViewById(R.id.scoreb);
-            rate = (TextView) view.findViewById(R.id.rate);
-            rate2 = (TextView) view.findViewById(R.id.rate2);
-            overs = (TextView) view.findViewById(R.id.overs);
-            oversB = (TextView) view.findViewById(R.id.oversb);
+            scoreA = view.findViewById(R.id.scorea);
+            scoreB = view.findViewById(R.id.scoreb);
+            rate = view.findViewById(R.id.rate);
+            rate2 = view.findViewById(R.id.rate2);
+            overs = view.findViewById(R.id.overs);
+            oversB = view.findViewById(R.id.oversb);
 
-            leftTeam = (TextView) view.findViewById(R.id.txtLeftSideTeam);
-            rightTeam = (TextView) view.findViewById(R.id.txtRightSideTeam);
-            leftTeamImg = (ImageView) view.findViewById(R.id.leftSideTeamImg);
-            rightTeamImg = (ImageView) view.findViewById(R.id.rightSideTeamImg);
+            leftTeam = view.findViewById(R.id.txtLeftSideTeam);
+            rightTeam = view.findViewById(R.id.txtRightSideTeam);
+            leftTeamImg = view.findViewById(R.id.leftSideTeamImg);
+            rightTeamImg = view.findViewById(R.id.rightSideTeamImg);
         }
     }
 }

@@ -22,23 +22,22 @@ public class MatchOddsAdapter extends RecyclerView.Adapter<MatchOddsAdapter.Odds
     public Context context;
     public ArrayList<MatchDetail> matches;
 
-    public MatchOddsAdapter(Context context, ArrayList<MatchDetail> DataArrayList) {
-        this.matches = DataArrayList;
+    public MatchOddsAdapter(Context context, ArrayList<MatchDetail> matches) {
+        this.matches = matches;
         this.context = context;
     }
 
     @Override
-    public OddsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OddsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.ck_sc_adapter_match_odds, viewGroup, false);
-        OddsViewHolder viewHolder = new OddsViewHolder(view);
-        return viewHolder;
+        return new OddsViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(OddsViewHolder holder, int i) {
+    public void onBindViewHolder(OddsViewHolder holder, int position) {
 
-        MatchDetail match = matches.get(i);
+        MatchDetail match = matches.get(position);
 
         holder.sessionA.setText(match.getSessionA());
         holder.sessionB.setText(match.getSessionB());
@@ -70,14 +69,14 @@ public class MatchOddsAdapter extends RecyclerView.Adapter<MatchOddsAdapter.Odds
 
         public OddsViewHolder(View view) {
             super(view);
-            sessionA = (TextView) view.findViewById(R.id.SessionA);
-            sessionB = (TextView) view.findViewById(R.id.SessionB);
-            battingTeam = (TextView) view.findViewById(R.id.Battingteam);
-            rateA = (TextView) view.findViewById(R.id.MrateA);
-            rateB = (TextView) view.findViewById(R.id.MrateB);
-            overs = (TextView) view.findViewById(R.id.oversions);
-            score = (TextView) view.findViewById(R.id.Score);
-            time = (TextView) view.findViewById(R.id.time);
+            sessionA = view.findViewById(R.id.SessionA);
+            sessionB = view.findViewById(R.id.SessionB);
+            battingTeam = view.findViewById(R.id.Battingteam);
+            rateA = view.findViewById(R.id.MrateA);
+            rateB = view.findViewById(R.id.MrateB);
+            overs = view.findViewById(R.id.oversions);
+            score = view.findViewById(R.id.Score);
+            time = view.findViewById(R.id.time);
         }
     }
 }

@@ -118,7 +118,7 @@ public class MixedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AdViewHolder(View view) {
             super(view);
-            this.adCard = (CardView) view.findViewById(R.id.native_adplaceholder_adapter);
+            this.adCard = view.findViewById(R.id.native_adplaceholder_adapter);
         }
     }
 
@@ -134,17 +134,17 @@ public class MixedMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ResultViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txtTitle);
-            result = (TextView) view.findViewById(R.id.txtResult);
-            venue = (TextView) view.findViewById(R.id.txtVenue);
-            matchTime = (TextView) view.findViewById(R.id.txtMatchTime);
-            leftTeam = (TextView) view.findViewById(R.id.txtLeftSideTeam);
-            rightTeam = (TextView) view.findViewById(R.id.txtRightSideTeam);
-            leftTeamImg = (ImageView) view.findViewById(R.id.leftSideTeamImg);
-            rightTeamImg = (ImageView) view.findViewById(R.id.rightSideTeamImg);
-            upcomingLayout = (RelativeLayout) view.findViewById(R.id.RlUpcoming);
+            title = view.findViewById(R.id.txtTitle);
+            result = view.findViewById(R.id.txtResult);
+            venue = view.findViewById(R.id.txtVenue);
+            matchTime = view.findViewById(R.id.txtMatchTime);
+            leftTeam = view.findViewById(R.id.txtLeftSideTeam);
+            rightTeam = view.findViewById(R.id.txtRightSideTeam);
+            leftTeamImg = view.findViewById(R.id.leftSideTeamImg);
+            rightTeamImg = view.findViewById(R.id.rightSideTeamImg);
+            upcomingLayout = view.findViewById(R.id.RlUpcoming);
 
-            nativeFrame = (FrameLayout) view.findViewById(R.id.native_frame);
+            nativeFrame = view.findViewById(R.id.native_frame);
         }
     }
 }

@@ -16,7 +16,6 @@ import app.match.model.SeriesInfo;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Lists series with a name and a start to end range.
@@ -73,8 +72,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
             SimpleDateFormat sdfOutput = new SimpleDateFormat("dd MMM");
             // Month names follow the device's default locale, and both formats are rebuilt on
             // every call.
-            Date newDate = sdfInput.parse(date);
-            output = sdfOutput.format(newDate);
+            output = sdfOutput.format(sdfInput.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

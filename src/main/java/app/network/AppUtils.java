@@ -92,10 +92,10 @@ public class AppUtils {
             dialog.setContentView(R.layout.dialogue_notify);
             dialog.setCancelable(false);
 
-            TextView txtTitle=(TextView)dialog.findViewById(R.id.txtTitle);
+            TextView txtTitle=dialog.findViewById(R.id.txtTitle);
             txtTitle.setText(title);
 
-            TextView txtMessage=(TextView)dialog.findViewById(R.id.txtMessage);
+            TextView txtMessage=dialog.findViewById(R.id.txtMessage);
             txtMessage.setText(content);
 
             (dialog.findViewById(R.id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
@@ -137,10 +137,10 @@ public class AppUtils {
             dialog.setContentView(R.layout.dialogue_notify);
             dialog.setCancelable(false);
 
-            TextView txtTitle=(TextView)dialog.findViewById(R.id.txtTitle);
+            TextView txtTitle=dialog.findViewById(R.id.txtTitle);
             txtTitle.setText(title);
 
-            TextView txtMessage=(TextView)dialog.findViewById(R.id.txtMessage);
+            TextView txtMessage=dialog.findViewById(R.id.txtMessage);
             txtMessage.setText(content);
 
             (dialog.findViewById(R.id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
@@ -179,17 +179,17 @@ public class AppUtils {
         if (app_notice.getScreenNo()!=null && app_notice.getScreenNo().length()>0) {
             switch (app_notice.getScreenNo()) {
                 case "2":
-                    Intent intent_home = new Intent(activity, MatchSingalDetailsActivity.class);
-                    intent_home.putExtra("matchID", app_notice.getMatchId());
-                    intent_home.putExtra("team1Name", "");
-                    intent_home.putExtra("team2Name", "");
-                    activity.startActivity(intent_home);
+                    Intent detailsIntent = new Intent(activity, MatchSingalDetailsActivity.class);
+                    detailsIntent.putExtra("matchID", app_notice.getMatchId());
+                    detailsIntent.putExtra("team1Name", "");
+                    detailsIntent.putExtra("team2Name", "");
+                    activity.startActivity(detailsIntent);
                     break;
                 case "3":
-                    Intent webno = new Intent(activity, WebPrivacyActivity.class);
-                    webno.putExtra("title", app_notice.getTitle());
-                    webno.putExtra("url", app_notice.getUrl());
-                    activity.startActivity(webno);
+                    Intent webIntent = new Intent(activity, WebPrivacyActivity.class);
+                    webIntent.putExtra("title", app_notice.getTitle());
+                    webIntent.putExtra("url", app_notice.getUrl());
+                    activity.startActivity(webIntent);
                     break;
                 case "4":
                     // Only this branch catches a missing handler, since the target app may not be
@@ -218,12 +218,12 @@ public class AppUtils {
             dialog.setContentView(R.layout.dialogue_homepopup);
             dialog.setCancelable(false);
 
-            Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
-            TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
-            ProgressBar progressbar = (ProgressBar) dialog.findViewById(R.id.probrBanner);
-            SelectableRoundedImageView mdImg = (SelectableRoundedImageView) dialog.findViewById(R.id.imgBanner);
-            TextView tvTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-            TextView txtMessage = (TextView) dialog.findViewById(R.id.txtMessage);
+            Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
+            TextView btnCancel = dialog.findViewById(R.id.btnCancel);
+            ProgressBar progressbar = dialog.findViewById(R.id.probrBanner);
+            SelectableRoundedImageView bannerImage = dialog.findViewById(R.id.imgBanner);
+            TextView tvTitle = dialog.findViewById(R.id.txtTitle);
+            TextView txtMessage = dialog.findViewById(R.id.txtMessage);
 
             tvTitle.setText(hopInfo.getTitle());
             txtMessage.setText(hopInfo.getDescription());
@@ -240,11 +240,11 @@ public class AppUtils {
 
             if (!isNullOrEmpty(hopInfo.getImage())) {
                 progressbar.setVisibility(View.VISIBLE);
-                mdImg.setVisibility(View.VISIBLE);
+                bannerImage.setVisibility(View.VISIBLE);
                 // The spinner is hidden on both success and error, so a failed image load never
                 // leaves it spinning.
                 Picasso.get().load(hopInfo.getImage())
-                        .into(mdImg, new Callback() {
+                        .into(bannerImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         progressbar.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class AppUtils {
                     }
                 });
             } else {
-                mdImg.setVisibility(View.GONE);
+                bannerImage.setVisibility(View.GONE);
                 progressbar.setVisibility(View.GONE);
             }
             btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -314,9 +314,9 @@ public class AppUtils {
     /**
      * Returns null when the key was never saved, because Gson parses a null string to null.
      */
-    public static ArrayList<String> loadStringList(Activity mActivity, String PREFS_KEYWORD) {
+    public static ArrayList<String> loadStringList(Activity activity, String PREFS_KEYWORD) {
         SharedPreferences appSharedPrefs = PreferenceManager
-                .getDefaultSharedPreferences(mActivity);
+                .getDefaultSharedPreferences(activity);
         Gson gson = new Gson();
         String jsonText = appSharedPrefs.getString(PREFS_KEYWORD, null);
         java.lang.reflect.Type type = new TypeToken<ArrayList<String>>() {
@@ -324,11 +324,11 @@ public class AppUtils {
         return gson.fromJson(jsonText, type);
     }
 
-    public static void saveStringList(Activity activity, ArrayList<String> actors, String PREFS_KEYWORD) {
+    public static void saveStringList(Activity activity, ArrayList<String> values, String PREFS_KEYWORD) {
         SharedPreferences appSharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
         Gson gson = new Gson();
-        String json = gson.toJson(actors);
+        String json = gson.toJson(values);
         prefsEditor.putString(PREFS_KEYWORD, json);
         prefsEditor.apply();
     }
@@ -451,8 +451,7 @@ public class AppUtils {
         long now = new Date().getTime();
         // Whole seconds, because the division is on longs before the result becomes a double. The
         // sign is dropped, so future times read the same as past ones.
-        final double diff = Math.abs(now - date) / 1000;
-        final double seconds = diff;
+        final double seconds = Math.abs(now - date) / 1000;
         final double minutes = seconds / 60;
         final double hours = minutes / 60;
         final double days = hours / 24;

@@ -26,7 +26,7 @@ public class ExpertTeamFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_team_preview, container, false);
-        AdManager.getInstance().showNative(getActivity(), (ViewGroup) view.findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
+        AdManager.getInstance().showNative(getActivity(), view.findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
 
         initViews(view);
         // closing the interstitial triggers nothing here

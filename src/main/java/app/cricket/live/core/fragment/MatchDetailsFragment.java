@@ -30,8 +30,8 @@ public class MatchDetailsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_match_detail, container, false);
 
         // the ads are requested on every view creation, before the views are looked up
-        AdManager.getInstance().showNative(getActivity(), (ViewGroup) view.findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
-        AdManager.getInstance().showBannerAlt(getActivity(), (ViewGroup) view.findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
+        AdManager.getInstance().showNative(getActivity(), view.findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
+        AdManager.getInstance().showBannerAlt(getActivity(), view.findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
 
         initViews(view);
         return view;
