@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -30,7 +31,7 @@ final class MatchApiServer {
                 StandInServer.json(exchange, StandInServer.data("live/" + (Files.exists(keyed) ? path + "-" + id : path) + ".json"));
             });
         }
-        server.createContext("/images/", exchange -> StandInServer.reply(exchange, 200, "image/png",
+        server.createContext("/images/", exchange -> StandInServer.reply(exchange, HttpURLConnection.HTTP_OK, "image/png",
                 Files.readAllBytes(Paths.get("stubs/server/data/live/logo.png"))));
     }
 

@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -59,9 +60,9 @@ public final class PredictionServer {
             String name = exchange.getRequestURI().getPath().substring("/predict/img/".length());
             Path file = Paths.get("stubs/server/data/predict/img", name);
             if (name.matches("[a-z0-9_]+\\.png") && Files.exists(file)) {
-                StandInServer.reply(exchange, 200, "image/png", Files.readAllBytes(file));
+                StandInServer.reply(exchange, HttpURLConnection.HTTP_OK, "image/png", Files.readAllBytes(file));
             } else {
-                StandInServer.reply(exchange, 404, "text/plain", new byte[0]);
+                StandInServer.reply(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", new byte[0]);
             }
         });
     }

@@ -79,9 +79,7 @@ public class ShareImageTask extends AsyncTask<String,Void, Bitmap> {
                 sharingIntent.putExtra("android.intent.extra.SUBJECT", "");
                 sharingIntent.setType("image/*");
 
-                String extension =  imageUrl.contains(".gif") ? "image/gif" : "image/*";
-
-                sharingIntent.setType(extension);
+                sharingIntent.setType(imageUrl.contains(".gif") ? "image/gif" : "image/*");
 
                 // A blank package name leaves the target open, so the chooser lists every app that
                 // accepts the type.
@@ -90,9 +88,9 @@ public class ShareImageTask extends AsyncTask<String,Void, Bitmap> {
                 }
 
                 Uri path;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     path = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName(), imageFile);
-                    sharingIntent.addFlags(1);
+                    sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 } else {
                     path = Uri.fromFile(imageFile);
