@@ -9,10 +9,10 @@ import com.cricteam.cricscore.live.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.matches.TabPagerAdapter;
+import app.ui.matches.InningsFragment;
 import app.ui.matches.MatchOddsFragment;
 import app.ui.matches.MatchStatsFragment;
 import app.ui.matches.PlayingXiFragment;
-import app.ui.matches.PlayingXiFragment2;
 
 /** The match screen: scorecard, innings, stats and odds of the match in the extra "MatchId". */
 public class DCS_HomeActivity extends AppCompatActivity {
@@ -30,7 +30,7 @@ public class DCS_HomeActivity extends AppCompatActivity {
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new PlayingXiFragment(), getString(R.string.tab_scorecard), null);
-        adapter.addFragment(new PlayingXiFragment2(), getString(R.string.tab_innings), null);
+        adapter.addFragment(new InningsFragment(), getString(R.string.tab_innings), null);
         adapter.addFragment(new MatchStatsFragment(), getString(R.string.tab_stats), null);
         adapter.addFragment(new MatchOddsFragment(), getString(R.string.tab_odds), null);
         ViewPager pager = findViewById(R.id.homePager);

@@ -30,10 +30,10 @@ import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import app.ui.matches.BaseFragment;
+import app.ui.matches.InningsFragment;
 import app.ui.matches.MatchOddsFragment;
 import app.ui.matches.MatchStatsFragment;
 import app.ui.matches.PlayingXiFragment;
-import app.ui.matches.PlayingXiFragment2;
 import host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class DCS_HomeActivityTest {
         RecyclerView teamB = ((app.ui.matches.TeamSquadFragment) scorecard.pagerAdapter.getItem(1)).squadRecycler;
         assertEquals(2, teamB.getAdapter().getItemCount());
 
-        PlayingXiFragment2 innings = page(activity, PlayingXiFragment2.class);
+        InningsFragment innings = page(activity, InningsFragment.class);
         ExpandablePlaceHolderView list = innings.expandableView;
         await(() -> list.getAdapter().getItemCount() == 8);
 

@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Fetches the players of DCS_HomeActivity.matchId and fills an expandable list. Each team and
  * innings pair gets a header followed by that group's players.
  */
-public class PlayingXiFragment2 extends BaseFragment {
+public class InningsFragment extends BaseFragment {
 
     public HashMap<String, PlayersResponse.PlayerScore> playerMap;
     public ArrayList<PlayersResponse.PlayerScore> teamAFirstInnings, teamASecondInnings, teamBFirstInnings,
@@ -41,7 +41,7 @@ public class PlayingXiFragment2 extends BaseFragment {
     public Context context4;
 
 
-    public PlayingXiFragment2() {
+    public InningsFragment() {
 
     }
 
