@@ -24,9 +24,9 @@ public class BaseFragment extends Fragment {
     public static String apiBaseUrl;
     public static String matchEndpoint;
     /** Prefix of player images. */
-    public static String newsEndpoint;
+    public static String playerImageBaseUrl;
     /** Prefix of team logos in the series lists. */
-    public static String listMode;
+    public static String teamImageBaseUrl;
 
     public ProgressDialog progressDialog;
 

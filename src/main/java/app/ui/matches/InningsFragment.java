@@ -38,7 +38,7 @@ public class InningsFragment extends BaseFragment {
             allPlayers;
     public SharedPreferences preferences;
     public ExpandablePlaceHolderView expandableView;
-    public Context context4;
+    public Context activityContext;
 
 
     public InningsFragment() {
@@ -59,7 +59,7 @@ public class InningsFragment extends BaseFragment {
     public final void initViews(View v) {
         // Kept so the toasts in the response callbacks use the context taken when the view was
         // built.
-        context4 = getActivity();
+        activityContext = getActivity();
         expandableView = (ExpandablePlaceHolderView) v.findViewById(R.id.expandableView);
         loadPlayingXi();
     }
@@ -151,7 +151,7 @@ public class InningsFragment extends BaseFragment {
 
                                 // A response that is not successful, or has no body, shows the API
                                 // error and adds nothing to the list.
-                                showToast(context4, getString(R.string.api_error));
+                                showToast(activityContext, getString(R.string.api_error));
                             }
                         } catch (Exception ignored) {
                             Log.d("", "");
@@ -162,7 +162,7 @@ public class InningsFragment extends BaseFragment {
                     public void onFailure(Call<PlayersResponse> call, Throwable t) {
                         // Transport failures show the weak connection message, which is different
                         // from the API error above.
-                        showToast(context4, context4.getString(R.string.inter_conn_weak));
+                        showToast(activityContext, activityContext.getString(R.string.inter_conn_weak));
                     }
                 });
             } else showShortToast("No internet! Please try again");

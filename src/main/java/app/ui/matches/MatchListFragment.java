@@ -56,7 +56,7 @@ public class MatchListFragment extends BaseFragment {
             public void onResponse(@NonNull Call<ArrayList<LiveMatch>> call, @NonNull Response<ArrayList<LiveMatch>> response) {
                 stopRefreshing(swipeRefreshLayout);
                 if (getActivity() == null || response.body() == null) return;
-                recyclerView.setAdapter(new LiveMatchAdapter(getActivity(), new ArrayList<Object>(response.body()), listMode));
+                recyclerView.setAdapter(new LiveMatchAdapter(getActivity(), new ArrayList<Object>(response.body()), teamImageBaseUrl));
             }
 
             @Override

@@ -33,7 +33,7 @@ public class MatchStatsFragment extends BaseFragment {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public View rootView;
-    public Context context2;
+    public Context activityContext;
     public TextView matchDetail;
     public LinearLayout mainLayout, noDataLayout;
     public List<Fragment> fragments = new Vector<Fragment>();
@@ -49,7 +49,7 @@ public class MatchStatsFragment extends BaseFragment {
     }
 
     public final void bindViews(View view) {
-        context2 = getActivity();
+        activityContext = getActivity();
         mainLayout = view.findViewById(R.id.mainLy);
         noDataLayout = view.findViewById(R.id.noDataLy);
         tabLayout = view.findViewById(R.id.sliding_tabs);
@@ -99,7 +99,7 @@ public class MatchStatsFragment extends BaseFragment {
                                     } else {
                                         // When success is false or the body is missing, a toast is
                                         // shown and both layouts keep their current visibility.
-                                        showToast(context2, getString(R.string.api_error));
+                                        showToast(activityContext, getString(R.string.api_error));
                                         hideProgress();
                                     }
                                 } catch (Exception ignored) {
@@ -110,7 +110,7 @@ public class MatchStatsFragment extends BaseFragment {
                             @Override
                             public void onFailure(Call<MatchStatsResponse> call, Throwable t) {
                                 hideProgress();
-                                showToast(context2, context2.getString(R.string.inter_conn_weak));
+                                showToast(activityContext, activityContext.getString(R.string.inter_conn_weak));
                             }
                         });
             } else {

@@ -64,7 +64,7 @@ public class MatchesFragment extends BaseFragment {
                                 if (upcomingMatches.size() > 0) {
                                     // A new adapter is built on each load, with the list mode
                                     // inherited from BaseFragment.
-                                    upcomingAdapter = new MatchResultAdapter(getActivity(), upcomingMatches, listMode);
+                                    upcomingAdapter = new MatchResultAdapter(getActivity(), upcomingMatches, teamImageBaseUrl);
                                     recyclerView.setAdapter(upcomingAdapter);
                                     upcomingAdapter.notifyDataSetChanged();
                                     noDataLayout.setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public class PlayingXiFragment extends BaseFragment {
                         stopRefreshing(swipeRefreshLayout);
                         // Uses the activity captured in initViews as the toast context, and for the
                         // text, so a failure after the fragment left its activity still reads it.
-                        showToast(context3, context3.getString(R.string.inter_conn_weak));
+                        showToast(activityContext, activityContext.getString(R.string.inter_conn_weak));
                     }
                 });
             } else {
@@ -142,7 +142,7 @@ public class PlayingXiFragment extends BaseFragment {
 
     }
 
-    public Context context3;
+    public Context activityContext;
 
     /**
      * loadPlayingXi runs before the pager adapter is created below. This works because the
@@ -150,7 +150,7 @@ public class PlayingXiFragment extends BaseFragment {
      * pagerAdapter is set.
      */
     public final void initViews(View root) {
-        this.context3 = getActivity();
+        activityContext = getActivity();
         mainLayout = root.findViewById(R.id.mainLL);
         noDataLayout = root.findViewById(R.id.noDataLy);
 

@@ -91,7 +91,7 @@ public class PointsTableFragment extends BaseFragment {
 
                                 }
                                 if (matches.size() > 0) {
-                                    pointsAdapter = new PointsTableAdapter(getActivity(), matches, newsEndpoint);
+                                    pointsAdapter = new PointsTableAdapter(getActivity(), matches, playerImageBaseUrl);
                                     matchesRecycler.setAdapter(pointsAdapter);
                                     pointsAdapter.notifyDataSetChanged();
                                     noDataLayout.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public class TeamFragment extends BaseFragment {
      * adapter and rows with the given list.
      */
     public void setPlayers(ArrayList<PlayersResponse.PlayerScore> players) {
-        teamAdapter = new PlayerScoreAdapter(getActivity(), players, newsEndpoint);
+        teamAdapter = new PlayerScoreAdapter(getActivity(), players, playerImageBaseUrl);
         teamRecycler.setAdapter(teamAdapter);
     }
 

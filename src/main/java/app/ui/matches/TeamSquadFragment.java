@@ -28,7 +28,7 @@ public class TeamSquadFragment extends BaseFragment {
      * for the given list.
      */
     public void setSquad(ArrayList<PlayersResponse.PlayerScore> players) {
-        squadAdapter = new PlayerScoreAdapter(getActivity(), players, newsEndpoint);
+        squadAdapter = new PlayerScoreAdapter(getActivity(), players, playerImageBaseUrl);
         squadRecycler.setAdapter(squadAdapter);
     }
 

@@ -29,7 +29,7 @@ import retrofit2.Response;
  */
 public class UpcomingFragment extends BaseFragment {
 
-    public Context context5;
+    public Context activityContext;
     public RecyclerView upcomingRecycler;
     public UpcomingMatchAdapter upcomingAdapter;
     public ArrayList<UnifiedNativeAd> items = new ArrayList<>();
@@ -55,7 +55,7 @@ public class UpcomingFragment extends BaseFragment {
     }
 
     public final void initViews(View v) {
-        context5 = getActivity();
+        activityContext = getActivity();
         upcomingRecycler = (RecyclerView) v.findViewById(R.id.recyclerUpcoming);
         upcomingRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         upcomingRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -123,7 +123,7 @@ public class UpcomingFragment extends BaseFragment {
                                 stopRefreshing(swipeRefreshLayout);
                                 // An unsuccessful response, or one without a body, keeps the
                                 // current rows and only reports the API error.
-                                showToast(context5, getString(R.string.api_error));
+                                showToast(activityContext, getString(R.string.api_error));
                             }
                         } catch (Exception ignored) {
                             stopRefreshing(swipeRefreshLayout);
@@ -133,7 +133,7 @@ public class UpcomingFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<UpcomingMatchesResponse> call, Throwable t) {
                         stopRefreshing(swipeRefreshLayout);
-                        showToast(context5, context5.getString(R.string.inter_conn_weak));
+                        showToast(activityContext, activityContext.getString(R.string.inter_conn_weak));
                     }
                 });
             } else {

@@ -277,8 +277,8 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
                         LinkListResponse model = response.body();
                         BaseFragment.apiBaseUrl=model.links.get(0).getLink();
                         BaseFragment.matchEndpoint=model.links.get(0).getLink();
-                        BaseFragment.newsEndpoint= AdManager.appNextBanner2Id;
-                        BaseFragment.listMode= AdManager.appNextBanner3Id;
+                        BaseFragment.playerImageBaseUrl= AdManager.appNextBanner2Id;
+                        BaseFragment.teamImageBaseUrl= AdManager.appNextBanner3Id;
                                 openHomeDelayed();
                     } else {
                         openHomeDelayed();

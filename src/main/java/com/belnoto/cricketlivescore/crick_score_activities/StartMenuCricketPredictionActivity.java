@@ -198,8 +198,8 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
                         LinkListResponse re = response.body();
                         BaseFragment.apiBaseUrl = re.links.get(0).getLink();
                         BaseFragment.matchEndpoint =re.links.get(0).getLink();
-                        BaseFragment.newsEndpoint =AdManager.appNextBanner2Id;
-                        BaseFragment.listMode = AdManager.appNextBanner3Id;
+                        BaseFragment.playerImageBaseUrl =AdManager.appNextBanner2Id;
+                        BaseFragment.teamImageBaseUrl = AdManager.appNextBanner3Id;
                         openHomeDelayed();
                     } else {
                         openHomeDelayed();

@@ -42,7 +42,7 @@ public class DCS_HomeActivityTest {
     @Before
     public void servers() {
         BaseFragment.apiBaseUrl = AppHost.start();
-        BaseFragment.newsEndpoint = BaseFragment.apiBaseUrl;
+        BaseFragment.playerImageBaseUrl = BaseFragment.apiBaseUrl;
     }
 
     static void await(BooleanSupplier shown) throws InterruptedException {

@@ -55,7 +55,7 @@ public class DCS_MultiHomeActivityTest {
     @Before
     public void startHome() {
         BaseFragment.apiBaseUrl = AppHost.start();
-        BaseFragment.listMode = BaseFragment.apiBaseUrl + "images/";
+        BaseFragment.teamImageBaseUrl = BaseFragment.apiBaseUrl + "images/";
         activity = Robolectric.buildActivity(DCS_MultiHomeActivity.class).setup().get();
     }
 
