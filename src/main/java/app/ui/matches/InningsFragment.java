@@ -60,7 +60,7 @@ public class InningsFragment extends BaseFragment {
         // Kept so the toasts in the response callbacks use the context taken when the view was
         // built.
         activityContext = getActivity();
-        expandableView = (ExpandablePlaceHolderView) v.findViewById(R.id.expandableView);
+        expandableView = v.findViewById(R.id.expandableView);
         loadPlayingXi();
     }
 
@@ -128,20 +128,20 @@ public class InningsFragment extends BaseFragment {
 
                                     if (parts[1].equals("1") && parts[0].equalsIgnoreCase("Team A")) {
 
-                                        for (PlayersResponse.PlayerScore s : teamAFirstInnings) {
-                                            expandableView.addView(new MatchLaunchData(getContext(), s));
+                                        for (PlayersResponse.PlayerScore player : teamAFirstInnings) {
+                                            expandableView.addView(new MatchLaunchData(getContext(), player));
                                         }
                                     } else if (parts[1].equals("1") && parts[0].equalsIgnoreCase("Team B")) {
-                                        for (PlayersResponse.PlayerScore s : teamBFirstInnings) {
-                                            expandableView.addView(new MatchLaunchData(getContext(), s));
+                                        for (PlayersResponse.PlayerScore player : teamBFirstInnings) {
+                                            expandableView.addView(new MatchLaunchData(getContext(), player));
                                         }
                                     } else if (parts[1].equals("2") && parts[0].equalsIgnoreCase("Team A")) {
-                                        for (PlayersResponse.PlayerScore s : teamASecondInnings) {
-                                            expandableView.addView(new MatchLaunchData(getContext(), s));
+                                        for (PlayersResponse.PlayerScore player : teamASecondInnings) {
+                                            expandableView.addView(new MatchLaunchData(getContext(), player));
                                         }
                                     } else if (parts[1].equals("2") && parts[0].equalsIgnoreCase("Team B")) {
-                                        for (PlayersResponse.PlayerScore s : teamBSecondInnings) {
-                                            expandableView.addView(new MatchLaunchData(getContext(), s));
+                                        for (PlayersResponse.PlayerScore player : teamBSecondInnings) {
+                                            expandableView.addView(new MatchLaunchData(getContext(), player));
                                         }
                                     }
 

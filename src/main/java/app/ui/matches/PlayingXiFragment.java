@@ -154,11 +154,10 @@ public class PlayingXiFragment extends BaseFragment {
         mainLayout = root.findViewById(R.id.mainLL);
         noDataLayout = root.findViewById(R.id.noDataLy);
 
-        tabLayout = (TabLayout) root.findViewById(R.id.tabLayout);
+        tabLayout = root.findViewById(R.id.tabLayout);
 
 
-        tabLayout = (TabLayout) root.findViewById(R.id.tabLayout);
-        viewPager = (DCS_NonSwipeableViewPager) root.findViewById(R.id.pager);
+        viewPager = root.findViewById(R.id.pager);
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -211,10 +210,10 @@ public class PlayingXiFragment extends BaseFragment {
             } else if (tabLayout.getTabCount() >= 0) {
                 // getTabAt returns null for an index past the last tab, so a layout with fewer
                 // than two tabs is skipped rather than failing.
-                TabLayout.Tab t = tabLayout.getTabAt(0);
-                if (t != null) t.setText(teamAName);
-                t = tabLayout.getTabAt(1);
-                if (t != null) t.setText(teamBName);
+                TabLayout.Tab tab = tabLayout.getTabAt(0);
+                if (tab != null) tab.setText(teamAName);
+                tab = tabLayout.getTabAt(1);
+                if (tab != null) tab.setText(teamBName);
             }
         } catch (Exception ex) {
             Log.d("", "");

@@ -32,7 +32,7 @@ public class PointsTableFragment extends BaseFragment {
     public LinearLayout mainLayout, noDataLayout;
     public RecyclerView matchesRecycler;
     public PointsTableAdapter pointsAdapter;
-    public ArrayList<PointsTableResponse.TeamPoints> matches;
+    public ArrayList<PointsTableResponse.TeamPoints> teamPoints;
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public PointsTableFragment() {
@@ -48,16 +48,16 @@ public class PointsTableFragment extends BaseFragment {
     }
 
     public final void initViews(View v) {
-        mainLayout = (LinearLayout) v.findViewById(R.id.mainLL);
-        noDataLayout = (LinearLayout) v.findViewById(R.id.noDataLy);
+        mainLayout = v.findViewById(R.id.mainLL);
+        noDataLayout = v.findViewById(R.id.noDataLy);
         // Responses are appended to this list and nothing else clears it. It starts empty only
         // because each view build creates a new one.
-        matches = new ArrayList<>();
-        matchesRecycler = (RecyclerView) v.findViewById(R.id.recyclerMatches);
+        teamPoints = new ArrayList<>();
+        matchesRecycler = v.findViewById(R.id.recyclerMatches);
         matchesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         matchesRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
         // The gesture is disabled; the spinner appears only through startRefreshing while a
         // request is in flight.
         swipeRefreshLayout.setRefreshing(false);
@@ -87,11 +87,11 @@ public class PointsTableFragment extends BaseFragment {
                             if (response.body().getPoints().size() > 0) {
                                 Log.e(" Size ", response.body().getPoints().size() + "");
                                 for (int i = 0; i < response.body().getPoints().size(); i++) {
-                                    matches.add(response.body().getPoints().get(i));
+                                    teamPoints.add(response.body().getPoints().get(i));
 
                                 }
-                                if (matches.size() > 0) {
-                                    pointsAdapter = new PointsTableAdapter(getActivity(), matches, playerImageBaseUrl);
+                                if (teamPoints.size() > 0) {
+                                    pointsAdapter = new PointsTableAdapter(getActivity(), teamPoints, playerImageBaseUrl);
                                     matchesRecycler.setAdapter(pointsAdapter);
                                     pointsAdapter.notifyDataSetChanged();
                                     noDataLayout.setVisibility(View.GONE);

@@ -39,12 +39,10 @@ public class SeriesDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.ck_sc_activity_series_list, container, false);
         if (getArguments() != null) {
-            String seriesId = getArguments().getString("SeriesId");
             // This writes the static field, so the last opened series applies to every reader.
             // Without arguments the previous id is kept.
-            this.seriesId = seriesId;
-            String seriesTitle = getArguments().getString("SeriesTitle");
-            this.seriesTitle = seriesTitle;
+            seriesId = getArguments().getString("SeriesId");
+            seriesTitle = getArguments().getString("SeriesTitle");
         }
 
         initViews(root);

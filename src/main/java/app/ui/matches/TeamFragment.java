@@ -37,7 +37,7 @@ public class TeamFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.ck_sc_fragment_team, container, false);
-        teamRecycler = (RecyclerView) view.findViewById(R.id.recyclerTeamA);
+        teamRecycler = view.findViewById(R.id.recyclerTeamA);
         teamRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         teamRecycler.setItemAnimator(new DefaultItemAnimator());
         return view;

@@ -37,7 +37,7 @@ public class TeamSquadFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.ck_sc_fragment_team, container, false);
-        squadRecycler = (RecyclerView) view.findViewById(R.id.recyclerTeamA);
+        squadRecycler = view.findViewById(R.id.recyclerTeamA);
         squadRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         squadRecycler.setItemAnimator(new DefaultItemAnimator());
         return view;

@@ -56,10 +56,10 @@ public class UpcomingFragment extends BaseFragment {
 
     public final void initViews(View v) {
         activityContext = getActivity();
-        upcomingRecycler = (RecyclerView) v.findViewById(R.id.recyclerUpcoming);
+        upcomingRecycler = v.findViewById(R.id.recyclerUpcoming);
         upcomingRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         upcomingRecycler.setItemAnimator(new DefaultItemAnimator());
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
         // Each refresh re-runs the same request. A non-empty response replaces the adapter, so
         // rows are not duplicated across refreshes.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
