@@ -29,10 +29,10 @@ public class ImagePreviewAdapter extends PagerAdapter {
     public ArrayList<String> imageUrls = new ArrayList<>();
 
 
-    public ImagePreviewAdapter(Activity activity, ArrayList<String> image) {
+    public ImagePreviewAdapter(Activity activity, ArrayList<String> imageUrls) {
 
         this.activity = activity;
-        this.imageUrls = image;
+        this.imageUrls = imageUrls;
 
     }
 
@@ -52,17 +52,17 @@ public class ImagePreviewAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LayoutInflater mLayoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with attachToRoot false and adding the view by hand below keeps the inflate
         // call from attaching it twice.
-        View itemView = mLayoutInflater.inflate(R.layout.row_image_preview, container,
+        View itemView = layoutInflater.inflate(R.layout.row_image_preview, container,
                 false);
 
         ZoomImageView imgBanner = itemView.findViewById(R.id.imgBanner);
-        ProgressBar probr = itemView.findViewById(R.id.probr);
+        ProgressBar progressBar = itemView.findViewById(R.id.probr);
         // The spinner stays visible until the load callback fires; both the success and the
         // failure path hide it.
-        probr.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
 
 
         Picasso.get().load(imageUrls.get(position))
@@ -70,13 +70,13 @@ public class ImagePreviewAdapter extends PagerAdapter {
                 .into(imgBanner, new Callback() {
                     @Override
                     public void onSuccess() {
-                        probr.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
 
                     }
 
                     @Override
                     public void onError(Exception e) {
-                        probr.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
 
                     }
                 });

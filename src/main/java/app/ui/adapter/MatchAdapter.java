@@ -115,8 +115,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
 
                 try{
                     if (item.getNoteColor() != null && item.getNoteColor().length() > 0) {
-                        String color1 = item.getNoteColor();
-                        int col = Color.parseColor(color1);
+                        int col = Color.parseColor(item.getNoteColor());
                         holder.noteText.setTextColor(col);
                     }
 
@@ -136,14 +135,12 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
                 try{
 
                     if (item.getNote2Color() != null && item.getNote2Color().length() > 0) {
-                        String color2 = item.getNote2Color();
-                        int col = Color.parseColor(color2);
+                        int col = Color.parseColor(item.getNote2Color());
                         holder.note2Text.setTextColor(col);
                     }
 
                     if (item.getNote2BgColor() != null && item.getNote2BgColor().length() > 0) {
-                        String color3 = item.getNote2BgColor();
-                        int col = Color.parseColor(color3);
+                        int col = Color.parseColor(item.getNote2BgColor());
                         holder.footerLayout.getBackground().setColorFilter(col, PorterDuff.Mode.SRC_ATOP);
                     }
                 }catch (Exception ex){
@@ -159,15 +156,15 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
                 public void onClick(View v) {
 
                     if (item.getIsShowDetails()!=null && item.getIsShowDetails().equals("1")){
-                        AdManager.getInstance().showInterstitialEvery(MatchAdapter.this.activity, new AdManager.AdCloseCallback() {
+                        AdManager.getInstance().showInterstitialEvery(activity, new AdManager.AdCloseCallback() {
                             @Override
                             public void onAdClosed() {
 
-                                Intent intentList = new Intent(MatchAdapter.this.activity, MatchSingalDetailsActivity.class);
+                                Intent intentList = new Intent(activity, MatchSingalDetailsActivity.class);
                                 intentList.putExtra("matchID", item.getId());
                                 intentList.putExtra("team1Name", item.getTeam1Name());
                                 intentList.putExtra("team2Name", item.getTeam2Name());
-                                MatchAdapter.this.activity.startActivity(intentList);
+                                activity.startActivity(intentList);
                             }
 
                         },AdManager.innerClickCount);

@@ -150,7 +150,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             cardView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    AdManager.getInstance().showInterstitialEvery(NewsAdapter.this.activity, new AdManager.AdCloseCallback() {
+                    AdManager.getInstance().showInterstitialEvery(activity, new AdManager.AdCloseCallback() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(activity, NewsSingleDetailsActivity.class);
@@ -164,12 +164,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             previewImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdManager.getInstance().showInterstitialEvery(NewsAdapter.this.activity, new AdManager.AdCloseCallback() {
+                    AdManager.getInstance().showInterstitialEvery(activity, new AdManager.AdCloseCallback() {
                         @Override
                         public void onAdClosed() {
-                            Intent intent = new Intent(NewsAdapter.this.activity, PicturePreviewActivity.class);
+                            Intent intent = new Intent(activity, PicturePreviewActivity.class);
                             intent.putExtra("image", item.getImageArr());
-                            NewsAdapter.this.activity.startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     }, AdManager.innerClickCount);
                 }
@@ -177,12 +177,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             countText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdManager.getInstance().showInterstitialEvery(NewsAdapter.this.activity, new AdManager.AdCloseCallback() {
+                    AdManager.getInstance().showInterstitialEvery(activity, new AdManager.AdCloseCallback() {
                         @Override
                         public void onAdClosed() {
-                            Intent intent = new Intent(NewsAdapter.this.activity, PicturePreviewActivity.class);
+                            Intent intent = new Intent(activity, PicturePreviewActivity.class);
                             intent.putExtra("image", item.getImageArr());
-                            NewsAdapter.this.activity.startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     }, AdManager.innerClickCount);
                 }
@@ -258,10 +258,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             playIcon.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("WrongConstant")
                 public void onClick(View view) {
-                    Intent createChooser = new Intent("android.intent.action.VIEW", Uri.parse(item.getUrl()));
-                    createChooser.addFlags(1208483840);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getUrl()));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
-                        activity.startActivity(createChooser);
+                        activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }

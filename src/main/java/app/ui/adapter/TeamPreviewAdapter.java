@@ -43,7 +43,7 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
         public RelativeLayout showTeamLayout,lockTeamLayout;
         public TextView titleText,hideTitleText;
-        public ImageView bannerImage,bannesImage,lockTeamImage;
+        public ImageView bannerImage,linkBannerImage,lockTeamImage;
         public Button submitButton;
         public ProgressBar progressBar;
 
@@ -55,7 +55,7 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
             titleText = view.findViewById(R.id.txtTitle);
             bannerImage = view.findViewById(R.id.imgBanner);
-            bannesImage = view.findViewById(R.id.imageBannes);
+            linkBannerImage = view.findViewById(R.id.imageBannes);
             lockTeamImage = view.findViewById(R.id.imgLockTeam);
             hideTitleText = view.findViewById(R.id.txtHideTitle);
             progressBar = view.findViewById(R.id.probr);
@@ -87,13 +87,13 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
         // Every branch below sets visibility both ways, because recycled holders keep the state
         // left by the previous row.
-        final MatchItem mItem = teams.get(position);
+        final MatchItem item = teams.get(position);
 
-        if (mItem.getTeamType() !=null && mItem.getTeamType().length()>0){
+        if (item.getTeamType() !=null && item.getTeamType().length()>0){
 
             holder.titleText.setVisibility(View.VISIBLE);
 
-            holder.titleText.setText(mItem.getTeamType());
+            holder.titleText.setText(item.getTeamType());
 
         }else {
 
@@ -101,19 +101,19 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
         }
 
-        if (mItem.getBtnName() !=null && mItem.getBtnName().length()>0){
+        if (item.getBtnName() !=null && item.getBtnName().length()>0){
 
             holder.submitButton.setVisibility(View.VISIBLE);
 
-            holder.submitButton.setText(mItem.getBtnName());
+            holder.submitButton.setText(item.getBtnName());
 
             holder.submitButton.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void onClick(View v) {
 
-                    if (!AppUtils.isNullOrEmpty(mItem.getUrl())) {
-                        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mItem.getUrl()));
+                    if (!AppUtils.isNullOrEmpty(item.getUrl())) {
+                        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getUrl()));
                         // NO_HISTORY together with NEW_DOCUMENT and MULTIPLE_TASK opens the link
                         // in its own task, which is not kept on the back stack once the user
                         // leaves it.
@@ -134,20 +134,20 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
         }
 
-        if (mItem.getImage() !=null && mItem.getImage().length()>0){
+        if (item.getImage() !=null && item.getImage().length()>0){
 
             holder.progressBar.setVisibility(View.VISIBLE);
 
             // Only the exact string "1" counts as hidden; null or any other value shows the team
             // openly.
-            if (mItem.getIsHideTeam() !=null && mItem.getIsHideTeam().equals("1")){
+            if (item.getIsHideTeam() !=null && item.getIsHideTeam().equals("1")){
 
                 holder.lockTeamLayout.setVisibility(View.VISIBLE);
                 holder.showTeamLayout.setVisibility(View.GONE);
 
                 // The locked view loads the image scaled down to 80 px, a blurred teaser that the
                 // open view below does not use.
-                Picasso.get().load(mItem.getImage()).resize(80, 80).centerCrop()
+                Picasso.get().load(item.getImage()).resize(80, 80).centerCrop()
 
                         .into(holder.lockTeamImage, new Callback() {
                             @Override
@@ -177,11 +177,11 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
                             lastSavedList =  AppUtils.loadStringList(activity, "Team");
                         }
                         // Teams opened before skip the ad; new ones are remembered and shown after it
-                        if (lastSavedList.contains(mItem.getId())) {
+                        if (lastSavedList.contains(item.getId())) {
 
                             Intent intent = new Intent(activity, PrimeTamPreviewActivity.class);
-                            intent.putExtra("Image",""+mItem.getImage());
-                            intent.putExtra("TeamType",""+mItem.getTeamType());
+                            intent.putExtra("Image",""+item.getImage());
+                            intent.putExtra("TeamType",""+item.getTeamType());
                             activity.startActivity(intent);
 
 
@@ -189,14 +189,14 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
                             // Kept in a static field so it outlives this adapter; it holds the
                             // team on the ad path until its preview is shown.
-                            pendingTeam = mItem;
+                            pendingTeam = item;
                             // The list is wiped once it holds more than 15 ids, after which every
                             // team goes through the ad again; with 16 saved, the next new id
                             // leaves a list of one.
                             if(lastSavedList.size() > 15){
                                 lastSavedList.clear();
                             }
-                            lastSavedList.add(mItem.getId());
+                            lastSavedList.add(item.getId());
                             // The id is saved before the ad shows, so a team counts as seen even
                             // if the ad callback never opens the screen.
                             AppUtils.saveStringList(activity,lastSavedList, "Team");
@@ -207,8 +207,8 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
                                     // Shown now, so a later match screen must not open it again.
                                     pendingTeam = null;
                                     Intent intent = new Intent(activity, PrimeTamPreviewActivity.class);
-                                    intent.putExtra("Image",""+mItem.getImage());
-                                    intent.putExtra("TeamType",""+mItem.getTeamType());
+                                    intent.putExtra("Image",""+item.getImage());
+                                    intent.putExtra("TeamType",""+item.getTeamType());
                                     activity.startActivity(intent);
 
                                 }
@@ -219,11 +219,11 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
                     }
                 });
 
-                if (mItem.getHideTitle() !=null && mItem.getHideTitle().equals("1")){
+                if (item.getHideTitle() !=null && item.getHideTitle().equals("1")){
 
                     // This text is set only when the flag is "1", so the label reads "1";
                     // otherwise a recycled holder keeps its old text.
-                    holder.hideTitleText.setText(mItem.getHideTitle());
+                    holder.hideTitleText.setText(item.getHideTitle());
                 }
 
             }else {
@@ -233,7 +233,7 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
                 // Only the open layout has its click handler untouched here, so a recycled holder
                 // may keep a lock listener on its hidden lock layout.
-                Picasso.get().load(mItem.getImage())
+                Picasso.get().load(item.getImage())
 
                         .into(holder.bannerImage, new Callback() {
                             @Override
@@ -263,12 +263,12 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
         }
 
-        if (mItem.getImageBanner() !=null && mItem.getImageBanner().length()>0){
+        if (item.getImageBanner() !=null && item.getImageBanner().length()>0){
 
-            holder.bannesImage.setVisibility(View.VISIBLE);
-            Picasso.get().load(mItem.getImageBanner())
+            holder.linkBannerImage.setVisibility(View.VISIBLE);
+            Picasso.get().load(item.getImageBanner())
 
-                    .into(holder.bannesImage, new Callback() {
+                    .into(holder.linkBannerImage, new Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -280,13 +280,13 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
                         }
                     });
 
-            holder.bannesImage.setOnClickListener(new View.OnClickListener() {
+            holder.linkBannerImage.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void onClick(View v) {
 
-                    if (!AppUtils.isNullOrEmpty(mItem.getUrl())) {
-                        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mItem.getUrl()));
+                    if (!AppUtils.isNullOrEmpty(item.getUrl())) {
+                        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
                             activity.startActivity(intent);
@@ -300,7 +300,7 @@ public class TeamPreviewAdapter  extends RecyclerView.Adapter<TeamPreviewAdapter
 
         }else {
 
-            holder.bannesImage.setVisibility(View.GONE);
+            holder.linkBannerImage.setVisibility(View.GONE);
 
         }
     }

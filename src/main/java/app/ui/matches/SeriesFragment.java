@@ -98,12 +98,12 @@ public class SeriesFragment extends BaseFragment {
 
                 try {
                     Fragment seriesDetailFragment = new SeriesDetailFragment();
-                    Bundle favBundle = new Bundle();
+                    Bundle args = new Bundle();
                     // Both values are passed as strings; "" + null turns a missing id or name into
                     // "null".
-                    favBundle.putString("SeriesId", seriesList.get(position).getSeriesId() + "");
-                    favBundle.putString("SeriesTitle", seriesList.get(position).getSeriesName() + "");
-                    seriesDetailFragment.setArguments(favBundle);
+                    args.putString("SeriesId", seriesList.get(position).getSeriesId() + "");
+                    args.putString("SeriesTitle", seriesList.get(position).getSeriesName() + "");
+                    seriesDetailFragment.setArguments(args);
                     // Added to the back stack so Back returns to this list; it replaces the
                     // activity's main_container.
                     getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.main_container, seriesDetailFragment, "SeriesDetail").commit();
