@@ -30,15 +30,15 @@ import retrofit2.Response;
  */
 public class MatchesFragment extends BaseFragment {
 
-    public ArrayList<Object> upcomingMatches = new ArrayList<>();
+    public ArrayList<Object> seriesMatches = new ArrayList<>();
     public RecyclerView recyclerView;
-    public MatchResultAdapter upcomingAdapter;
+    public MatchResultAdapter matchesAdapter;
     public LinearLayout noDataLayout;
 
     /**
      * Without a network nothing is requested and the view is left as initialised.
      */
-    public final void loadUpcomingMatches() {
+    public final void loadSeriesMatches() {
         try {
             if (isNetworkAvailable()) {
                 startRefreshing(swipeRefreshLayout);
@@ -56,17 +56,17 @@ public class MatchesFragment extends BaseFragment {
                             if (response.body().size() > 0) {
                                 // Cleared before refilling so a repeated load does not duplicate
                                 // matches.
-                                upcomingMatches.clear();
+                                seriesMatches.clear();
                                 for (int i = 0; i < response.body().size(); i++) {
-                                    upcomingMatches.add(response.body().get(i));
+                                    seriesMatches.add(response.body().get(i));
                                 }
 
-                                if (upcomingMatches.size() > 0) {
+                                if (seriesMatches.size() > 0) {
                                     // A new adapter is built on each load, with the list mode
                                     // inherited from BaseFragment.
-                                    upcomingAdapter = new MatchResultAdapter(getActivity(), upcomingMatches, teamImageBaseUrl);
-                                    recyclerView.setAdapter(upcomingAdapter);
-                                    upcomingAdapter.notifyDataSetChanged();
+                                    matchesAdapter = new MatchResultAdapter(getActivity(), seriesMatches, teamImageBaseUrl);
+                                    recyclerView.setAdapter(matchesAdapter);
+                                    matchesAdapter.notifyDataSetChanged();
                                     noDataLayout.setVisibility(View.GONE);
                                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                                 } else {
@@ -116,7 +116,7 @@ public class MatchesFragment extends BaseFragment {
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorAccent);
 
 
-        loadUpcomingMatches();
+        loadSeriesMatches();
     }
 
     @Override
