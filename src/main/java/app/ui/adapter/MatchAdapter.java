@@ -160,11 +160,11 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHol
                             @Override
                             public void onAdClosed() {
 
-                                Intent intentList = new Intent(activity, MatchSingalDetailsActivity.class);
-                                intentList.putExtra("matchID", item.getId());
-                                intentList.putExtra("team1Name", item.getTeam1Name());
-                                intentList.putExtra("team2Name", item.getTeam2Name());
-                                activity.startActivity(intentList);
+                                Intent intent = new Intent(activity, MatchSingalDetailsActivity.class);
+                                intent.putExtra("matchID", item.getId());
+                                intent.putExtra("team1Name", item.getTeam1Name());
+                                intent.putExtra("team2Name", item.getTeam2Name());
+                                activity.startActivity(intent);
                             }
 
                         },AdManager.innerClickCount);
