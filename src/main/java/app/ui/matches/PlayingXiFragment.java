@@ -129,7 +129,7 @@ public class PlayingXiFragment extends BaseFragment {
                         stopRefreshing(swipeRefreshLayout);
                         // Uses the activity captured in initViews as the toast context, and for the
                         // text, so a failure after the fragment left its activity still reads it.
-                        showToast(context3, context3.getString(R.string.inter_conn_weak));
+                        showToast(activityContext, activityContext.getString(R.string.inter_conn_weak));
                     }
                 });
             } else {
@@ -142,7 +142,7 @@ public class PlayingXiFragment extends BaseFragment {
 
     }
 
-    public Context context3;
+    public Context activityContext;
 
     /**
      * loadPlayingXi runs before the pager adapter is created below. This works because the
@@ -150,15 +150,14 @@ public class PlayingXiFragment extends BaseFragment {
      * pagerAdapter is set.
      */
     public final void initViews(View root) {
-        this.context3 = getActivity();
+        activityContext = getActivity();
         mainLayout = root.findViewById(R.id.mainLL);
         noDataLayout = root.findViewById(R.id.noDataLy);
 
-        tabLayout = (TabLayout) root.findViewById(R.id.tabLayout);
+        tabLayout = root.findViewById(R.id.tabLayout);
 
 
-        tabLayout = (TabLayout) root.findViewById(R.id.tabLayout);
-        viewPager = (DCS_NonSwipeableViewPager) root.findViewById(R.id.pager);
+        viewPager = root.findViewById(R.id.pager);
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -211,10 +210,10 @@ public class PlayingXiFragment extends BaseFragment {
             } else if (tabLayout.getTabCount() >= 0) {
                 // getTabAt returns null for an index past the last tab, so a layout with fewer
                 // than two tabs is skipped rather than failing.
-                TabLayout.Tab t = tabLayout.getTabAt(0);
-                if (t != null) t.setText(teamAName);
-                t = tabLayout.getTabAt(1);
-                if (t != null) t.setText(teamBName);
+                TabLayout.Tab tab = tabLayout.getTabAt(0);
+                if (tab != null) tab.setText(teamAName);
+                tab = tabLayout.getTabAt(1);
+                if (tab != null) tab.setText(teamBName);
             }
         } catch (Exception ex) {
             Log.d("", "");

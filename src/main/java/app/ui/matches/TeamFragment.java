@@ -28,7 +28,7 @@ public class TeamFragment extends BaseFragment {
      * adapter and rows with the given list.
      */
     public void setPlayers(ArrayList<PlayersResponse.PlayerScore> players) {
-        teamAdapter = new PlayerScoreAdapter(getActivity(), players, newsEndpoint);
+        teamAdapter = new PlayerScoreAdapter(getActivity(), players, playerImageBaseUrl);
         teamRecycler.setAdapter(teamAdapter);
     }
 
@@ -37,7 +37,7 @@ public class TeamFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.ck_sc_fragment_team, container, false);
-        teamRecycler = (RecyclerView) view.findViewById(R.id.recyclerTeamA);
+        teamRecycler = view.findViewById(R.id.recyclerTeamA);
         teamRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         teamRecycler.setItemAnimator(new DefaultItemAnimator());
         return view;

@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Fetches the players of DCS_HomeActivity.matchId and fills an expandable list. Each team and
  * innings pair gets a header followed by that group's players.
  */
-public class PlayingXiFragment2 extends BaseFragment {
+public class InningsFragment extends BaseFragment {
 
     public HashMap<String, PlayersResponse.PlayerScore> playerMap;
     public ArrayList<PlayersResponse.PlayerScore> teamAFirstInnings, teamASecondInnings, teamBFirstInnings,
@@ -38,10 +38,10 @@ public class PlayingXiFragment2 extends BaseFragment {
             allPlayers;
     public SharedPreferences preferences;
     public ExpandablePlaceHolderView expandableView;
-    public Context context4;
+    public Context activityContext;
 
 
-    public PlayingXiFragment2() {
+    public InningsFragment() {
 
     }
 
@@ -59,8 +59,8 @@ public class PlayingXiFragment2 extends BaseFragment {
     public final void initViews(View v) {
         // Kept so the toasts in the response callbacks use the context taken when the view was
         // built.
-        context4 = getActivity();
-        expandableView = (ExpandablePlaceHolderView) v.findViewById(R.id.expandableView);
+        activityContext = getActivity();
+        expandableView = v.findViewById(R.id.expandableView);
         loadPlayingXi();
     }
 
@@ -128,20 +128,20 @@ public class PlayingXiFragment2 extends BaseFragment {
 
                                     if (parts[1].equals("1") && parts[0].equalsIgnoreCase("Team A")) {
 
-                                        for (PlayersResponse.PlayerScore s : teamAFirstInnings) {
-                                            expandableView.addView(new BatsmanRow(getContext(), s));
+                                        for (PlayersResponse.PlayerScore player : teamAFirstInnings) {
+                                            expandableView.addView(new BatsmanRow(getContext(), player));
                                         }
                                     } else if (parts[1].equals("1") && parts[0].equalsIgnoreCase("Team B")) {
-                                        for (PlayersResponse.PlayerScore s : teamBFirstInnings) {
-                                            expandableView.addView(new BatsmanRow(getContext(), s));
+                                        for (PlayersResponse.PlayerScore player : teamBFirstInnings) {
+                                            expandableView.addView(new BatsmanRow(getContext(), player));
                                         }
                                     } else if (parts[1].equals("2") && parts[0].equalsIgnoreCase("Team A")) {
-                                        for (PlayersResponse.PlayerScore s : teamASecondInnings) {
-                                            expandableView.addView(new BatsmanRow(getContext(), s));
+                                        for (PlayersResponse.PlayerScore player : teamASecondInnings) {
+                                            expandableView.addView(new BatsmanRow(getContext(), player));
                                         }
                                     } else if (parts[1].equals("2") && parts[0].equalsIgnoreCase("Team B")) {
-                                        for (PlayersResponse.PlayerScore s : teamBSecondInnings) {
-                                            expandableView.addView(new BatsmanRow(getContext(), s));
+                                        for (PlayersResponse.PlayerScore player : teamBSecondInnings) {
+                                            expandableView.addView(new BatsmanRow(getContext(), player));
                                         }
                                     }
 
@@ -151,7 +151,7 @@ public class PlayingXiFragment2 extends BaseFragment {
 
                                 // A response that is not successful, or has no body, shows the API
                                 // error and adds nothing to the list.
-                                showToast(context4, getString(R.string.api_error));
+                                showToast(activityContext, getString(R.string.api_error));
                             }
                         } catch (Exception ignored) {
                             Log.d("", "");
@@ -162,7 +162,7 @@ public class PlayingXiFragment2 extends BaseFragment {
                     public void onFailure(Call<PlayersResponse> call, Throwable t) {
                         // Transport failures show the weak connection message, which is different
                         // from the API error above.
-                        showToast(context4, context4.getString(R.string.inter_conn_weak));
+                        showToast(activityContext, activityContext.getString(R.string.inter_conn_weak));
                     }
                 });
             } else showShortToast("No internet! Please try again");
