@@ -26,7 +26,7 @@ import app.vpn.callbacks.ResultCallback;
 import app.vpn.callbacks.VoidCallback;
 import app.vpn.credentials.SwitchableCredentialsSource;
 import app.vpn.exceptions.VpnError;
-import app.vpn.socket.ServerLocation;
+import app.vpn.socket.SocketProtector;
 import app.vpn.transport.TransportUtils;
 
 import okhttp3.ConnectionPool;
@@ -146,7 +146,7 @@ public class SdkComponentImpl implements SdkComponent {
       ReportUploader smooth = new ReportUploader(statsDelegate);
       // Both protect calls return false, so no descriptor or socket is excluded from the VPN for
       // probing.
-      ServerLocation zone = new ServerLocation() {
+      SocketProtector zone = new SocketProtector() {
         @Override
         public boolean protectDescriptor(ParcelFileDescriptor parcelFileDescriptor) {
           return false;

@@ -14,21 +14,21 @@ public final class ApplyPolicyTask implements Continuation {
 
     public final TunnelService service;
     public final String packageName;
-    public final String serviceName;
+    public final String reason;
     public final AppPolicy policy;
     public final Bundle extras;
 
-    public ApplyPolicyTask(TunnelService service, String packageName, String serviceName, AppPolicy policy, Bundle extras) {
+    public ApplyPolicyTask(TunnelService service, String packageName, String reason, AppPolicy policy, Bundle extras) {
         this.service = service;
         this.packageName = packageName;
-        this.serviceName = serviceName;
+        this.reason = reason;
         this.policy = policy;
         this.extras = extras;
     }
 
     @Override
     public final Object then(Task next) {
-        service.applyPolicy(packageName, serviceName, policy, extras, next);
+        service.applyPolicy(packageName, reason, policy, extras, next);
         // Always yields null; any outcome is passed through the next promise instead.
         return null;
     }

@@ -10,15 +10,15 @@ import bolts.Continuation;
 public final class ConnectTask implements Continuation {
 
     public final TunnelService service;
-    public final boolean secure;
+    public final boolean permitted;
     public final Exception error;
     public final Task promise;
     public final boolean retry;
     public final String tag;
 
-    public ConnectTask(TunnelService service, boolean secure, Exception error, Task promise, boolean retry, String tag) {
+    public ConnectTask(TunnelService service, boolean permitted, Exception error, Task promise, boolean retry, String tag) {
         this.service = service;
-        this.secure = secure;
+        this.permitted = permitted;
         this.error = error;
         this.promise = promise;
         this.retry = retry;
@@ -26,9 +26,8 @@ public final class ConnectTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task unused) {
-        // The run argument is passed on last, after the stored promise; it is not ignored despite
-        // its name.
-        return service.connectWithRetry(secure, error, promise, retry, tag, unused);
+    public final Object then(Task next) {
+        // The run argument is passed on last, after the stored promise.
+        return service.connectWithRetry(permitted, error, promise, retry, tag, next);
     }
 }

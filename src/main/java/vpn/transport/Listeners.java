@@ -8,12 +8,12 @@ import android.os.Parcelable;
 public final class Listeners {
 
     public static void dispatchBytes(
-        final TransportListener l,
+        final TransportListener listener,
         final long ins, final long outs) {
     }
 
     public static void dispatchMessage(
-        final TransportListener l,
+        final TransportListener listener,
         final Parcelable message) {
     }
 }

@@ -16,8 +16,8 @@ public final class ReportTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task unused) {
-        TunnelService.notifyCallback(callback, unused);
+    public final Object then(Task next) {
+        TunnelService.notifyCallback(callback, next);
         return null;
     }
 }

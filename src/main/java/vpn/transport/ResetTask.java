@@ -15,8 +15,8 @@ public final class ResetTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task unused) {
-        TunnelService.reset(state, unused);
+    public final Object then(Task next) {
+        TunnelService.reset(state, next);
         return null;
     }
 }

@@ -14,7 +14,7 @@ import sdk.vpn.core.TransportProvider;
 import sdk.vpn.core.errors.TunnelException;
 import app.core.vpn.logging.Logger;
 import sdk.vpn.core.network.data.Route;
-import app.vpn.socket.ServerLocation;
+import app.vpn.socket.SocketProtector;
 import sdk.vpn.core.transport.registry.TransportRegistry;
 import bolts.Task;
 
@@ -43,9 +43,9 @@ public class SwitchableTransport extends Transport {
     public Map<String, Transport> transportsByName = new HashMap<>();
 
     public final TransportProvider transportFactory;
-    public final TransportRegistry config;
-    public final ServerLocation statusListener;
-    public final ServerLocation errorListener;
+    public final TransportRegistry registry;
+    public final SocketProtector statusProtector;
+    public final SocketProtector errorProtector;
     public final ServerListProvider serverList;
 
     public MessageConverter converter;
@@ -53,15 +53,15 @@ public class SwitchableTransport extends Transport {
     public SwitchableTransport(TransportProvider transportFactory,
                                MessageConverter converter,
                                ServerListProvider serverList,
-                               TransportRegistry config,
-                               ServerLocation statusListener,
-                               ServerLocation errorListener) {
+                               TransportRegistry registry,
+                               SocketProtector statusProtector,
+                               SocketProtector errorProtector) {
         this.transportFactory = transportFactory;
         this.converter = converter;
-        this.config = config;
+        this.registry = registry;
         this.serverList = serverList;
-        this.statusListener = statusListener;
-        this.errorListener = errorListener;
+        this.statusProtector = statusProtector;
+        this.errorProtector = errorProtector;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class SwitchableTransport extends Transport {
 
         if (activeTransport == null) {
             activeTransport = transportFactory.createTransport(
-                    transport.getSettings().getParams(), statusListener, errorListener, config);
+                    transport.getSettings().getParams(), statusProtector, errorProtector, registry);
 
             // A null from the factory is not cached, so a later select with the same name tries
             // creation again.

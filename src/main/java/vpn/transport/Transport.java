@@ -27,7 +27,7 @@ public abstract class Transport {
      */
     public List<TransportListener> listeners = new CopyOnWriteArrayList<>();
 
-    public abstract void start(Credentials vpnConfig, TunnelFactory tunnelFactory) throws InvalidTransportException, TunnelException;
+    public abstract void start(Credentials credentials, TunnelFactory tunnelFactory) throws InvalidTransportException, TunnelException;
 
     public abstract void stop();
 

@@ -31,8 +31,8 @@ public class TunnelBuilder {
         return this;
     }
 
-    public TunnelBuilder addSearchDomain(String ipv4) {
-        builder.addSearchDomain(ipv4);
+    public TunnelBuilder addSearchDomain(String domain) {
+        builder.addSearchDomain(domain);
         return this;
     }
 

@@ -70,24 +70,24 @@ public class TunnelService extends VpnService implements TunnelFactory {
     }
 
     /** Keeps the start's parameters, the app policy and the reason, for a reconnect. */
-    public void applyPolicy(String packageName, String serviceName, AppPolicy policy, Bundle extras, Task next) {
-        LOG.debug("policy of %s for %s", packageName, serviceName);
-        CredentialsContentProvider.getSource().storeStartParams(VpnStartArguments.newBuilder().appPolicy(policy).reason(serviceName).build());
+    public void applyPolicy(String packageName, String reason, AppPolicy policy, Bundle extras, Task next) {
+        LOG.debug("policy of %s for %s", packageName, reason);
+        CredentialsContentProvider.getSource().storeStartParams(VpnStartArguments.newBuilder().appPolicy(policy).reason(reason).build());
     }
 
     /**
-     * Loads the credentials of the carrier (serverId) and connects the tunnel with them; the outcome resets
+     * Loads the credentials of the carrier (carrierId) and connects the tunnel with them; the outcome resets
      * the state when it failed and goes to the callback.
      */
-    public void startTunnel(Bundle extras, String sessionId, String serverId, AppPolicy policy, VoidCallback callback, Task next) {
+    public void startTunnel(Bundle extras, String reason, String carrierId, AppPolicy policy, VoidCallback callback, Task next) {
         Tasks.TaskCompletionSource<CredentialsResponse> loaded = new Tasks.TaskCompletionSource<>();
         if (next.isFaulted()) {
             loaded.failure(VpnError.cast(next.getError()));
         } else {
-            CredentialsContentProvider.getSource().load(serverId, new ConnectionAttemptId(), extras, loaded);
+            CredentialsContentProvider.getSource().load(carrierId, new ConnectionAttemptId(), extras, loaded);
         }
         loaded.getTask()
-                .continueWithTask(new ConnectTask(this, VpnService.prepare(this) == null, null, loaded.getTask(), true, sessionId), executor)
+                .continueWithTask(new ConnectTask(this, VpnService.prepare(this) == null, null, loaded.getTask(), true, reason), executor)
                 .continueWithTask(new PassThroughTask(this), executor)
                 .continueWithTask(new NotifyTask(this, new ResetTask(state)), executor)
                 .continueWith(new ReportTask(callback), executor);
@@ -95,13 +95,13 @@ public class TunnelService extends VpnService implements TunnelFactory {
 
     /**
      * Starts the transport with the credentials the promise gives, through this service; a failed attempt
-     * is made once more when retry is set. Without the VPN consent (secure) there is no attempt.
+     * is made once more when retry is set. Without the VPN consent (permitted) there is no attempt.
      */
-    public Task connectWithRetry(boolean secure, Exception error, Task promise, boolean retry, String tag, Task next) {
+    public Task connectWithRetry(boolean permitted, Exception error, Task promise, boolean retry, String tag, Task next) {
         if (promise.isFaulted()) {
             return promise;
         }
-        if (!secure) {
+        if (!permitted) {
             return Task.forError(new VpnError("VPN permission not granted"));
         }
         if (error != null) {
@@ -115,7 +115,7 @@ public class TunnelService extends VpnService implements TunnelFactory {
             return Task.forResult(credentials);
         } catch (Exception e) {
             if (retry) {
-                return next.continueWithTask(new ConnectTask(this, secure, e, promise, false, tag), executor);
+                return next.continueWithTask(new ConnectTask(this, permitted, e, promise, false, tag), executor);
             }
             return Task.forError(e);
         }

@@ -16,23 +16,23 @@ public final class TunnelTask implements Continuation {
 
     public final TunnelService service;
     public final Bundle extras;
-    public final String sessionId;
-    public final String serverId;
+    public final String reason;
+    public final String carrierId;
     public final AppPolicy policy;
     public final VoidCallback callback;
 
-    public TunnelTask(TunnelService service, Bundle extras, String sessionId, String serverId, AppPolicy policy, VoidCallback callback) {
+    public TunnelTask(TunnelService service, Bundle extras, String reason, String carrierId, AppPolicy policy, VoidCallback callback) {
         this.service = service;
         this.extras = extras;
-        this.sessionId = sessionId;
-        this.serverId = serverId;
+        this.reason = reason;
+        this.carrierId = carrierId;
         this.policy = policy;
         this.callback = callback;
     }
 
     @Override
     public final Object then(Task next) {
-        service.startTunnel(extras, sessionId, serverId, policy, callback, next);
+        service.startTunnel(extras, reason, carrierId, policy, callback, next);
         // Always yields null; the result travels through the next promise or the callback.
         return null;
     }

@@ -2,12 +2,12 @@ package sdk.vpn.core;
 
 import java.util.Map;
 
-import app.vpn.socket.ServerLocation;
+import app.vpn.socket.SocketProtector;
 import sdk.vpn.core.transport.registry.TransportRegistry;
 import vpn.transport.Transport;
 
 /** Makes the transport for a transport config's params. */
 public interface TransportProvider {
-    Transport createTransport(Map<String, String> params, ServerLocation statusListener, ServerLocation errorListener,
+    Transport createTransport(Map<String, String> params, SocketProtector statusProtector, SocketProtector errorProtector,
                               TransportRegistry registry);
 }

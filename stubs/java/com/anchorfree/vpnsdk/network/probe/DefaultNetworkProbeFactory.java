@@ -4,10 +4,10 @@ package com.anchorfree.vpnsdk.network.probe;
 
 import android.content.Context;
 
-import app.vpn.socket.ServerLocation;
+import app.vpn.socket.SocketProtector;
 
 public class DefaultNetworkProbeFactory {
-    public NetworkProbe a(Context context, ServerLocation protector) {
+    public NetworkProbe a(Context context, SocketProtector protector) {
         return new NetworkProbe(context, protector);
     }
 }

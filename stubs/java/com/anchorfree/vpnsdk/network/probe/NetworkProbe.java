@@ -6,13 +6,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.vpn.socket.ServerLocation;
+import app.vpn.socket.SocketProtector;
 
 public class NetworkProbe {
     public final Context context;
-    public final ServerLocation protector;
+    public final SocketProtector protector;
 
-    public NetworkProbe(Context context, ServerLocation protector) {
+    public NetworkProbe(Context context, SocketProtector protector) {
         this.context = context;
         this.protector = protector;
     }

@@ -3,7 +3,7 @@ package app.vpn.socket;
 import android.os.ParcelFileDescriptor;
 
 /** Keeps sockets out of the tunnel. */
-public interface ServerLocation {
+public interface SocketProtector {
     boolean protectDescriptor(ParcelFileDescriptor descriptor);
 
     boolean protectSocket(int socket);
