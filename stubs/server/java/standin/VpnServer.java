@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
@@ -76,7 +77,7 @@ public final class VpnServer {
         String path = exchange.getRequestURI().getPath();
         String carrier = query.get("carrier_id");
         if (!CARRIERS.contains(carrier)) {
-            refuse(exchange, 400, "Unknown carrier");
+            refuse(exchange, HttpURLConnection.HTTP_BAD_REQUEST, "Unknown carrier");
             return;
         }
         String tokenCarrier = TOKENS.get(String.valueOf(query.get("access_token")));
@@ -84,7 +85,7 @@ public final class VpnServer {
         if (path.equals("/user/login") && "POST".equals(exchange.getRequestMethod())) {
             Map<String, String> form = StandInServer.fields(StandInServer.body(exchange));
             if (!"anonymous".equals(form.get("type"))) {
-                refuse(exchange, 401, "Unknown sign-in method");
+                refuse(exchange, HttpURLConnection.HTTP_UNAUTHORIZED, "Unknown sign-in method");
                 return;
             }
             String token = UUID.randomUUID().toString();
@@ -94,7 +95,7 @@ public final class VpnServer {
             StandInServer.json(exchange, "{\"carrier_id\":\"" + carrier + "\",\"logged_in\":" + signedIn + "}");
         } else if (path.equals("/user/provide")) {
             if (!signedIn) {
-                refuse(exchange, 401, "Not logged in");
+                refuse(exchange, HttpURLConnection.HTTP_UNAUTHORIZED, "Not logged in");
                 return;
             }
             String base = StandInServer.base();
@@ -105,7 +106,7 @@ public final class VpnServer {
         } else if (path.equals("/user/remoteConfig")) {
             StandInServer.json(exchange, StandInServer.data("vpn/remote_config.json"));
         } else {
-            refuse(exchange, 404, "Not found");
+            refuse(exchange, HttpURLConnection.HTTP_NOT_FOUND, "Not found");
         }
     }
 
@@ -114,7 +115,7 @@ public final class VpnServer {
         if (exchange.getRequestURI().getPath().equals("/vpn/connect") && TRANSPORTS.contains(transport)) {
             StandInServer.json(exchange, json("connected", transport));
         } else {
-            refuse(exchange, 403, "Transport not served");
+            refuse(exchange, HttpURLConnection.HTTP_FORBIDDEN, "Transport not served");
         }
     }
 

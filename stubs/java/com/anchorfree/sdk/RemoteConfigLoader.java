@@ -33,7 +33,7 @@ public class RemoteConfigLoader {
                 if (cached == null || System.currentTimeMillis() - fetchedAt > maxAge) {
                     URL url = new URL(client.getBaseUrl() + "user/remoteConfig?carrier_id=" + client.getCarrierId());
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    if (connection.getResponseCode() != 200) {
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new java.io.IOException("remote config: HTTP " + connection.getResponseCode());
                     }
                     try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {

@@ -58,25 +58,25 @@ public class SwitchableCredentialsSource implements CredentialsSource {
     public final ValidatorFactory validatorFactory;
     public final CredentialsRequestFactory requestFactory;
     public final Gson gson;
-    public final SdkSettings scheduler;
+    public final SdkSettings settings;
     public final SourceResolver transportResolver;
     public final PrefsStore preferences;
-    public final RemoteFileListener environment;
+    public final RemoteFileListener remoteFiles;
 
     public SwitchableCredentialsSource(Gson gson,
                                        PrefsStore preferences,
-                                       SdkSettings scheduler,
+                                       SdkSettings settings,
                                        CredentialsRequestFactory requestFactory,
                                        ValidatorFactory validatorFactory,
                                        SourceResolver transportResolver,
-                                       RemoteFileListener env) {
+                                       RemoteFileListener remoteFiles) {
         this.gson = gson;
         this.requestFactory = requestFactory;
         this.preferences = preferences;
         this.validatorFactory = validatorFactory;
         this.transportResolver = transportResolver;
-        this.scheduler = scheduler;
-        this.environment = env;
+        this.settings = settings;
+        this.remoteFiles = remoteFiles;
     }
 
     @Override
@@ -85,9 +85,9 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         // Blocking variant: it waits on the resolver promise on the calling thread. It returns
         // null, not an error, when no binding or source is resolved.
         final CredentialsRequest request = requestFactory.fromBundle(extra);
-        Task<SourceBinding> transport = transportResolver.resolve(request.getConfig().getTransport(), request.getClientInfo(), environment);
-        transport.waitForCompletion();
-        SourceBinding binding = transport.getResult();
+        Task<SourceBinding> promise = transportResolver.resolve(request.getConfig().getTransport(), request.getClientInfo(), remoteFiles);
+        promise.waitForCompletion();
+        SourceBinding binding = promise.getResult();
         if (binding != null && binding.source != null) {
             return binding.source.get(carrierId, connectionAttemptId, extra);
         } else {
@@ -122,25 +122,25 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         // An empty string means nothing was stored.
         String raw = preferences.getString("key:last_start_params", "");
         LOG.debug("loadStartParams from %s", raw);
-        VpnStartArguments opt = gson.fromJson(raw, VpnStartArguments.class);
+        VpnStartArguments arguments = gson.fromJson(raw, VpnStartArguments.class);
         // stored params that cannot be fully restored fall back to defaults
-        if (!TextUtils.isEmpty(raw) && (opt == null || opt.getAppPolicy() == null || opt.getReason() == null)) {
+        if (!TextUtils.isEmpty(raw) && (arguments == null || arguments.getAppPolicy() == null || arguments.getReason() == null)) {
             return VpnStartArguments.newBuilder()
                     .appPolicy(AppPolicy.forAll())
                     .reason("m_ui")
                     .virtualLocation("")
                     .build();
         }
-        return opt;
+        return arguments;
     }
 
     @Override
-    public void storeStartParams(VpnStartArguments opt) {
+    public void storeStartParams(VpnStartArguments arguments) {
         // A null argument is ignored, so the last stored params are kept.
-        if (opt != null) {
+        if (arguments != null) {
             // commit() writes synchronously, so the value is on disk before this returns.
             preferences.edit()
-                    .putString("key:last_start_params", gson.toJson(opt))
+                    .putString("key:last_start_params", gson.toJson(arguments))
                     .commit();
         }
     }
@@ -150,7 +150,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         final CredentialsRequest request = requestFactory.fromBundle(extra);
         // Fire-and-forget: a resolver failure or a missing source just skips the preload, and
         // nothing is reported.
-        transportResolver.resolve(request.getConfig().getTransport(), request.getClientInfo(), environment)
+        transportResolver.resolve(request.getConfig().getTransport(), request.getClientInfo(), remoteFiles)
                 .continueWithTask(promise -> onPreloaded(carrierId, extra, promise));
     }
 
@@ -159,7 +159,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         final boolean withConfig = request.isReconnect() || request.isRefresh();
         final String caid = requestFactory.getParentCaid(request, connectionAttemptId, withConfig);
         final String transport = request.getConfig().getTransport();
-        return transportResolver.resolve(transport, request.getClientInfo(), environment)
+        return transportResolver.resolve(transport, request.getClientInfo(), remoteFiles)
                 .continueWithTask(promise -> buildCredentialsWithConfig(request, withConfig, extra, carrierId,
                         connectionAttemptId, caid, transport, promise));
     }
@@ -180,7 +180,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         }
         final SourceLoadRequest request = Checks.checkNotNull(promise.getResult());
         // run all configured validators before asking the chosen source for credentials
-        return scheduler.getValidatorSpecs()
+        return settings.getValidatorSpecs()
                 .continueWith(validators -> validateCredentials(carrierId, withConfig, req, validators), executor)
                 .continueWithTask(result -> completeCredentials(request, result));
     }
@@ -191,9 +191,9 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         // chain, and the source is never asked.
         List<ClassSpec> validators = (List<ClassSpec>) promise.getResult();
         if (validators != null) {
-            for (ClassSpec vs : validators) {
+            for (ClassSpec spec : validators) {
                 validatorFactory
-                        .create(vs)
+                        .create(spec)
                         .validate(carrierId, withConfig, request);
             }
         }
@@ -216,10 +216,10 @@ public class SwitchableCredentialsSource implements CredentialsSource {
             throw buildErrorResponse(new InvalidTransportException(),
                     caid, transport, request.getClientInfo().getCarrierId());
         }
-        String t = binding.settings.getName();
+        String boundTransport = binding.settings.getName();
         // Saved before remote config is fetched, so the last transport is recorded even if the
         // later steps fail.
-        saveLastTransport(t);
+        saveLastTransport(boundTransport);
         return fetchRemoteConfig(request.getClientInfo(), withConfig)
                 .continueWith(config -> {
                     // Stored in the same bundle the source receives, so the source can read the
@@ -235,7 +235,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
                             carrierId,
                             connectionAttemptId,
                             caid,
-                            t,
+                            boundTransport,
                             request,
                             extra,
                             binding);
@@ -245,9 +245,9 @@ public class SwitchableCredentialsSource implements CredentialsSource {
     /**
      * apply() writes asynchronously; the save is a best-effort record.
      */
-    public final void saveLastTransport(String t) {
+    public final void saveLastTransport(String transport) {
         preferences.edit()
-                .putString("hydrasdk:creds:transport:last", t)
+                .putString("hydrasdk:creds:transport:last", transport)
                 .apply();
     }
 
@@ -283,7 +283,7 @@ public class SwitchableCredentialsSource implements CredentialsSource {
         } else {
             // A successful load with a null response fails here, inside the executor task, rather
             // than calling onSuccess with null.
-            callback.success((CredentialsResponse) Checks.checkNotNull((CredentialsResponse) promise.getResult()));
+            callback.success(Checks.checkNotNull(promise.getResult()));
         }
         return null;
     }
@@ -309,10 +309,8 @@ public class SwitchableCredentialsSource implements CredentialsSource {
 
                         @Override
                         public void success(CredentialsResponse response) {
-                            String prevStr = gson.toJson(request.credentialsRequest);
-                            response.m.putString("key:transport:factories", prevStr);
-                            String realStr = gson.toJson(request.binding.settings);
-                            response.m.putString("extra:transportid", realStr);
+                            response.m.putString("key:transport:factories", gson.toJson(request.credentialsRequest));
+                            response.m.putString("extra:transportid", gson.toJson(request.binding.settings));
                             // Only a non-empty caid is written, matching the error path in
                             // buildErrorResponse.
                             if (!TextUtils.isEmpty(request.caid)) {
@@ -351,16 +349,15 @@ public class SwitchableCredentialsSource implements CredentialsSource {
             return null;
         }
 
-        Patcher p = null;
+        Patcher patcher = null;
         try {
             LOG.debug("Create patcher of class %s", spec.getClassName());
-            Class clz = Class.forName(spec.getClassName());
-            p = (Patcher) clz.getConstructor(Context.class)
+            patcher = (Patcher) Class.forName(spec.getClassName()).getConstructor(Context.class)
                     .newInstance(context);
         } catch (Throwable e) {
             LOG.error(e);
         }
-        return p;
+        return patcher;
     }
 
     /**

@@ -53,7 +53,7 @@ public class ConnectionReportingConfig {
             return false;
         }
 
-        final app.vpn.reporting.ConnectionReportingConfig that = (app.vpn.reporting.ConnectionReportingConfig) o;
+        final ConnectionReportingConfig that = (ConnectionReportingConfig) o;
 
         if (connectionStartDelay != that.connectionStartDelay) {
             return false;

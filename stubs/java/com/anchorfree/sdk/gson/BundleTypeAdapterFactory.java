@@ -25,8 +25,8 @@ public class BundleTypeAdapterFactory implements TypeAdapterFactory {
             public void write(JsonWriter out, Bundle value) throws IOException {
                 out.beginObject();
                 for (String key : value.keySet()) {
-                    Object v = value.get(key);
-                    out.name(key).value(v == null ? null : String.valueOf(v));
+                    Object item = value.get(key);
+                    out.name(key).value(item == null ? null : String.valueOf(item));
                 }
                 out.endObject();
             }

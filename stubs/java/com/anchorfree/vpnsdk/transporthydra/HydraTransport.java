@@ -47,7 +47,7 @@ public class HydraTransport extends Transport {
                 for (int i = 0; i < servers.length(); i++) {
                     String address = servers.getJSONObject(i).getString("address");
                     HttpURLConnection connection = (HttpURLConnection) new URL("http://" + address + "/vpn/connect?transport=" + transport).openConnection();
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         tunnel = tunnelFactory.establish(tunnelFactory.createBuilder(credentials));
                         status = new ConnectionStatus(transport, address);
                         connected = true;
