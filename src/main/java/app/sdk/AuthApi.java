@@ -4,7 +4,7 @@ import com.anchorfree.partner.api.response.Credentials;
 
 import app.partner.config.ConfigManager;
 import app.partner.model.AccountState;
-import app.partner.model.ErrorInfo;
+import app.partner.model.LoginInfo;
 import app.partner.servers.ConfigResponse;
 import app.vpn.callbacks.ResultCallback;
 
@@ -22,6 +22,6 @@ public interface AuthApi {
 
     void fetchLoggedIn(ResultCallback<Boolean> callback);
 
-    void login(ErrorInfo info, ResultCallback<Credentials> callback);
+    void login(LoginInfo info, ResultCallback<Credentials> callback);
 
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 
 import app.partner.config.ConfigManager;
 import app.partner.model.AccountState;
-import app.partner.model.ErrorInfo;
+import app.partner.model.LoginInfo;
 import app.partner.servers.ConfigResponse;
 import app.vpn.callbacks.ResultCallback;
 import app.vpn.exceptions.VpnError;
@@ -76,7 +76,7 @@ public final class AuthApiFactory {
         }
 
         @Override
-        public void login(ErrorInfo info, ResultCallback<Credentials> callback) {
+        public void login(LoginInfo info, ResultCallback<Credentials> callback) {
             call(callback, () -> credentials(info.token, info.country));
         }
 

@@ -21,7 +21,7 @@ import app.core.sdk.locator.ServiceRegistry;
 import bolts.Task;
 import app.core.util.checks.Checks;
 import app.core.vpn.DefaultVpnService;
-import app.core.vpn.TransportFactory;
+import app.core.vpn.ClassValidatorFactory;
 import app.core.vpn.VpnService;
 import app.core.vpn.credentials.CredentialsProvider;
 import app.vpn.credentials.SwitchableCredentialsSource;
@@ -79,7 +79,7 @@ public class UnifiedSdk {
         this.eventBus = DepsLocator.instance().provide(BroadcastBus.class);
         Gson config = DepsLocator.instance().provide(Gson.class);
         BundleParser bundleParser = DepsLocator.instance().provide(BundleParser.class);
-        TransportFactory transportFactory = DepsLocator.instance().provide(TransportFactory.class);
+        ClassValidatorFactory transportFactory = DepsLocator.instance().provide(ClassValidatorFactory.class);
         CredentialsProvider credentialsProvider = DepsLocator.instance().provide(CredentialsProvider.class);
         // The service created here feeds the credentials source; the later conditional call builds
         // a second one whose result is discarded.

@@ -5,7 +5,7 @@ import com.anchorfree.toolkit.clz.ClassSpec;
 import app.sdk.vpn.ValidatorFactory;
 
 /** Makes the validators named by the SDK settings, by reflection. */
-public class TransportFactory implements ValidatorFactory {
+public class ClassValidatorFactory implements ValidatorFactory {
     @Override
     public Validator create(ClassSpec spec) {
         try {

@@ -3,12 +3,12 @@ package app.partner.model;
 /**
  * What a sign-in for credentials sends: the access token and the country asked for.
  */
-public class ErrorInfo {
+public class LoginInfo {
 
     public final String token;
     public final String country;
 
-    public ErrorInfo(String token, String country) {
+    public LoginInfo(String token, String country) {
         this.token = token;
         this.country = country;
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.core.sdk.locator.ServiceRegistry;
 import app.core.service.VpnServiceApi;
-import app.core.vpn.TransportFactory;
+import app.core.vpn.ClassValidatorFactory;
 import app.core.vpn.credentials.CredentialsProvider;
 import app.core.vpn.settings.ClientSettings;
 import app.partner.info.InfoCache;
@@ -92,7 +92,7 @@ public class DCS_CricketExpert extends Application {
         deps.bind(VpnController.class, new VpnController(new VpnServiceApi(this, transport, bus)));
         deps.bind(BundleParser.class, new BundleParser(gson));
         deps.bind(CredentialsParser.class, new CredentialsParser(gson));
-        deps.bind(TransportFactory.class, new TransportFactory());
+        deps.bind(ClassValidatorFactory.class, new ClassValidatorFactory());
         deps.bind(CredentialsProvider.class, new CredentialsProvider(gson, names));
         deps.bind(RemoteConfigProvider.class, new RemoteConfigProvider());
         deps.bind(ClientSettings.class, new ClientSettings(RemoteConfigRepository.b));
