@@ -300,11 +300,11 @@ public class SwitchableCredentialsSource implements CredentialsSource {
 
                         @Override
                         public void failure(VpnError error) {
-                            app.sdk.vpn.errors.DetailedVpnError response = buildErrorResponse(error,
+                            app.sdk.vpn.errors.DetailedVpnError detailedError = buildErrorResponse(error,
                                     request.caid, request.transport,
                                     request.credentialsRequest.getClientInfo().getCarrierId());
                             LOG.error(error);
-                            deferred.setError(response);
+                            deferred.setError(detailedError);
                         }
 
                         @Override
