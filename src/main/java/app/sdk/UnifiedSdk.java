@@ -47,23 +47,23 @@ import java.util.concurrent.Executors;
 public class UnifiedSdk {
     public static final Logger log;
     public static final Executor executor;
-    public static final ExecutorWrapper defaultConfig;
+    public static final ExecutorWrapper callbackExecutor;
     public final Context context;
     public final List<ConnectionListener> connectionListeners;
     public final BroadcastBus eventBus;
-    public final SwitchableCredentialsSource sessionHolder;
+    public final SwitchableCredentialsSource credentialsSource;
 
     public final SessionService sessionService;
     public final List<StateListener> stateListeners;
     public final List<StatusListener> statusListeners;
-    public final VpnController sdkFactory;
+    public final VpnController controller;
     public final VpnService vpnService;
 
     static {
         log = Logger.create("UnifiedSDK");
         // One shared single-threaded executor runs every status-building step in order.
         executor = Executors.newSingleThreadExecutor();
-        defaultConfig = new ExecutorWrapper(Task.UI_THREAD_EXECUTOR);
+        callbackExecutor = new ExecutorWrapper(Task.UI_THREAD_EXECUTOR);
     }
 
     public UnifiedSdk(Context context) {
@@ -75,25 +75,24 @@ public class UnifiedSdk {
         this.context = context;
         PrefsStore sdkPrefs = DepsLocator.instance().provide(PrefsStore.class);
         this.sessionService = DepsLocator.instance().provide(SessionService.class);
-        this.sdkFactory = DepsLocator.instance().provide(VpnController.class);
+        this.controller = DepsLocator.instance().provide(VpnController.class);
         this.eventBus = DepsLocator.instance().provide(BroadcastBus.class);
-        Gson config = DepsLocator.instance().provide(Gson.class);
+        Gson gson = DepsLocator.instance().provide(Gson.class);
         BundleParser bundleParser = DepsLocator.instance().provide(BundleParser.class);
         TransportFactory transportFactory = DepsLocator.instance().provide(TransportFactory.class);
         CredentialsProvider credentialsProvider = DepsLocator.instance().provide(CredentialsProvider.class);
-        // The service created here feeds the credentials source; the later conditional call builds
+        // The listener created here feeds the credentials source; the later conditional call builds
         // a second one whose result is discarded.
-        RemoteFileListener remoteFileListener = this.createSdkService(context, sdkPrefs, config);
-        BroadcastBus bus = this.eventBus;
+        RemoteFileListener remoteFileListener = this.createRemoteFileListener(context, sdkPrefs, gson);
         // The credentials source must exist before it is handed to the content provider on the
         // next line.
-        this.sessionHolder = new SwitchableCredentialsSource(config, sdkPrefs, this.sessionService, bundleParser, transportFactory, credentialsProvider, remoteFileListener);
-        CredentialsContentProvider.l(this.sessionHolder);
+        this.credentialsSource = new SwitchableCredentialsSource(gson, sdkPrefs, this.sessionService, bundleParser, transportFactory, credentialsProvider, remoteFileListener);
+        CredentialsContentProvider.l(this.credentialsSource);
         // Callbacks are installed before the VPN service is created, so events raised from that
         // point reach the listener lists.
-        this.sdkFactory.service.setConnectionCallbacks(new ConnectionCallbacks(this.connectionListeners, bus, log, defaultConfig));
-        this.sdkFactory.service.setStatusCallbacks(new StatusCallbacks(this.statusListeners, log, defaultConfig));
-        this.sdkFactory.service.setStateCallbacks(new StateCallbacks(this.stateListeners, log, defaultConfig));
+        this.controller.service.setConnectionCallbacks(new ConnectionCallbacks(this.connectionListeners, this.eventBus, log, callbackExecutor));
+        this.controller.service.setStatusCallbacks(new StatusCallbacks(this.statusListeners, log, callbackExecutor));
+        this.controller.service.setStateCallbacks(new StateCallbacks(this.stateListeners, log, callbackExecutor));
         // The reporter pulls a fresh status record through buildStatusFlow each time it needs one.
         EventReporter eventReporter = new EventReporter(context, this.sessionService, this.eventBus, this::buildStatusFlow);
         Registry.register(eventReporter);
@@ -101,10 +100,10 @@ public class UnifiedSdk {
 
         // Extra loader and refresher objects are started only while a transport is active.
         if (TransportCheck.isActive(context)) {
-            this.createSdkService(context, sdkPrefs, config);
+            this.createRemoteFileListener(context, sdkPrefs, gson);
         }
 
-        this.vpnService = this.createVpnService(DepsLocator.instance().provide(ServiceRegistry.class), config, sdkPrefs);
+        this.vpnService = this.createVpnService(DepsLocator.instance().provide(ServiceRegistry.class), gson, sdkPrefs);
         Logger.attach(this.vpnService);
     }
 
@@ -124,18 +123,18 @@ public class UnifiedSdk {
     /**
      * A null status leaves the builder unchanged rather than clearing an earlier value.
      */
-    public static EventRecord.Builder applyStatus(EventRecord.Builder params, Task task) {
+    public static EventRecord.Builder applyStatus(EventRecord.Builder builder, Task task) {
         ConnectionStatus status = (ConnectionStatus) task.getResult();
         if (status != null) {
-            params.setConnectionStatus(status);
+            builder.setConnectionStatus(status);
         }
-        return params;
+        return builder;
     }
 
     /**
      * Copies session, client and transport details out of the credentials bundle into the record.
      */
-    public static EventRecord.Builder applyCredentials(EventRecord.Builder params, Task task) {
+    public static EventRecord.Builder applyCredentials(EventRecord.Builder builder, Task task) {
         BundleParser parser = new BundleParser(SwitchableCredentialsSource.createGson());
         Credentials credential = (Credentials) task.getResult();
         if (credential != null) {
@@ -143,7 +142,7 @@ public class UnifiedSdk {
             ConnectionInfo connectionInfo = parser.readConnectionInfo(bundle);
             com.anchorfree.partner.api.response.Credentials credentials = parser.readCredentials(bundle);
             ClientInfo info = parser.readClientInfo(bundle);
-            params.setSessionConfig(connectionInfo.getSessionConfig())
+            builder.setSessionConfig(connectionInfo.getSessionConfig())
                     .setCredentialsConfig(credential.k)
                     .setClientInfo(info)
                     .setCarrierId(info.getCarrierId())
@@ -152,38 +151,38 @@ public class UnifiedSdk {
         } else {
             // With no credentials the record gets empty placeholders so later stages and build see
             // non-null session and transport values.
-            params.setSessionConfig(SessionConfig.empty())
+            builder.setSessionConfig(SessionConfig.empty())
                     .setCredentialsConfig("")
                     .setTransport("")
                     .setCredentials(null);
         }
-        return params;
+        return builder;
     }
 
     /**
      * A null state leaves any previously set VPN state untouched.
      */
-    public static EventRecord.Builder applyState(EventRecord.Builder params, Task task) {
+    public static EventRecord.Builder applyState(EventRecord.Builder builder, Task task) {
         VPNState state = (VPNState) task.getResult();
         if (state != null) {
-            params.setVpnState(state);
+            builder.setVpnState(state);
         }
-        return params;
+        return builder;
     }
 
     /**
      * Each stage requires the previous stage to have produced a builder and fails otherwise.
      */
-    private Task connectStage(Task task) {
-        return connectSync(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
+    private Task vpnStateStage(Task task) {
+        return addVpnState(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
     }
 
-    private Task connectAsyncStage(Task task) {
-        return connectAsync(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
+    private Task credentialsStage(Task task) {
+        return addCredentials(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
     }
 
-    private Task deferStage(Task task) {
-        return deferConnect(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
+    private Task connectionStatusStage(Task task) {
+        return addConnectionStatus(Checks.checkNotNull((EventRecord.Builder) task.getResult()));
     }
 
     public static Object notifyUpdate(Task task) {
@@ -206,54 +205,54 @@ public class UnifiedSdk {
         getInstance().sessionService.setNotificationConfig(config).continueWith(TaskResultLogger.INSTANCE);
     }
 
-    public final Task<EventRecord.Builder> deferConnect(EventRecord.Builder event) {
+    public final Task<EventRecord.Builder> addConnectionStatus(EventRecord.Builder builder) {
         // Runs on the shared single-threaded executor, keeping builder updates sequential.
-        return this.sdkFactory.getConnectionStatus().continueWith(new ApplyStatusTask(event), executor);
+        return this.controller.getConnectionStatus().continueWith(new ApplyStatusTask(builder), executor);
     }
 
-    public final Task<EventRecord.Builder> connectAsync(EventRecord.Builder event) {
-        return this.sdkFactory.getCredentials().continueWith(new ApplyCredentialsTask(event), executor);
+    public final Task<EventRecord.Builder> addCredentials(EventRecord.Builder builder) {
+        return this.controller.getCredentials().continueWith(new ApplyCredentialsTask(builder), executor);
     }
 
-    public final Task<EventRecord.Builder> connectSync(EventRecord.Builder event) {
-        return this.sdkFactory.getVpnState().continueWith(new ApplyStateTask(event), executor);
+    public final Task<EventRecord.Builder> addVpnState(EventRecord.Builder builder) {
+        return this.controller.getVpnState().continueWith(new ApplyStateTask(builder), executor);
     }
 
     // Uses the configured service if one is registered, otherwise the default one.
-    public final VpnService createVpnService(ServiceRegistry vpnProcessConfig, Gson c, PrefsStore prefs) {
+    public final VpnService createVpnService(ServiceRegistry registry, Gson gson, PrefsStore prefs) {
         // Falls back to the default service when the registry config yields no service.
-        VpnService vpnService = VpnServiceFactory.create(vpnProcessConfig.getServiceConfig());
+        VpnService vpnService = VpnServiceFactory.create(registry.getServiceConfig());
         if (vpnService != null) {
             return vpnService;
         }
-        return new DefaultVpnService(c, prefs);
+        return new DefaultVpnService(gson, prefs);
     }
 
     /**
      * Each call creates four new single-threaded executors, so repeated calls add threads.
      */
-    public final RemoteFileListener createSdkService(Context context, PrefsStore prefs, Gson sdkConfig) {
+    public final RemoteFileListener createRemoteFileListener(Context context, PrefsStore prefs, Gson gson) {
         RemoteConfigProvider remoteConfigProvider = DepsLocator.instance().provide(RemoteConfigProvider.class);
         ClientSettings clientSettings = DepsLocator.instance().provide(ClientSettings.class);
         ConfigLoader loader = new ConfigLoader(remoteConfigProvider, clientSettings, this.eventBus, this.sessionService, Executors.newSingleThreadExecutor());
         new ServerRefresher(context, loader, this.eventBus, this.sessionService, new AppInfoProvider(context), Executors.newSingleThreadExecutor());
-        CarrierRepository config = DepsLocator.instance().provide(CarrierRepository.class);
-        ServerCache cache = DepsLocator.instance().provide(ServerCache.class);
-        return new RemoteFileListener(sdkConfig, config, prefs, this.sessionService, new ServerListProvider(prefs, new SessionWorker(), cache, this.eventBus, Executors.newSingleThreadExecutor()), Executors.newSingleThreadExecutor());
+        CarrierRepository carrierRepository = DepsLocator.instance().provide(CarrierRepository.class);
+        ConnectivityMonitor monitor = DepsLocator.instance().provide(ConnectivityMonitor.class);
+        return new RemoteFileListener(gson, carrierRepository, prefs, this.sessionService, new ServerListProvider(prefs, new SessionWorker(), monitor, this.eventBus, Executors.newSingleThreadExecutor()), Executors.newSingleThreadExecutor());
     }
 
     // Collects VPN state, credentials and connection status into one record.
     public Task<EventRecord> buildStatusFlow() {
         // Order of fill: VPN state, then credentials, then connection status, then build.
         return Task.forResult(new EventRecord.Builder())
-                .continueWithTask(this::connectStage)
-                .continueWithTask(this::connectAsyncStage)
-                .continueWithTask(this::deferStage)
+                .continueWithTask(this::vpnStateStage)
+                .continueWithTask(this::credentialsStage)
+                .continueWithTask(this::connectionStatusStage)
                 .continueWith(it -> ((EventRecord.Builder) Checks.checkNotNull(it.getResult())).build());
     }
 
-    public void login(String carrierId, ClientInfo token, UnifiedSDKConfig sdkConfig) {
+    public void login(String carrierId, ClientInfo client, UnifiedSDKConfig sdkConfig) {
         // Always routes through the singleton, not this instance.
-        UnifiedSdk.getInstance().sessionService.start(carrierId, token, sdkConfig);
+        UnifiedSdk.getInstance().sessionService.start(carrierId, client, sdkConfig);
     }
 }

@@ -10,6 +10,6 @@ public final class VpnManager {
     }
 
     public static void getState(ResultCallback<VPNState> callback) {
-        UnifiedSdk.getInstance().sdkFactory.getVpnState().continueWith(Tasks.wrapListener(callback));
+        UnifiedSdk.getInstance().controller.getVpnState().continueWith(Tasks.wrapListener(callback));
     }
 }

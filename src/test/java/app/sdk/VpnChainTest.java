@@ -136,7 +136,7 @@ public class VpnChainTest {
         Credentials credentials = await(controller.getCredentials());
         RemoteConfig remote = (RemoteConfig) credentials.l.getSerializable("extra:remote:config");
         assertEquals("cricscore", remote.getApplication().getAnalytics().getReportName());
-        assertEquals("m_ui", UnifiedSdk.getInstance().sessionHolder.loadStartParams().getReason());
+        assertEquals("m_ui", UnifiedSdk.getInstance().credentialsSource.loadStartParams().getReason());
         PrefsStore prefs = new PrefsStore(UnifiedSdk.getAppContext());
         assertEquals("hydra", prefs.getString("hydrasdk:creds:transport:last", ""));
         CnlConfig cnl = new CnlConfigLocalSource(new com.google.gson.Gson(), prefs).getConfigs("cricscore_live").get(0);
@@ -183,7 +183,7 @@ public class VpnChainTest {
             Thread.sleep(20);
         }
         assertEquals(VPNState.CONNECTED, await(controller.getVpnState()));
-        assertEquals("a_network", UnifiedSdk.getInstance().sessionHolder.loadStartParams().getReason());
+        assertEquals("a_network", UnifiedSdk.getInstance().credentialsSource.loadStartParams().getReason());
     }
 
     @Test

@@ -70,7 +70,7 @@ public class StartActivityTest {
         activity.findViewById(R.id.btnStart).performClick();
         until(this::signedIn);
         activity.findViewById(R.id.btnStart).performClick();
-        until(() -> UnifiedSdk.getInstance().sdkFactory.getVpnState().getResult() == VPNState.CONNECTED);
+        until(() -> UnifiedSdk.getInstance().controller.getVpnState().getResult() == VPNState.CONNECTED);
 
         SessionConfig config = UnifiedSdk.getInstance().sessionService.getCurrentConfig().getResult();
         assertEquals("hydra", config.getTransport());
