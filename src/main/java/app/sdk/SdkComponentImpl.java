@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 public class SdkComponentImpl implements SdkComponent {
 
   public final InfoCache cachedInfo;
-  public final BroadcastBus cache;
+  public final BroadcastBus bus;
   public final ClientHolder clientHolder;
   public final CarrierVpnClient vpnService;
   public final BroadcastBus.Registration subscription;
@@ -54,9 +54,9 @@ public class SdkComponentImpl implements SdkComponent {
     this.client = client;
     PrefsStore prefs = DepsLocator.instance().provide(PrefsStore.class);
     CoreService service = DepsLocator.instance().provide(CoreService.class);
-    CredentialsParser serviceParam = DepsLocator.instance().provide(CredentialsParser.class);
+    CredentialsParser parser = DepsLocator.instance().provide(CredentialsParser.class);
     cachedInfo = DepsLocator.instance().provide(InfoCache.class);
-    cache = DepsLocator.instance().provide(BroadcastBus.class);
+    bus = DepsLocator.instance().provide(BroadcastBus.class);
     Context context = UnifiedSdk.getAppContext();
     String appId = AppInfo.getAppId(UnifiedSdk.getAppContext());
     VpnController controller = DepsLocator.instance().provide(VpnController.class);
@@ -78,14 +78,14 @@ public class SdkComponentImpl implements SdkComponent {
             new AuthRequests(authApi),
             client,
             service,
-            cache,
-            serviceParam,
+            bus,
+            parser,
             CallbackExecutors.forMode(config.getMode()));
 
     Gson gson = DepsLocator.instance().provide(Gson.class);
     clientHolder =
         new ClientHolder(
-            gson, prefs, client.getCarrierId(), cache, CallbackExecutors.forMode(config.getMode()));
+            gson, prefs, client.getCarrierId(), bus, CallbackExecutors.forMode(config.getMode()));
 
     HashMap<String, Object> params = new HashMap<>();
     params.put("client", client);
@@ -93,39 +93,39 @@ public class SdkComponentImpl implements SdkComponent {
     RemoteConfigLoader remoteConfigLoader = DepsLocator.instance().create(RemoteConfigLoader.class, params);
     // Subscribes to bus events so carrier logins and state switches for this client can trigger
     // config reloads or updates.
-    subscription = cache.subscribe(event -> onEvent(client, remoteConfigLoader, event));
+    subscription = bus.subscribe(event -> onEvent(client, remoteConfigLoader, event));
 
     // network probing is only set up when enabled for this context
     if (TransportUtils.isNetworkProbeEnabled(context)) {
-      HttpSettings config1 =
+      HttpSettings httpSettings =
               new HttpSettings.Builder()
                       .build();
       // The pool keeps zero idle connections with a one-nanosecond keep-alive, so every probe
       // request opens a fresh connection.
-      config1.setConnectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
+      httpSettings.setConnectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
       ProbeInfoProvider provider =
               new ProbeInfoProvider() {
                  // Returns null when the controller yields no credentials, so consumers of the
                  // probe info must handle null.
-                 private ProbeInfo mapCredentials(Task<com.anchorfree.vpnsdk.vpnservice.credentials.Credentials> t) {
-                  Credentials credentials = t.getResult();
+                 private ProbeInfo mapCredentials(Task<Credentials> task) {
+                  Credentials credentials = task.getResult();
                   if (credentials != null) {
-                    CredentialsParser parserCredentials =
+                    CredentialsParser credentialsParser =
                             new CredentialsParser(SwitchableCredentialsSource.createGson());
                     Bundle extras = credentials.l;
 
-                    ParsedCredentials parser = parserCredentials.parse(extras);
-                    String local_ipv4 =
-                            resolveServer(SdkComponentImpl.this, parserCredentials, extras);
+                    ParsedCredentials parsed = credentialsParser.parse(extras);
+                    String server =
+                            resolveServer(SdkComponentImpl.this, credentialsParser, extras);
                     Map<String, String> params = new HashMap<>();
                     // The probe user comes from the session extras key "probe_user" and is null
                     // when that key is absent.
-                    params.put("user", (String) parser.getSession().getExtras().get("probe_user"));
+                    params.put("user", (String) parsed.getSession().getExtras().get("probe_user"));
                     return new ProbeInfo(
-                            parser.getSession().getCountry(),
-                            parser.getSession().getTransport(),
-                            local_ipv4,
-                            parser.getClient().getCarrierId(),
+                            parsed.getSession().getCountry(),
+                            parsed.getSession().getTransport(),
+                            server,
+                            parsed.getClient().getCarrierId(),
                             params);
                   }
                   return null;
@@ -142,11 +142,11 @@ public class SdkComponentImpl implements SdkComponent {
                 }
               };
 
-      final ReportClient statsDelegate = new ReportClient(config1);
-      ReportUploader smooth = new ReportUploader(statsDelegate);
+      final ReportClient reportClient = new ReportClient(httpSettings);
+      ReportUploader uploader = new ReportUploader(reportClient);
       // Both protect calls return false, so no descriptor or socket is excluded from the VPN for
       // probing.
-      ServerLocation zone = new ServerLocation() {
+      ServerLocation protector = new ServerLocation() {
         @Override
         public boolean protectDescriptor(ParcelFileDescriptor parcelFileDescriptor) {
           return false;
@@ -167,24 +167,24 @@ public class SdkComponentImpl implements SdkComponent {
               service,
               new ProbeRunner(
                       new HttpProbe(
-                              config1
+                              httpSettings
                       ),
-                      new DefaultNetworkProbeFactory().a(context, zone),
+                      new DefaultNetworkProbeFactory().a(context, protector),
                       provider
                       ),
               provider,
-              smooth,
+              uploader,
               Executors.newSingleThreadScheduledExecutor()
       );
       // Constructed only for its side effects; no reference is kept.
-      new NetworkDiagnostics(networkProber, cache, provider, statsDelegate);
+      new NetworkDiagnostics(networkProber, bus, provider, reportClient);
 
     }
   }
 
   public static String resolveServer(
-      SdkComponentImpl sdkComponent, CredentialsParser serviceParam, Bundle extras) {
-    return sdkComponent.resolveServerName(serviceParam, extras);
+      SdkComponentImpl sdkComponent, CredentialsParser parser, Bundle extras) {
+    return sdkComponent.resolveServerName(parser, extras);
   }
 
   public static CarrierVpnClient getVpnServiceOf(SdkComponentImpl sdkComponentImpl) {
@@ -195,9 +195,9 @@ public class SdkComponentImpl implements SdkComponent {
    * Returns the last server with a non-null value, or an empty string when the credentials parse
    * to null or none qualify.
    */
-  public final String resolveServerName(CredentialsParser serviceParam, Bundle extras) {
+  public final String resolveServerName(CredentialsParser parser, Bundle extras) {
     String server = "";
-    com.anchorfree.partner.api.response.Credentials credentials = serviceParam.readCredentials(extras);
+    com.anchorfree.partner.api.response.Credentials credentials = parser.readCredentials(extras);
     if (credentials != null) {
       for (CredentialsServer s : credentials.getServers()) {
         if (s.getAddress() != null) {
