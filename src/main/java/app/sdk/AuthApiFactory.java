@@ -115,8 +115,8 @@ public final class AuthApiFactory {
                 }
             }
             int code = connection.getResponseCode();
-            String body = read(code < 400 ? connection.getInputStream() : connection.getErrorStream());
-            if (code != 200) {
+            String body = read(code < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream());
+            if (code != HttpURLConnection.HTTP_OK) {
                 JsonObject error = gson.fromJson(body, JsonObject.class);
                 throw new VpnError(error != null && error.has("error") ? error.get("error").getAsString() : "HTTP " + code);
             }

@@ -37,7 +37,7 @@ public class BroadcastBus {
     public final String getActionName(Context context) {
         // One action per package, e.g. "com.example" gives "com.example.events.actions", so buses
         // of different apps never share an action.
-        return String.format("%s.events.actions", new Object[]{context.getPackageName()});
+        return String.format("%s.events.actions", context.getPackageName());
     }
 
     public void broadcast(Parcelable event) {

@@ -42,7 +42,7 @@ public class CarrierRepository {
     private static String fetch(ClientInfo client) throws Exception {
         URL url = new URL(client.getBaseUrl() + "user/remoteFiles?carrier_id=" + client.getCarrierId());
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        if (connection.getResponseCode() != 200) {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new java.io.IOException("remote files: HTTP " + connection.getResponseCode());
         }
         StringBuilder text = new StringBuilder();

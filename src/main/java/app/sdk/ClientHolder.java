@@ -22,12 +22,12 @@ public class ClientHolder {
         executor = Executors.newSingleThreadExecutor();
     }
 
-    public ClientHolder(Gson config, PrefsStore prefs, String name, BroadcastBus eventBus, Executor executor) {
+    public ClientHolder(Gson gson, PrefsStore prefs, String name, BroadcastBus eventBus, Executor executor) {
         this.name = name;
         this.eventBus = eventBus;
         this.taskExecutor = executor;
         // The local config store is built from the given config and preferences on each
         // construction.
-        this.store = new CnlConfigLocalSource(config, prefs);
+        this.store = new CnlConfigLocalSource(gson, prefs);
     }
 }

@@ -17,15 +17,15 @@ public class EventRecord {
     public final Credentials credentials;
     public final ConnectionStatus connectionStatus;
 
-    EventRecord(Builder b) {
-        vpnState = b.vpnState;
-        sessionConfig = b.sessionConfig;
-        credentialsConfig = b.credentialsConfig;
-        clientInfo = b.clientInfo;
-        carrierId = b.carrierId;
-        transport = b.transport;
-        credentials = b.credentials;
-        connectionStatus = b.connectionStatus;
+    EventRecord(Builder builder) {
+        vpnState = builder.vpnState;
+        sessionConfig = builder.sessionConfig;
+        credentialsConfig = builder.credentialsConfig;
+        clientInfo = builder.clientInfo;
+        carrierId = builder.carrierId;
+        transport = builder.transport;
+        credentials = builder.credentials;
+        connectionStatus = builder.connectionStatus;
     }
 
     public static class Builder {

@@ -5,5 +5,5 @@ package app.sdk;
  */
 public interface MessageListener {
 
-  void onMessage(String str);
+  void onMessage(String message);
 }

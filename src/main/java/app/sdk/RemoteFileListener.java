@@ -21,30 +21,30 @@ import java.util.concurrent.Executor;
  */
 public class RemoteFileListener {
     public static final Logger log;
-    public final Gson sdk;
+    public final Gson gson;
     public final CarrierRepository carrierRepository;
     public final CarrierProvider carrierProvider;
     public final Executor executor;
-    public final SessionService settings;
+    public final SessionService sessionService;
     public PrefsStore tokenStore;
 
     static {
         log = Logger.create("RemoteFileListener");
     }
 
-    public RemoteFileListener(Gson sdk, CarrierRepository carrierRepository, PrefsStore tokenStore, SessionService settings, CarrierProvider carrierProvider, Executor executor) {
-        this.sdk = sdk;
+    public RemoteFileListener(Gson gson, CarrierRepository carrierRepository, PrefsStore tokenStore, SessionService sessionService, CarrierProvider carrierProvider, Executor executor) {
+        this.gson = gson;
         this.carrierRepository = carrierRepository;
         this.carrierProvider = carrierProvider;
         this.executor = executor;
-        this.settings = settings;
+        this.sessionService = sessionService;
         log.debug("create");
         this.tokenStore = tokenStore;
     }
 
     public Task<Void> fetch(FetchRequest fetchRequest, Credentials credentials) {
         // Client infos are read first; fetching only starts once that promise completes.
-        return this.settings.getClientInfos().continueWithTask(task -> fetchFiles(credentials, task));
+        return this.sessionService.getClientInfos().continueWithTask(task -> fetchFiles(credentials, task));
     }
 
     // Loads the remote files of every carrier into each of its config stores.
@@ -65,7 +65,7 @@ public class RemoteFileListener {
             ClientInfo clientInfo = (ClientInfo) iterator.next();
             // One repository per carrier id; its files object is shared by all of that carrier's
             // stores.
-            RemoteConfigRepository remoteConfigRepository = new RemoteConfigRepository(this.sdk, this.carrierRepository, clientInfo.getCarrierId());
+            RemoteConfigRepository remoteConfigRepository = new RemoteConfigRepository(this.gson, this.carrierRepository, clientInfo.getCarrierId());
             RemoteConfigLoader.FilesObject filesObject = remoteConfigRepository.getFiles();
             for (RemoteConfigStore remoteConfigStore : this.carrierProvider.getCarrierConfigs(clientInfo.getCarrierId())) {
                 // Each store load is collected so all run concurrently and are awaited together.
@@ -82,6 +82,6 @@ public class RemoteFileListener {
     }
 
     public interface CarrierProvider {
-        List<RemoteConfigStore> getCarrierConfigs(String str);
+        List<RemoteConfigStore> getCarrierConfigs(String carrierId);
     }
 }

@@ -32,7 +32,7 @@ public class SdPatchCredentialsSource implements HydraCredentialsSource.ConfigTr
 
 
                 JSONObject application = jsonObject.optJSONObject("application");
-                // A missing "application" or "sd" object returns the original config untouched.
+                // A missing "application" or "sd" object returns the unpatched config untouched.
                 if (application == null) {
                     return openvpnConfig;
                 }

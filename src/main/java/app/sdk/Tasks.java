@@ -68,8 +68,8 @@ public class Tasks {
     public final bolts.TaskCompletionSource<T> subject = new bolts.TaskCompletionSource<>();
 
     @Override
-    public void failure(VpnError code) {
-      subject.setError(code);
+    public void failure(VpnError error) {
+      subject.setError(error);
     }
 
     @Override
@@ -94,8 +94,8 @@ public class Tasks {
     }
 
     @Override
-    public void error(VpnError code) {
-      subject.setError(code);
+    public void error(VpnError error) {
+      subject.setError(error);
     }
 
     public Task<Void> getTask() {

@@ -55,15 +55,15 @@ public class VpnController {
     /**
      * Completes with no value; success or failure comes only through the completion callback.
      */
-    public Task<Void> connect(String token, String group, AppPolicy policy, Bundle debugData) {
+    public Task<Void> connect(String reason, String carrierId, AppPolicy policy, Bundle extras) {
         Tasks.CompletionCallback completion = new Tasks.CompletionCallback();
-        service.connect(token, group, policy, debugData, completion);
+        service.connect(reason, carrierId, policy, extras, completion);
         return completion.getTask();
     }
 
-    public Task<Void> connectWithBundle(String group, String carrierId, Bundle debugData) {
+    public Task<Void> connectWithBundle(String reason, String carrierId, Bundle extras) {
         Tasks.CompletionCallback completion = new Tasks.CompletionCallback();
-        service.connectWithBundle(group, carrierId, debugData, completion);
+        service.connectWithBundle(reason, carrierId, extras, completion);
         return completion.getTask();
     }
 }
