@@ -153,7 +153,7 @@ public class SdkComponentImpl implements SdkComponent {
         }
 
         @Override
-        public boolean protectSocket(int i) {
+        public boolean protectSocket(int socket) {
           return false;
         }
       };
