@@ -26,7 +26,7 @@ public class ClientHolder {
         this.name = name;
         this.eventBus = eventBus;
         this.taskExecutor = executor;
-        // The local config store is built from the given config and preferences on each
+        // The local config store is built from the given Gson and preferences on each
         // construction.
         this.store = new CnlConfigLocalSource(gson, prefs);
     }
