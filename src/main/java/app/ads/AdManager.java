@@ -209,12 +209,12 @@ public class AdManager {
     public static SharedPreferences prefs;
 
     public static void showInternetAlert(Activity activity) {
-            AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(activity);
-            alertDialog2.setTitle("Internet Alert");
-            alertDialog2.setIcon(R.mipmap.ic_launcher);
-            alertDialog2.setMessage("You need to internet connection");
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+            alertDialog.setTitle("Internet Alert");
+            alertDialog.setIcon(R.mipmap.ic_launcher);
+            alertDialog.setMessage("You need to internet connection");
 
-            alertDialog2.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 @SuppressLint("WrongConstant")
                 public void onClick(DialogInterface dialog, int which) {
@@ -222,7 +222,7 @@ public class AdManager {
                 }
             });
 
-            alertDialog2.show();
+            alertDialog.show();
 
 
     }
@@ -249,29 +249,29 @@ public class AdManager {
         if (appOpenAdShow && !appopenID.isEmpty() && isNetworkAvailable(activity)) {
             startAppOpenAd(activity, callback);
         }
-        Date c = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-        String formattedDate = df.format(c);
+        String formattedDate = df.format(today);
 
         String first_time = prefs.getString("firsttime", "true");
-        SharedPreferences.Editor pe2 = prefs.edit();
+        SharedPreferences.Editor prefsEditor = prefs.edit();
         // One of three codes is sent with the request: first launch ever, first launch on a new
         // calendar day, or a repeat launch on the same day. The day comparison uses the formatted
         // date string, so it follows the device's local date.
         int call = 1;
         if (first_time.equals("true")) {
-            pe2.putString("date", formattedDate);
-            pe2.putString("firsttime", "false");
+            prefsEditor.putString("date", formattedDate);
+            prefsEditor.putString("firsttime", "false");
             call = 13421;
         } else if (!formattedDate.equals(prefs.getString("date", ""))) {
-            pe2.putString("date", formattedDate);
+            prefsEditor.putString("date", formattedDate);
             call = 26894;
         } else {
             call = 87332;
         }
         // Committed before the request goes out, so the first-launch and date markers are stored
         // even if the network call fails.
-        pe2.commit();
+        prefsEditor.commit();
 
         try {
             // If decryption throws, requestUrl stays at its previous value and the query
@@ -286,7 +286,7 @@ public class AdManager {
         requestUrl += "&DBMNBXRY4500991G=TRSOFTAG82382I";
         RequestQueue queue = Volley.newRequestQueue(activity);
         // 1 is the POST method
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(1, requestUrl, null,
+        JsonObjectRequest settingsRequest = new JsonObjectRequest(1, requestUrl, null,
                 response -> {
                     try {
                         if (response.getBoolean("STATUS")) {
@@ -317,8 +317,8 @@ public class AdManager {
                     applySettingsAndShow();
                     Log.e("Volley Fail : ", "" + error.getMessage());
                 });
-        jsonArrayRequest.setShouldCache(false);
-        queue.add(jsonArrayRequest);
+        settingsRequest.setShouldCache(false);
+        queue.add(settingsRequest);
     }
 
     public void showNativeAd(Activity activity, final ViewGroup viewGroup, String admobNativeId, String facebookNativeId, int type) {
@@ -361,12 +361,12 @@ public class AdManager {
                     nativeSequence.add(sequence[i]);
                 }
             }
-            String[] sequence2 = adSequenceNative.split(",");
+            String[] fixedSequence = adSequenceNative.split(",");
 
-            for (int i = 0; i < sequence2.length; i++) {
+            for (int i = 0; i < fixedSequence.length; i++) {
                 if (nativeSequence.size() != 0) {
-                    if (!nativeSequence.get(0).equals(sequence2[i])) {
-                        nativeSequence.add(sequence2[i]);
+                    if (!nativeSequence.get(0).equals(fixedSequence[i])) {
+                        nativeSequence.add(fixedSequence[i]);
                     }
                 }
             }
@@ -417,15 +417,15 @@ public class AdManager {
                 // NO_WRAP keeping it on one line.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = Base64.encodeToString(md.digest(), Base64.NO_WRAP);
+                String hash = Base64.encodeToString(md.digest(), Base64.NO_WRAP);
                 // A '+' in a query string is read as a space on the receiving side, so it is
                 // swapped for '*' before the hash goes into the request URL below. The receiver
                 // has to reverse the swap.
-                something = something.replace("+", "*");
-                return something;
+                hash = hash.replace("+", "*");
+                return hash;
             }
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         } catch (Exception ignored) {
         }
         return null;
@@ -436,7 +436,7 @@ public class AdManager {
      * the entries read before it.
      */
     public List<LinkItem> parseMoreApps(Context context) {
-        List<LinkItem> modelRecyclerArrayList = new ArrayList<>();
+        List<LinkItem> moreAppList = new ArrayList<>();
         if (AdManager.prefs == null) {
             AdManager.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         }
@@ -446,14 +446,14 @@ public class AdManager {
                 JSONObject jsonObj = new JSONObject(response);
                 JSONArray moreapp = jsonObj.getJSONArray("MORE_APP");
                 for (int i = 0; i < moreapp.length(); i++) {
-                    JSONObject obj = moreapp.getJSONObject(i);
-                    String app_name = obj.getString("app_name");
-                    String app_logo = obj.getString("app_logo");
-                    String app_packageName = obj.getString("app_packageName");
-                    String app_banner = obj.getString("app_banner");
-                    String app_shortDecription = obj.getString("app_shortDecription");
-                    String app_fullDecription = obj.getString("app_fullDecription");
-                    int app_adMarketing = obj.getInt("app_adMarketing");
+                    JSONObject entry = moreapp.getJSONObject(i);
+                    String app_name = entry.getString("app_name");
+                    String app_logo = entry.getString("app_logo");
+                    String app_packageName = entry.getString("app_packageName");
+                    String app_banner = entry.getString("app_banner");
+                    String app_shortDecription = entry.getString("app_shortDecription");
+                    String app_fullDecription = entry.getString("app_fullDecription");
+                    int app_adMarketing = entry.getInt("app_adMarketing");
 
                     LinkItem dataModel = new LinkItem();
                     dataModel.setLabel(app_name);
@@ -463,13 +463,13 @@ public class AdManager {
                     dataModel.setType(app_shortDecription);
                     dataModel.setDate(app_fullDecription);
                     dataModel.setCount(app_adMarketing);
-                    modelRecyclerArrayList.add(dataModel);
+                    moreAppList.add(dataModel);
                 }
             } catch (Exception e) {
                 Log.e("moreapp", e.getMessage());
             }
         }
-        return modelRecyclerArrayList;
+        return moreAppList;
     }
 
     public final void applySettingsAndShow() {
@@ -480,7 +480,7 @@ public class AdManager {
         // Any missing key makes the JSON getters throw. That stops the remaining assignments and
         // skips commit, so fields set before the failure keep their new values while nothing is
         // saved.
-        SharedPreferences.Editor e = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         if (!response.isEmpty()) {
             try {
                 JSONObject jsonObj = new JSONObject(response);
@@ -489,33 +489,33 @@ public class AdManager {
                 adShowStatus = appSettings.getInt("app_adShowStatus");
                 mainClickCount = appSettings.getInt("app_mainClickCntSwAd");
                 innerClickCount = appSettings.getInt("app_innerClickCntSwAd");
-                int appAppOnShopt = appSettings.getInt("app_AppOpenAdStatus");
+                int appOpenStatus = appSettings.getInt("app_AppOpenAdStatus");
                 // The server sends 1 for on. Any other value is stored as false.
-                boolean showAppOpen = (appAppOnShopt == 1);
+                boolean showAppOpen = (appOpenStatus == 1);
                 accountName = appSettings.getString("app_accountName");
-                e.putString("app_accountName", appSettings.getString("app_accountName"));
-                e.putString("app_privacyPolicyLink", privacyPolicyLink);
-                e.putInt("app_needInternet", appSettings.getInt("app_needInternet"));
-                e.putInt("app_updateAppDialogStatus", appSettings.getInt("app_updateAppDialogStatus"));
-                e.putString("app_versionCode", appSettings.getString("app_versionCode"));
-                e.putInt("app_redirectOtherAppStatus", appSettings.getInt("app_redirectOtherAppStatus"));
-                e.putString("app_newPackageName", appSettings.getString("app_newPackageName"));
-                e.putInt("app_dialogBeforeAdShow", appSettings.getInt("app_dialogBeforeAdShow"));
-                e.putInt("app_adShowStatus", adShowStatus);
-                e.putInt("app_howShowAdInterstitial", appSettings.getInt("app_howShowAdInterstitial"));
-                e.putString("app_adPlatformSequenceInterstitial", appSettings.getString("app_adPlatformSequenceInterstitial"));
-                e.putString("app_alernateAdShowInterstitial", appSettings.getString("app_alernateAdShowInterstitial"));
-                e.putInt("app_howShowAdNative", appSettings.getInt("app_howShowAdNative"));
-                e.putString("app_adPlatformSequenceNative", appSettings.getString("app_adPlatformSequenceNative"));
-                e.putString("app_alernateAdShowNative", appSettings.getString("app_alernateAdShowNative"));
-                e.putInt("app_howShowAdBanner", appSettings.getInt("app_howShowAdBanner"));
-                e.putString("app_adPlatformSequenceBanner", appSettings.getString("app_adPlatformSequenceBanner"));
-                e.putString("app_alernateAdShowBanner", appSettings.getString("app_alernateAdShowBanner"));
-                e.putInt("app_mainClickCntSwAd", mainClickCount);
-                e.putInt("app_innerClickCntSwAd", innerClickCount);
-                e.putBoolean("app_AppOpenAdStatus", showAppOpen);
-                e.putString("app_gamezopId", appSettings.getString("app_gamezopId"));
-                e.putString("app_qureka", appSettings.getString("app_qureka"));
+                editor.putString("app_accountName", appSettings.getString("app_accountName"));
+                editor.putString("app_privacyPolicyLink", privacyPolicyLink);
+                editor.putInt("app_needInternet", appSettings.getInt("app_needInternet"));
+                editor.putInt("app_updateAppDialogStatus", appSettings.getInt("app_updateAppDialogStatus"));
+                editor.putString("app_versionCode", appSettings.getString("app_versionCode"));
+                editor.putInt("app_redirectOtherAppStatus", appSettings.getInt("app_redirectOtherAppStatus"));
+                editor.putString("app_newPackageName", appSettings.getString("app_newPackageName"));
+                editor.putInt("app_dialogBeforeAdShow", appSettings.getInt("app_dialogBeforeAdShow"));
+                editor.putInt("app_adShowStatus", adShowStatus);
+                editor.putInt("app_howShowAdInterstitial", appSettings.getInt("app_howShowAdInterstitial"));
+                editor.putString("app_adPlatformSequenceInterstitial", appSettings.getString("app_adPlatformSequenceInterstitial"));
+                editor.putString("app_alernateAdShowInterstitial", appSettings.getString("app_alernateAdShowInterstitial"));
+                editor.putInt("app_howShowAdNative", appSettings.getInt("app_howShowAdNative"));
+                editor.putString("app_adPlatformSequenceNative", appSettings.getString("app_adPlatformSequenceNative"));
+                editor.putString("app_alernateAdShowNative", appSettings.getString("app_alernateAdShowNative"));
+                editor.putInt("app_howShowAdBanner", appSettings.getInt("app_howShowAdBanner"));
+                editor.putString("app_adPlatformSequenceBanner", appSettings.getString("app_adPlatformSequenceBanner"));
+                editor.putString("app_alernateAdShowBanner", appSettings.getString("app_alernateAdShowBanner"));
+                editor.putInt("app_mainClickCntSwAd", mainClickCount);
+                editor.putInt("app_innerClickCntSwAd", innerClickCount);
+                editor.putBoolean("app_AppOpenAdStatus", showAppOpen);
+                editor.putString("app_gamezopId", appSettings.getString("app_gamezopId"));
+                editor.putString("app_qureka", appSettings.getString("app_qureka"));
                 extra1 = appSettings.getString("app_extra1");
                 extra3 = appSettings.getString("app_extra3");
                 //admob
@@ -535,7 +535,7 @@ public class AdManager {
                 admobNative2Id = admobPlacement.getString("Native2");
                 admobRewardedVideoId = admobPlacement.getString("RewardedVideo1");
                 admobRewardedInterstitialId = admobPlacement.getString("RewardedInterstitial1");
-                e.putString("AppOpenID", admobPlacement.getString("AppOpen"));
+                editor.putString("AppOpenID", admobPlacement.getString("AppOpen"));
 
                 //facebookaudiencenetwork
                 JSONObject facebookaudiencenetworkPlacement = jsonObj.getJSONObject("PLACEMENT").getJSONObject("Facebookaudiencenetwork");
@@ -559,7 +559,7 @@ public class AdManager {
                 //AppNext
                 JSONObject appNextPlacement = jsonObj.getJSONObject("PLACEMENT").getJSONObject("AppNext");
 
-                e.putString("APPNEXT_I1", appNextPlacement.getString("Interstitial1"));
+                editor.putString("APPNEXT_I1", appNextPlacement.getString("Interstitial1"));
                 appNextBanner1Id = appNextPlacement.getString("Banner1");
                 appNextBanner2Id = appNextPlacement.getString("Banner2");
                 appNextBanner3Id = appNextPlacement.getString("Banner3");
@@ -569,16 +569,16 @@ public class AdManager {
 
                 tapdaqShowStatus = tapdaq.getInt("ad_showAdStatus");
                 tapdaqFullScreenType = tapdaq.getString("ad_fullScreen");
-                e.putString("TAPDAQ_AppID", tapdaq.getString("AppID"));
+                editor.putString("TAPDAQ_AppID", tapdaq.getString("AppID"));
                 // The Tapdaq client key is taken from the "Banner1" field of its placement.
-                e.putString("TAPDAQ_ClientKey", tapdaq.getString("Banner1"));
+                editor.putString("TAPDAQ_ClientKey", tapdaq.getString("Banner1"));
 
 
-                JSONObject HKAds = jsonObj.getJSONObject("PLACEMENT").getJSONObject(hkAdsPlacementKey);
+                JSONObject hkAdsPlacement = jsonObj.getJSONObject("PLACEMENT").getJSONObject(hkAdsPlacementKey);
 
-                AdManager.hkAdsShowStatus = HKAds.getInt("ad_showAdStatus");
-                String banner1 = HKAds.getString("Banner1");
-                hkAdsBanner2Id = HKAds.getString("Banner2");
+                AdManager.hkAdsShowStatus = hkAdsPlacement.getInt("ad_showAdStatus");
+                String banner1 = hkAdsPlacement.getString("Banner1");
+                hkAdsBanner2Id = hkAdsPlacement.getString("Banner2");
 
                 // An empty Banner1 leaves the previous id list in place instead of clearing it.
                 if (!banner1.isEmpty()) {
@@ -586,9 +586,9 @@ public class AdManager {
                 }
 
 
-                e.commit();
-            } catch (Exception e2) {
-                Log.e("eeee", e2.getMessage());
+                editor.commit();
+            } catch (Exception e) {
+                Log.e("eeee", e.getMessage());
             }
         }
 
@@ -647,7 +647,7 @@ public class AdManager {
      */
     public final void applySettings() {
         String response = prefs.getString("response", "");
-        SharedPreferences.Editor e = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         if (!response.isEmpty()) {
             try {
                 JSONObject jsonObj = new JSONObject(response);
@@ -656,32 +656,32 @@ public class AdManager {
                 adShowStatus = appSettings.getInt("app_adShowStatus");
                 mainClickCount = appSettings.getInt("app_mainClickCntSwAd");
                 innerClickCount = appSettings.getInt("app_innerClickCntSwAd");
-                int appAppOnShopt = appSettings.getInt("app_AppOpenAdStatus");
-                boolean showAppOpen = (appAppOnShopt == 1);
+                int appOpenStatus = appSettings.getInt("app_AppOpenAdStatus");
+                boolean showAppOpen = (appOpenStatus == 1);
                 accountName = appSettings.getString("app_accountName");
-                e.putString("app_accountName", appSettings.getString("app_accountName"));
-                e.putString("app_privacyPolicyLink", privacyPolicyLink);
-                e.putInt("app_needInternet", appSettings.getInt("app_needInternet"));
-                e.putInt("app_updateAppDialogStatus", appSettings.getInt("app_updateAppDialogStatus"));
-                e.putString("app_versionCode", appSettings.getString("app_versionCode"));
-                e.putInt("app_redirectOtherAppStatus", appSettings.getInt("app_redirectOtherAppStatus"));
-                e.putString("app_newPackageName", appSettings.getString("app_newPackageName"));
-                e.putInt("app_dialogBeforeAdShow", appSettings.getInt("app_dialogBeforeAdShow"));
-                e.putInt("app_adShowStatus", adShowStatus);
-                e.putInt("app_howShowAdInterstitial", appSettings.getInt("app_howShowAdInterstitial"));
-                e.putString("app_adPlatformSequenceInterstitial", appSettings.getString("app_adPlatformSequenceInterstitial"));
-                e.putString("app_alernateAdShowInterstitial", appSettings.getString("app_alernateAdShowInterstitial"));
-                e.putInt("app_howShowAdNative", appSettings.getInt("app_howShowAdNative"));
-                e.putString("app_adPlatformSequenceNative", appSettings.getString("app_adPlatformSequenceNative"));
-                e.putString("app_alernateAdShowNative", appSettings.getString("app_alernateAdShowNative"));
-                e.putInt("app_howShowAdBanner", appSettings.getInt("app_howShowAdBanner"));
-                e.putString("app_adPlatformSequenceBanner", appSettings.getString("app_adPlatformSequenceBanner"));
-                e.putString("app_alernateAdShowBanner", appSettings.getString("app_alernateAdShowBanner"));
-                e.putInt("app_mainClickCntSwAd", mainClickCount);
-                e.putInt("app_innerClickCntSwAd", innerClickCount);
-                e.putBoolean("app_AppOpenAdStatus", showAppOpen);
-                e.putString("app_gamezopId", appSettings.getString("app_gamezopId"));
-                e.putString("app_qureka", appSettings.getString("app_qureka"));
+                editor.putString("app_accountName", appSettings.getString("app_accountName"));
+                editor.putString("app_privacyPolicyLink", privacyPolicyLink);
+                editor.putInt("app_needInternet", appSettings.getInt("app_needInternet"));
+                editor.putInt("app_updateAppDialogStatus", appSettings.getInt("app_updateAppDialogStatus"));
+                editor.putString("app_versionCode", appSettings.getString("app_versionCode"));
+                editor.putInt("app_redirectOtherAppStatus", appSettings.getInt("app_redirectOtherAppStatus"));
+                editor.putString("app_newPackageName", appSettings.getString("app_newPackageName"));
+                editor.putInt("app_dialogBeforeAdShow", appSettings.getInt("app_dialogBeforeAdShow"));
+                editor.putInt("app_adShowStatus", adShowStatus);
+                editor.putInt("app_howShowAdInterstitial", appSettings.getInt("app_howShowAdInterstitial"));
+                editor.putString("app_adPlatformSequenceInterstitial", appSettings.getString("app_adPlatformSequenceInterstitial"));
+                editor.putString("app_alernateAdShowInterstitial", appSettings.getString("app_alernateAdShowInterstitial"));
+                editor.putInt("app_howShowAdNative", appSettings.getInt("app_howShowAdNative"));
+                editor.putString("app_adPlatformSequenceNative", appSettings.getString("app_adPlatformSequenceNative"));
+                editor.putString("app_alernateAdShowNative", appSettings.getString("app_alernateAdShowNative"));
+                editor.putInt("app_howShowAdBanner", appSettings.getInt("app_howShowAdBanner"));
+                editor.putString("app_adPlatformSequenceBanner", appSettings.getString("app_adPlatformSequenceBanner"));
+                editor.putString("app_alernateAdShowBanner", appSettings.getString("app_alernateAdShowBanner"));
+                editor.putInt("app_mainClickCntSwAd", mainClickCount);
+                editor.putInt("app_innerClickCntSwAd", innerClickCount);
+                editor.putBoolean("app_AppOpenAdStatus", showAppOpen);
+                editor.putString("app_gamezopId", appSettings.getString("app_gamezopId"));
+                editor.putString("app_qureka", appSettings.getString("app_qureka"));
                 extra1 = appSettings.getString("app_extra1");
                 extra3 = appSettings.getString("app_extra3");
                 //admob
@@ -701,7 +701,7 @@ public class AdManager {
                 admobNative2Id = admobPlacement.getString("Native2");
                 admobRewardedVideoId = admobPlacement.getString("RewardedVideo1");
                 admobRewardedInterstitialId = admobPlacement.getString("RewardedInterstitial1");
-                e.putString("AppOpenID", admobPlacement.getString("AppOpen"));
+                editor.putString("AppOpenID", admobPlacement.getString("AppOpen"));
                 //facebookaudiencenetwork
                 JSONObject facebookaudiencenetworkPlacement = jsonObj.getJSONObject("PLACEMENT").getJSONObject("Facebookaudiencenetwork");
 
@@ -721,7 +721,7 @@ public class AdManager {
                 //AppNext
                 JSONObject appNextPlacement = jsonObj.getJSONObject("PLACEMENT").getJSONObject("AppNext");
 
-                e.putString("APPNEXT_I1", appNextPlacement.getString("Interstitial1"));
+                editor.putString("APPNEXT_I1", appNextPlacement.getString("Interstitial1"));
                 appNextBanner1Id = appNextPlacement.getString("Banner1");
                 appNextBanner2Id = appNextPlacement.getString("Banner2");
                 appNextBanner3Id = appNextPlacement.getString("Banner3");
@@ -729,27 +729,27 @@ public class AdManager {
                 JSONObject tapdaq = jsonObj.getJSONObject("PLACEMENT").getJSONObject(tapdaqPlacementKey);
                 tapdaqShowStatus = tapdaq.getInt("ad_showAdStatus");
                 tapdaqFullScreenType = tapdaq.getString("ad_fullScreen");
-                e.putString("TAPDAQ_AppID", tapdaq.getString("AppID"));
-                e.putString("TAPDAQ_ClientKey", tapdaq.getString("Banner1"));
+                editor.putString("TAPDAQ_AppID", tapdaq.getString("AppID"));
+                editor.putString("TAPDAQ_ClientKey", tapdaq.getString("Banner1"));
 
 
-                JSONObject HKAds = jsonObj.getJSONObject("PLACEMENT").getJSONObject(hkAdsPlacementKey);
+                JSONObject hkAdsPlacement = jsonObj.getJSONObject("PLACEMENT").getJSONObject(hkAdsPlacementKey);
 
-                hkAdsShowStatus = HKAds.getInt("ad_showAdStatus");
-                String banner1 = HKAds.getString("Banner1");
-                hkAdsBanner2Id = HKAds.getString("Banner2");
+                hkAdsShowStatus = hkAdsPlacement.getInt("ad_showAdStatus");
+                String banner1 = hkAdsPlacement.getString("Banner1");
+                hkAdsBanner2Id = hkAdsPlacement.getString("Banner2");
 
                 if (!banner1.isEmpty()) {
                     hkAdsBannerIds = banner1.split(",");
                 }
 
 
-                e.commit();
+                editor.commit();
                 // Runs only after a full successful parse, because the Tapdaq id and key it reads
                 // come from the commit just above.
                 initAdSdks();
-            } catch (Exception e2) {
-                Log.e("eeee", e2.getMessage());
+            } catch (Exception e) {
+                Log.e("eeee", e.getMessage());
             }
         }
     }
@@ -1098,7 +1098,7 @@ public class AdManager {
         }
     }
 
-    public final void loadTapdaqInterstitial(Activity activity) {
+    public final void loadTapdaqNativeAd(Activity activity) {
         Tapdaq.getInstance().loadNativeAd(activity, this.tapdaqPlacement, new TMAdCallbackAdapter() {
             @Override
             public void didFailToLoad(TMAdError adError) {
@@ -1214,7 +1214,7 @@ public class AdManager {
             Tapdaq.getInstance().loadInterstitial(activity, this.tapdaqPlacement, new TapdaqFailListener());
 
             if (!tapdaqFullScreenType.equals("interstitial")) {
-                loadTapdaqInterstitial(activity);
+                loadTapdaqNativeAd(activity);
             }
         }
     }
@@ -1485,12 +1485,12 @@ public class AdManager {
         try {
             Dialog dialog = new Dialog(activity, R.style.interstitial_full_screen_theme);
             dialog.setContentView(R.layout.interstitial_dialog);
-            ImageView ImgClose = dialog.findViewById(R.id.ImgClose);
-            NativeAdLayout lAdViewContainer = dialog.findViewById(R.id.native_ad_container);
+            ImageView imgClose = dialog.findViewById(R.id.ImgClose);
+            NativeAdLayout adViewContainer = dialog.findViewById(R.id.native_ad_container);
 
-            renderFbNativeAd(activity, lAdViewContainer);
+            renderFbNativeAd(activity, adViewContainer);
 
-            ImgClose.setOnClickListener(new View.OnClickListener() {
+            imgClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1636,26 +1636,26 @@ public class AdManager {
         if (moreApp!= null) {
 
 
-            Dialog myDialog = new Dialog(activity, R.style.Theme_Dialog);
-            myDialog.setContentView(R.layout.cust_int);
+            Dialog dialog = new Dialog(activity, R.style.Theme_Dialog);
+            dialog.setContentView(R.layout.cust_int);
 
-            Glide.with(activity).load(moreApp.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) myDialog.findViewById(R.id.native_ad_icon));
-            Glide.with(activity).load(moreApp.getSubtitle()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) myDialog.findViewById(R.id.native_ad_media));
+            Glide.with(activity).load(moreApp.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) dialog.findViewById(R.id.native_ad_icon));
+            Glide.with(activity).load(moreApp.getSubtitle()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) dialog.findViewById(R.id.native_ad_media));
 
-            TextView nativeAdTitle = myDialog.findViewById(R.id.native_ad_title);
+            TextView nativeAdTitle = dialog.findViewById(R.id.native_ad_title);
             nativeAdTitle.setText(moreApp.getLabel());
-            TextView nativeAdSocialContext = myDialog.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdSocialContext = dialog.findViewById(R.id.native_ad_social_context);
             nativeAdSocialContext.setText(moreApp.getType());
 
 
-            myDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     dispatchAdClosed();
                 }
             });
 
-            myDialog.findViewById(R.id.native_ad_call_to_action).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.native_ad_call_to_action).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -1673,12 +1673,12 @@ public class AdManager {
                 }
             });
 
-            ImageView closeButton = (ImageView) myDialog.findViewById(R.id.ImgClose);
+            ImageView closeButton = (ImageView) dialog.findViewById(R.id.ImgClose);
 
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    myDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -1686,7 +1686,7 @@ public class AdManager {
             // Counted before showing so the next call to pickMoreApp rotates to a different app,
             // whether or not the user interacts.
             shownAdCount++;
-            myDialog.show();
+            dialog.show();
 
 
         } else {
@@ -1877,7 +1877,7 @@ public class AdManager {
 
         OnUserEarnedRewardListener empty = new OnUserEarnedRewardListener() {
             @Override
-            public void onUserEarnedReward(RewardItem ad) {
+            public void onUserEarnedReward(RewardItem rewardItem) {
             }
         };
 
@@ -2082,7 +2082,7 @@ public class AdManager {
                     Tapdaq.getInstance().loadInterstitial(activity, this.tapdaqPlacement, new TapdaqFailListener());
                 }
                 if (tapdaqNativeAd == null) {
-                    loadTapdaqInterstitial(activity);
+                    loadTapdaqNativeAd(activity);
                 }
                 showNextInterstitial(activity);
             }
@@ -2161,16 +2161,16 @@ public class AdManager {
         try {
             Dialog dialog = new Dialog(activity, R.style.interstitial_full_screen_theme);
             dialog.setContentView(R.layout.interstitial_dialog);
-            ImageView ImgClose = dialog.findViewById(R.id.ImgClose);
-            FrameLayout lAdViewContainer = dialog.findViewById(R.id.NativeAdsInterstitalLayout);
-            lAdViewContainer.setVisibility(View.VISIBLE);
+            ImageView imgClose = dialog.findViewById(R.id.ImgClose);
+            FrameLayout adViewContainer = dialog.findViewById(R.id.NativeAdsInterstitalLayout);
+            adViewContainer.setVisibility(View.VISIBLE);
 
             NativeFullScreenAdLayoutTapdaq fullScreenAdLayout = new NativeFullScreenAdLayoutTapdaq(activity);
             fullScreenAdLayout.init();
             fullScreenAdLayout.bindNativeAd(tapdaqNativeAd);
-            lAdViewContainer.addView(fullScreenAdLayout);
+            adViewContainer.addView(fullScreenAdLayout);
 
-            ImgClose.setOnClickListener(new View.OnClickListener() {
+            imgClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -2181,11 +2181,11 @@ public class AdManager {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     // The shown Tapdaq native is released and cleared so the native branch of
-                    // showInterstitialByPlatform is skipped until loadTapdaqInterstitial supplies
+                    // showInterstitialByPlatform is skipped until loadTapdaqNativeAd supplies
                     // a new one.
                     tapdaqNativeAd.destroy();
                     tapdaqNativeAd = null;
-                    loadTapdaqInterstitial(activity);
+                    loadTapdaqNativeAd(activity);
                     dispatchAdClosed();
                 }
             });
@@ -2345,8 +2345,8 @@ public class AdManager {
                 if ((Arrays.asList(list).contains("" + versionCode))) {
                     return true;
                 }
-            } catch (PackageManager.NameNotFoundException e1) {
-                e1.printStackTrace();
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
             }
         }
 
@@ -2405,12 +2405,12 @@ public class AdManager {
             // The fixed sequence supplies the fallbacks. Every entry that differs from the rotated
             // first choice is appended in order, so a failing first platform falls through to the
             // others. This only runs when the rotation found a first entry.
-            String[] sequence2 = app_adPlatformSequenceBanner.split(",");
+            String[] fixedSequence = app_adPlatformSequenceBanner.split(",");
 
-            for (int i = 0; i < sequence2.length; i++) {
+            for (int i = 0; i < fixedSequence.length; i++) {
                 if (bannerSequence.size() != 0) {
-                    if (!bannerSequence.get(0).equals(sequence2[i])) {
-                        bannerSequence.add(sequence2[i]);
+                    if (!bannerSequence.get(0).equals(fixedSequence[i])) {
+                        bannerSequence.add(fixedSequence[i]);
                     }
                 }
             }
@@ -2525,12 +2525,12 @@ public class AdManager {
             // Later entries are the fixed interstitial order minus the rotated first choice. They
             // are tried one by one through showNextInterstitial when a platform has nothing
             // loaded.
-            String[] sequence2 = adSequenceInterstitial.split(",");
+            String[] fixedSequence = adSequenceInterstitial.split(",");
 
-            for (int i = 0; i < sequence2.length; i++) {
+            for (int i = 0; i < fixedSequence.length; i++) {
                 if (interstitialSequence.size() != 0) {
-                    if (!interstitialSequence.get(0).equals(sequence2[i])) {
-                        interstitialSequence.add(sequence2[i]);
+                    if (!interstitialSequence.get(0).equals(fixedSequence[i])) {
+                        interstitialSequence.add(fixedSequence[i]);
                     }
                 }
             }
@@ -2595,12 +2595,12 @@ public class AdManager {
             }
             // Fallback order comes from the fixed native sequence, with entries equal to the
             // chosen first platform left out.
-            String[] sequence2 = adSequenceNative.split(",");
+            String[] fixedSequence = adSequenceNative.split(",");
 
-            for (int i = 0; i < sequence2.length; i++) {
+            for (int i = 0; i < fixedSequence.length; i++) {
                 if (nativeSequence.size() != 0) {
-                    if (!nativeSequence.get(0).equals(sequence2[i])) {
-                        nativeSequence.add(sequence2[i]);
+                    if (!nativeSequence.get(0).equals(fixedSequence[i])) {
+                        nativeSequence.add(fixedSequence[i]);
                     }
                 }
             }
@@ -2650,12 +2650,12 @@ public class AdManager {
                 }
             }
 
-            String[] sequence2 = app_adPlatformSequenceBanner.split(",");
+            String[] fixedSequence = app_adPlatformSequenceBanner.split(",");
 
-            for (int i = 0; i < sequence2.length; i++) {
+            for (int i = 0; i < fixedSequence.length; i++) {
                 if (bannerSequenceAlt.size() != 0) {
-                    if (!bannerSequenceAlt.get(0).equals(sequence2[i])) {
-                        bannerSequenceAlt.add(sequence2[i]);
+                    if (!bannerSequenceAlt.get(0).equals(fixedSequence[i])) {
+                        bannerSequenceAlt.add(fixedSequence[i]);
                     }
                 }
             }
