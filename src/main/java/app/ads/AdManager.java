@@ -55,6 +55,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.tapdaq.sdk.TMBannerAdView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -285,8 +286,7 @@ public class AdManager {
         requestUrl += "&DTNHGNH7843DFGHBSA=" + call;
         requestUrl += "&DBMNBXRY4500991G=TRSOFTAG82382I";
         RequestQueue queue = Volley.newRequestQueue(activity);
-        // 1 is the POST method
-        JsonObjectRequest settingsRequest = new JsonObjectRequest(1, requestUrl, null,
+        JsonObjectRequest settingsRequest = new JsonObjectRequest(Request.Method.POST, requestUrl, null,
                 response -> {
                     try {
                         if (response.getBoolean("STATUS")) {
@@ -1664,7 +1664,7 @@ public class AdManager {
                     // Everything else is treated as a package name for the store.
                     if (packageName.contains("http")) {
                         Uri uri = Uri.parse(packageName);
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         activity.startActivity(intent);
                     } else {
                         openPlayStore(activity, packageName);
@@ -1713,7 +1713,7 @@ public class AdManager {
                     String packageName = moreApp.getTitle();
                     if (packageName.contains("http")) {
                         Uri uri = Uri.parse(packageName);
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         activity.startActivity(intent);
                     } else {
                         openPlayStore(activity, packageName);
@@ -1748,7 +1748,7 @@ public class AdManager {
                     String packageName = moreApp.getTitle();
                     if (packageName.contains("http")) {
                         Uri uri = Uri.parse(packageName);
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         activity.startActivity(intent);
                     } else {
                         openPlayStore(activity, packageName);
@@ -1802,7 +1802,7 @@ public class AdManager {
                     String packageName = moreApp.getTitle();
                     if (packageName.contains("http")) {
                         Uri uri = Uri.parse(packageName);
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         activity.startActivity(intent);
                     } else {
                         openPlayStore(activity, packageName);
@@ -2314,13 +2314,13 @@ public class AdManager {
                         // must be a full link rather than a bare package name.
                         uri = Uri.parse(newPackageName);
                     }
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException ignored) {
                 }
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create();
         }
         dialog.show();
