@@ -968,7 +968,7 @@ public class AdManager {
 
     public final void loadAdmobRewarded(Activity activity, String id) {
 
-        RewardedInterstitialAd.load(activity, id, new AdRequest.Builder().build(), new AppOpenLoadCallback(this, activity));
+        RewardedInterstitialAd.load(activity, id, new AdRequest.Builder().build(), new RewardedInterstitialLoadCallback(this, activity));
     }
 
 

@@ -27,14 +27,13 @@ public class AesDecryptor {
         return cipher.doFinal(src);
     }
 
-    public static String decryptWithKey(Activity key_val, String content) throws InvalidKeyException,
+    public static String decryptWithKey(Activity activity, String content) throws InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         keyName = "SplashActi.class";
         key = "SplashActi.class".getBytes();
 
-        byte[] temp = decrypt(hexToBytes(content));
-        return new String(temp);
+        return new String(decrypt(hexToBytes(content)));
     }
 
     public static byte[] hexToBytes(String str) {

@@ -5,8 +5,8 @@ import com.tapdaq.sdk.TapdaqInitListener;
 
 public class TMAdEmptyListener extends TapdaqInitListener {
     @Override
-    public void didFailToInitialise(TMAdError adError2) {
-        super.didFailToInitialise(adError2);
+    public void didFailToInitialise(TMAdError adError) {
+        super.didFailToInitialise(adError);
     }
 
     @Override

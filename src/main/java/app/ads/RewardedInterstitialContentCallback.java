@@ -5,10 +5,10 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenContentCallback extends FullScreenContentCallback {
-    public final AppOpenLoadCallback loadCallback;
+public class RewardedInterstitialContentCallback extends FullScreenContentCallback {
+    public final RewardedInterstitialLoadCallback loadCallback;
 
-    public AppOpenContentCallback(AppOpenLoadCallback loadCallback) {
+    public RewardedInterstitialContentCallback(RewardedInterstitialLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 
