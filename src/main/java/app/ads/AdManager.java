@@ -384,8 +384,7 @@ public class AdManager {
         if (moreApps.size() == 0) {
             List<LinkItem> tempList = parseMoreApps(context);
             for (int i = 0; i < tempList.size(); i++) {
-                // getCount holds app_adMarketing, set in parseMoreApps.
-                if (tempList.get(i).getCount() == 1) {
+                if (tempList.get(i).getAdMarketing() == 1) {
                     moreApps.add(tempList.get(i));
                 }
             }
@@ -456,13 +455,13 @@ public class AdManager {
                     int app_adMarketing = entry.getInt("app_adMarketing");
 
                     LinkItem dataModel = new LinkItem();
-                    dataModel.setLabel(app_name);
-                    dataModel.setUrl(app_logo);
-                    dataModel.setTitle(app_packageName);
-                    dataModel.setSubtitle(app_banner);
-                    dataModel.setType(app_shortDecription);
-                    dataModel.setDate(app_fullDecription);
-                    dataModel.setCount(app_adMarketing);
+                    dataModel.setName(app_name);
+                    dataModel.setLogoUrl(app_logo);
+                    dataModel.setPackageName(app_packageName);
+                    dataModel.setBannerUrl(app_banner);
+                    dataModel.setShortDescription(app_shortDecription);
+                    dataModel.setFullDescription(app_fullDecription);
+                    dataModel.setAdMarketing(app_adMarketing);
                     moreAppList.add(dataModel);
                 }
             } catch (Exception e) {
@@ -1639,13 +1638,13 @@ public class AdManager {
             Dialog dialog = new Dialog(activity, R.style.Theme_Dialog);
             dialog.setContentView(R.layout.cust_int);
 
-            Glide.with(activity).load(moreApp.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) dialog.findViewById(R.id.native_ad_icon));
-            Glide.with(activity).load(moreApp.getSubtitle()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) dialog.findViewById(R.id.native_ad_media));
+            Glide.with(activity).load(moreApp.getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) dialog.findViewById(R.id.native_ad_icon));
+            Glide.with(activity).load(moreApp.getBannerUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) dialog.findViewById(R.id.native_ad_media));
 
             TextView nativeAdTitle = dialog.findViewById(R.id.native_ad_title);
-            nativeAdTitle.setText(moreApp.getLabel());
+            nativeAdTitle.setText(moreApp.getName());
             TextView nativeAdSocialContext = dialog.findViewById(R.id.native_ad_social_context);
-            nativeAdSocialContext.setText(moreApp.getType());
+            nativeAdSocialContext.setText(moreApp.getShortDescription());
 
 
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1659,7 +1658,7 @@ public class AdManager {
                 @Override
                 public void onClick(View v) {
 
-                    String packageName = moreApp.getTitle();
+                    String packageName = moreApp.getPackageName();
                     // Entries whose package field holds a link are opened as a web link.
                     // Everything else is treated as a package name for the store.
                     if (packageName.contains("http")) {
@@ -1704,13 +1703,13 @@ public class AdManager {
             ImageView iconView = adView.findViewById(R.id.icon);
             TextView headline = adView.findViewById(R.id.primary);
             TextView body = adView.findViewById(R.id.body);
-            headline.setText(moreApp.getLabel());
-            body.setText(moreApp.getType());
+            headline.setText(moreApp.getName());
+            body.setText(moreApp.getShortDescription());
 
             adView.findViewById(R.id.cta).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String packageName = moreApp.getTitle();
+                    String packageName = moreApp.getPackageName();
                     if (packageName.contains("http")) {
                         Uri uri = Uri.parse(packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -1721,7 +1720,7 @@ public class AdManager {
                 }
             });
             Glide.with(activity)
-                    .load(moreApp.getSubtitle())
+                    .load(moreApp.getBannerUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -1739,13 +1738,13 @@ public class AdManager {
                             return false;
                         }
                     }).into(mediaView);
-            Glide.with(activity).load(moreApp.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconView);
+            Glide.with(activity).load(moreApp.getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconView);
 
 
             iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String packageName = moreApp.getTitle();
+                    String packageName = moreApp.getPackageName();
                     if (packageName.contains("http")) {
                         Uri uri = Uri.parse(packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -1778,7 +1777,7 @@ public class AdManager {
             ImageView mediaView = adView.findViewById(R.id.icon);
             TextView headline = adView.findViewById(R.id.primary);
             TextView body = adView.findViewById(R.id.secondary);
-            Glide.with(activity).load(moreApp.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
+            Glide.with(activity).load(moreApp.getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException loadError, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // A failed icon load removes the small card and continues along the alternate
@@ -1793,13 +1792,13 @@ public class AdManager {
                     return false;
                 }
             }).into(mediaView);
-            headline.setText(moreApp.getLabel());
-            body.setText(moreApp.getType());
+            headline.setText(moreApp.getName());
+            body.setText(moreApp.getShortDescription());
             adView.findViewById(R.id.cta).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    String packageName = moreApp.getTitle();
+                    String packageName = moreApp.getPackageName();
                     if (packageName.contains("http")) {
                         Uri uri = Uri.parse(packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -1,67 +1,67 @@
 package app.ads;
 
 public class LinkItem {
-        public String title;
-        public int count;
+        public String packageName;
+        public int adMarketing;
 
-    public String getTitle() {
-        return title;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public int getCount() {
-        return count;
+    public int getAdMarketing() {
+        return adMarketing;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getBannerUrl() {
+        return bannerUrl;
     }
 
-    public String getUrl() {
-        return url;
+    public String getLogoUrl() {
+        return logoUrl;
     }
 
-    public String getLabel() {
-        return label;
+    public String getName() {
+        return name;
     }
 
-    public String getType() {
-        return type;
+    public String getShortDescription() {
+        return shortDescription;
     }
 
-    public String subtitle;
-        public String date;
-        public String url;
-        public String label;
-        public String type;
+    public String bannerUrl;
+        public String fullDescription;
+        public String logoUrl;
+        public String name;
+        public String shortDescription;
 
 
 
-        public void setTitle(String title) {
-            this.title = title;
+        public void setPackageName(String packageName) {
+            this.packageName = packageName;
         }
 
-        public void setCount(int count) {
-            this.count = count;
+        public void setAdMarketing(int adMarketing) {
+            this.adMarketing = adMarketing;
         }
 
-        public void setSubtitle(String subtitle) {
-            this.subtitle = subtitle;
+        public void setBannerUrl(String bannerUrl) {
+            this.bannerUrl = bannerUrl;
         }
 
-        public void setDate(String date) {
-            this.date = date;
+        public void setFullDescription(String fullDescription) {
+            this.fullDescription = fullDescription;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
+        public void setLogoUrl(String logoUrl) {
+            this.logoUrl = logoUrl;
         }
 
-        public void setLabel(String label) {
-            this.label = label;
+        public void setName(String name) {
+            this.name = name;
         }
 
-        public void setType(String type) {
-            this.type = type;
+        public void setShortDescription(String shortDescription) {
+            this.shortDescription = shortDescription;
         }
 
     }
