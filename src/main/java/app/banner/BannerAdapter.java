@@ -33,11 +33,10 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
     }
 
     @Override
-    public BannerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BannerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_home_slider, viewGroup, false);
-        BannerViewHolder viewHolder = new BannerViewHolder(view);
-        return viewHolder;
+        return new BannerViewHolder(view);
     }
 
     @Override

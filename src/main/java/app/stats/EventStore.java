@@ -39,8 +39,7 @@ public class EventStore extends Tracker {
     public void saveEvents(){
        // The whole list is serialised as one JSON value and stored under a single key, replacing
        // what was there.
-       String value = Json.getInstance().toJson(events);
-       storage.put("StatsEvents", "stats", value, false);
+       storage.put("StatsEvents", "stats", Json.getInstance().toJson(events), false);
     }
 
 }

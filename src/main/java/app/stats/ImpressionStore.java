@@ -1,6 +1,7 @@
 package app.stats;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import app.ad.LoadedAd;
 import com.ads.sdk.storage.SharedStorage;
@@ -44,13 +45,12 @@ public class ImpressionStore {
         return record;
     }
 
-    public final long cutoff(long timePerSecond){
+    public final long cutoff(long window){
         long now = Clock.elapsed();
         long offset = Clock.offset();
         // Elapsed time plus offset gives the current time on the recorded scale; subtracting the
         // window gives the oldest time still counted.
-        long cutDateTime = now - timePerSecond + offset;
-        return cutDateTime;
+        return now - window + offset;
     }
 
     /**
@@ -58,19 +58,18 @@ public class ImpressionStore {
      * has been displayed within the given time window
      * @param adType:         Ad interstitial, Rewarded etc
      * @param placement:      Placement namespace
-     * @param timePerSecond:  Time window
+     * @param window:         Time window
      * @return number of matching records
      */
-    public int countImpressions(Integer adType, String placement, long timePerSecond){
-        List<String> filtered = filterImpressions(adType, placement, timePerSecond);
-        return filtered.size();
+    public int countImpressions(Integer adType, String placement, long window){
+        return filterImpressions(adType, placement, window).size();
     }
     /**
      * Read from storage json view-records of each ad and their timestamps
-     * @param day: time window to keep
+     * @param window: time window to keep
      * @return records within the time window
      */
-    public List<String> loadImpressions(long day){
+    public List<String> loadImpressions(long window){
         List<String> values = new ArrayList<String>();
         if(storage.contains("Impressions", "Ad_Data")) {
             String data = storage.get("Impressions", "Ad_Data");
@@ -78,7 +77,7 @@ public class ImpressionStore {
             List<String> list = new Gson().fromJson(data, new TypeToken<List<String>>(){}.getType());
             // Outdated records are dropped on read; the pruned list reaches storage only when
             // recordAt saves.
-            values = filterRecent(list, day);
+            values = filterRecent(list, window);
         }
         return values;
     }
@@ -87,18 +86,18 @@ public class ImpressionStore {
      * Get view records matching ad type and placement
      * @param adType:         ad type, or null for any
      * @param placement:      placement, or null for any
-     * @param timePerDay      time window
+     * @param window        time window
      * @return viewed ads     Json string
      */
-    public final List<String> filterImpressions(Integer adType, String placement, long timePerDay){
+    public final List<String> filterImpressions(Integer adType, String placement, long window){
         List<String> filtered = new ArrayList<String>();
-        List<String> ads = loadImpressions(timePerDay);
-        for(String json : ads){
+        List<String> records = loadImpressions(window);
+        for(String json : records){
             try {
-                JSONObject obj = new JSONObject(json);
+                JSONObject record = new JSONObject(json);
                 // Filter as defined by type and placement
-                if ((adType == null || (obj.has("Type") && (int) obj.get("Type") == adType))
-                    && (placement == null || (obj.has("Placement") && ((String)obj.get("Placement")).equalsIgnoreCase(placement)))) {
+                if ((adType == null || (record.has("Type") && (int) record.get("Type") == adType))
+                    && (placement == null || (record.has("Placement") && ((String)record.get("Placement")).equalsIgnoreCase(placement)))) {
                     filtered.add(json);
                 }
             } catch (JSONException e) {
@@ -111,18 +110,18 @@ public class ImpressionStore {
     /**
      * Filter recently saved json string records
      * @param records:  list to be analyzed against
-     * @param day: time window
+     * @param window: time window
      * @return recent:   list of recently saved records
      */
-    public List<String> filterRecent(List<String> records, long day){
+    public List<String> filterRecent(List<String> records, long window){
         List<String> recent = new ArrayList<String>();
         if(records != null){
-            long cutDateTime = cutoff(day);
+            long cutDateTime = cutoff(window);
             for (String json : records) {
                 try {
-                    JSONObject obj = new JSONObject(json);
-                    if(obj.has("DateTime")){
-                        long dateTime = obj.getLong("DateTime");
+                    JSONObject record = new JSONObject(json);
+                    if(record.has("DateTime")){
+                        long dateTime = record.getLong("DateTime");
                         // Keep records newer than the cutoff
                         if (dateTime > cutDateTime) {
                             recent.add(json);
@@ -160,7 +159,7 @@ public class ImpressionStore {
         int adType = ad.getType();
         // Loading with a one-day window in milliseconds prunes older records, so cap windows
         // longer than a day undercount.
-        List<String> list = loadImpressions(86400000L);
+        List<String> list = loadImpressions(DateUtils.DAY_IN_MILLIS);
 
         // Add to list of filtered json records
         list.add(toRecord(timestamp, adType, placement).toString());
