@@ -1548,8 +1548,8 @@ public class AdManager {
 
     public final void showFbNative(ViewGroup viewGroup) {
         if (!fbNativeAdUnitId.isEmpty() && fbShowStatus != 0) {
-            NativeAd adLoader = new NativeAd(activity, fbNativeAdUnitId);
-            adLoader.loadAd(adLoader.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+            NativeAd nativeAd = new NativeAd(activity, fbNativeAdUnitId);
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
                 }
@@ -1561,11 +1561,11 @@ public class AdManager {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    // Only the ad this loader produced is rendered. adLoader is a final local and
-                    // never null, so the checks just confirm it is this loader's callback.
-                    if (adLoader != null) {
-                        if (adLoader == ad) {
-                            populateFbNativeAd(adLoader, viewGroup);
+                    // Only the ad this call loaded is rendered. nativeAd is a final local and
+                    // never null, so the checks just confirm it is this ad's callback.
+                    if (nativeAd != null) {
+                        if (nativeAd == ad) {
+                            populateFbNativeAd(nativeAd, viewGroup);
                         }
                     }
                 }
@@ -1587,15 +1587,15 @@ public class AdManager {
 
     public final void showFbNativeBanner(ViewGroup viewGroup) {
         if (!fbNativeBannerAdUnitId.isEmpty() && fbShowStatus != 0) {
-            NativeBannerAd adLoader = new NativeBannerAd(activity, fbNativeBannerAdUnitId);
-            adLoader.loadAd(adLoader.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+            NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, fbNativeBannerAdUnitId);
+            nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
                     // The view is filled only after the media download, which onAdLoaded starts.
                     // Until then the container keeps its previous content.
                     viewGroup.removeAllViews();
                     viewGroup.setVisibility(View.VISIBLE);
-                    populateFbNativeBanner(adLoader, viewGroup);
+                    populateFbNativeBanner(nativeBannerAd, viewGroup);
                 }
 
                 @Override
@@ -1607,10 +1607,10 @@ public class AdManager {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    if (adLoader != null) {
-                        if (adLoader == ad) {
+                    if (nativeBannerAd != null) {
+                        if (nativeBannerAd == ad) {
                             // The banner is shown once its media has downloaded
-                            adLoader.downloadMedia();
+                            nativeBannerAd.downloadMedia();
                         }
                     }
                 }
