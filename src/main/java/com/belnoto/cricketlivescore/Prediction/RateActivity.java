@@ -7,10 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 
 import app.ads.AdManager;
 
@@ -34,8 +32,8 @@ public class RateActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.plas_activity_rating);
-        smileRating = (SmileRating) findViewById(R.id.smile_rating);
-        Button cancelButton = (Button) findViewById(R.id.ratingcancel);
+        smileRating = findViewById(R.id.smile_rating);
+        Button cancelButton = findViewById(R.id.ratingcancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
       public void onClick(View v) {
@@ -44,7 +42,7 @@ public class RateActivity extends Activity {
                 finishAffinity();
             }
         });
-      Button ratingSubmitButton = (Button) findViewById(R.id.ratingSubmitButton);
+      Button ratingSubmitButton = findViewById(R.id.ratingSubmitButton);
         // Any rating choice, whatever the level and even a reselect, opens the store page; the
         // level is never read.
         smileRating.setOnRatingSelectedListener(new SmileRating.OnRatingSelectedListener() {
@@ -85,8 +83,8 @@ public class RateActivity extends Activity {
 
     // Preloaded here so an interstitial can be ready by the time submit is pressed.
     AdManager.getInstance().preloadInterstitials(this, AdManager.admobInterstitial4Id, AdManager.fbInterstitial4Id);
-    AdManager.getInstance().showBannerAlt(this, (LinearLayout) findViewById(R.id.banner_container7), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
-    AdManager.getInstance().showNative(this, (CardView) findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
+    AdManager.getInstance().showBannerAlt(this, findViewById(R.id.banner_container7), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
+    AdManager.getInstance().showNative(this, findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
     }
 
 }

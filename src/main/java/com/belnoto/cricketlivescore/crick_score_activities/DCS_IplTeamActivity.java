@@ -3,7 +3,6 @@ package com.belnoto.cricketlivescore.crick_score_activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,7 +54,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
         // Interstitials are preloaded here so the first logo tap can show one without waiting.
         AdManager.getInstance().preloadInterstitials(this, AdManager.admobInterstitial1Id, AdManager.fbInterstitial1Id);
         // Expects the layout to contain a native_frame container for the native ad.
-        AdManager.getInstance().showNative(this, (ViewGroup) findViewById(R.id.native_frame), AdManager.admobNative1Id, AdManager.fbNative1Id);
+        AdManager.getInstance().showNative(this, findViewById(R.id.native_frame), AdManager.admobNative1Id, AdManager.fbNative1Id);
 
         this.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -70,7 +70,7 @@ public class DCS_IplWinnerActivity extends AppCompatActivity {
 
         loadWinners();
 
-        AdManager.getInstance().showBanner(this, (ViewGroup) findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
+        AdManager.getInstance().showBanner(this, findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
         adapter = new WinnerAdapter(winners);
         rvList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvList.setItemAnimator(new DefaultItemAnimator());

@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,11 +36,11 @@ public class DCS_More_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ck_sc_activity_more);
 
-        moreImage = (ImageView) findViewById(R.id.img_more);
+        moreImage = findViewById(R.id.img_more);
         // The more button is hidden here because this screen is itself the target of that button.
         moreImage.setVisibility(View.GONE);
 
-        drawerImage = (ImageView) findViewById(R.id.imgdrawer);
+        drawerImage = findViewById(R.id.imgdrawer);
 
         Glide.with(getBaseContext())
                 .load(R.mipmap.runningball)
@@ -49,7 +48,7 @@ public class DCS_More_Activity extends AppCompatActivity {
                 .thumbnail(0.1f)
                 .into(drawerImage);
 
-        declarationLayout = (RelativeLayout) findViewById(R.id.rel_declartion);
+        declarationLayout = findViewById(R.id.rel_declartion);
         declarationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +62,7 @@ public class DCS_More_Activity extends AppCompatActivity {
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                 dialog.setContentView(R.layout.ck_sc_dis_dialog);
-                ((TextView) dialog.findViewById(R.id.btnNo)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.btnNo).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -76,7 +75,7 @@ public class DCS_More_Activity extends AppCompatActivity {
             }
         });
 
-        rateLayout = (RelativeLayout) findViewById(R.id.rel_rate);
+        rateLayout = findViewById(R.id.rel_rate);
         rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +89,7 @@ public class DCS_More_Activity extends AppCompatActivity {
             }
         });
 
-        shareLayout = (RelativeLayout) findViewById(R.id.rel_share);
+        shareLayout = findViewById(R.id.rel_share);
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +103,7 @@ public class DCS_More_Activity extends AppCompatActivity {
             }
         });
 
-        privacyLayout = (RelativeLayout) findViewById(R.id.rel_privacy);
+        privacyLayout = findViewById(R.id.rel_privacy);
         privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

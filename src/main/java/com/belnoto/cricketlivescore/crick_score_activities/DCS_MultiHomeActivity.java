@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -175,9 +174,9 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
 
         // titleView is assigned after setupBottomNavigation; a navigation callback before this
         // line would hit a null title.
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
 
-        drawerImage = (ImageView) findViewById(R.id.imgdrawer);
+        drawerImage = findViewById(R.id.imgdrawer);
 
         Glide.with(getBaseContext())
                 .load(R.mipmap.runningball)
@@ -185,7 +184,7 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
                 .thumbnail(0.1f)
                 .into(drawerImage);
 
-        moreButton = (ImageView) findViewById(R.id.img_more);
+        moreButton = findViewById(R.id.img_more);
 
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,7 +194,7 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
             }
         });
 
-        AdManager.getInstance().showBanner(this, (ViewGroup) findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
+        AdManager.getInstance().showBanner(this, findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
 
 
         // Replaces the fragment setupBottomNavigation just added, this time recorded on the back
@@ -208,7 +207,7 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
         if (savedInstanceState == null) fragmentTransaction.addToBackStack(Fragment.toString());
         fragmentTransaction.commit();
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(this);
 
     }

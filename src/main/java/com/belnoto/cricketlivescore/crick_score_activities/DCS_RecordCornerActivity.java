@@ -52,7 +52,7 @@ public class DCS_RecordCornerActivity extends AppCompatActivity {
 
         // Interstitials are preloaded here so one can be ready when a row is tapped.
         AdManager.getInstance().preloadInterstitials(this, AdManager.admobInterstitial1Id, AdManager.fbInterstitial1Id);
-        AdManager.getInstance().showBanner(this, (ViewGroup) findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
+        AdManager.getInstance().showBanner(this, findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
 
         // These strings are shown in the list and also passed as the "record" extra, so changing
         // one changes what the preview receives.
@@ -131,7 +131,7 @@ public class DCS_RecordCornerActivity extends AppCompatActivity {
             public RecordViewHolder(View view) {
                 super(view);
 
-                titleText = (TextView) view.findViewById(R.id.ivName);
+                titleText = view.findViewById(R.id.ivName);
             }
         }
     }

@@ -53,7 +53,7 @@ public class DCS_RecordPreviewActivity extends AppCompatActivity {
 
             }
         });
-        AdManager.getInstance().showNative(this,(ViewGroup) findViewById(R.id.native_frame),AdManager.admobNative1Id,AdManager.fbNative1Id);
+        AdManager.getInstance().showNative(this,findViewById(R.id.native_frame),AdManager.admobNative1Id,AdManager.fbNative1Id);
 
         // getExtras() returns null when the intent carries no extras, and the next line would then
         // throw; callers must always pass "record".
@@ -333,9 +333,9 @@ public class DCS_RecordPreviewActivity extends AppCompatActivity {
             public RecordViewHolder(View view) {
                 super(view);
 
-                scoreView = (TextView) view.findViewById(R.id.ivScore);
-                nameView = (TextView) view.findViewById(R.id.ivName);
-                posView = (TextView) view.findViewById(R.id.ivPos);
+                scoreView = view.findViewById(R.id.ivScore);
+                nameView = view.findViewById(R.id.ivName);
+                posView = view.findViewById(R.id.ivPos);
             }
         }
 

@@ -88,7 +88,7 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.ck_sc_connection_dlg);
             dialog.show();
-            Button b=(Button) dialog.findViewById(R.id.ok_rettry);
+            Button b=dialog.findViewById(R.id.ok_rettry);
             b.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -437,7 +437,7 @@ public class DCS_SquardListActivity extends AppCompatActivity {
                     // The close button is found after show(). Lookup still works at any point
                     // after setContentView, since the content view is already inflated.
                     dialog.show();
-                    Button closeButton = (Button) dialog.findViewById(R.id.btnDialog);
+                    Button closeButton = dialog.findViewById(R.id.btnDialog);
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

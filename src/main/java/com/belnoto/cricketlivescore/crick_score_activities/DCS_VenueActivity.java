@@ -65,7 +65,7 @@ public class DCS_VenueActivity extends AppCompatActivity {
 
         loadVenues();
 
-        AdManager.getInstance().showBanner(this, (ViewGroup) findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
+        AdManager.getInstance().showBanner(this, findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
         adapter = new VenueAdapter(venues);
 
 
@@ -125,11 +125,11 @@ public class DCS_VenueActivity extends AppCompatActivity {
             public VenueViewHolder( View view) {
                 super(view);
 
-                this.capacityView = (TextView) view.findViewById(R.id.ivCapacity);
-                this.openedView = (TextView) view.findViewById(R.id.ivOpened);
-                this.locationView = (TextView) view.findViewById(R.id.ivLocation);
-                this.nameView = (TextView) view.findViewById(R.id.ivName);
-                this.imageView = (ImageView) view.findViewById(R.id.ivImage);
+                this.capacityView = view.findViewById(R.id.ivCapacity);
+                this.openedView = view.findViewById(R.id.ivOpened);
+                this.locationView = view.findViewById(R.id.ivLocation);
+                this.nameView = view.findViewById(R.id.ivName);
+                this.imageView = view.findViewById(R.id.ivImage);
 
 
             }

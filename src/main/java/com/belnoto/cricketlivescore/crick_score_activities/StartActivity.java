@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -57,8 +56,8 @@ public class StartActivity extends AppCompatActivity {
         language = AdManager.hkAdsBannerIds[new Random().nextInt(AdManager.hkAdsBannerIds.length)];
         Log.e("ContentValues", "onCreate: "+language );
         AdManager.getInstance().preloadInterstitials(this, AdManager.admobInterstitial1Id, AdManager.fbInterstitial1Id);
-        AdManager.getInstance().showBannerAlt(this, (ViewGroup) findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
-        AdManager.getInstance().showNative(this, (ViewGroup) findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
+        AdManager.getInstance().showBannerAlt(this, findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
+        AdManager.getInstance().showNative(this, findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
 
 
         progressDialog = new ProgressDialog(this);
@@ -73,10 +72,10 @@ public class StartActivity extends AppCompatActivity {
 
 
 
-        startButton= (ImageView) findViewById(R.id.btnStart);
-        shareButton= (ImageView) findViewById(R.id.ivShare);
-        rateButton= (ImageView) findViewById(R.id.ivRate);
-        privacyButton= (ImageView) findViewById(R.id.ivPrivacy);
+        startButton= findViewById(R.id.btnStart);
+        shareButton= findViewById(R.id.ivShare);
+        rateButton= findViewById(R.id.ivRate);
+        privacyButton= findViewById(R.id.ivPrivacy);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,19 +56,19 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
         setContentView(R.layout.ck_sc_activity_startmenu);
 
         AdManager.getInstance().preloadInterstitials(this, AdManager.admobInterstitial2Id, AdManager.fbInterstitial2Id);
-        AdManager.getInstance().showBannerAlt(this, (ViewGroup) findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
-        AdManager.getInstance().showNative(this, (ViewGroup) findViewById(R.id.native_adplaceholder), AdManager.admobNative2Id, AdManager.fbNative2Id);
+        AdManager.getInstance().showBannerAlt(this, findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
+        AdManager.getInstance().showNative(this, findViewById(R.id.native_adplaceholder), AdManager.admobNative2Id, AdManager.fbNative2Id);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 
-        liveScoreButton = (ImageView) findViewById(R.id.btnLiveScore);
-        predictionButton= (ImageView) findViewById(R.id.btnPrediction);
-        shareButton= (ImageView) findViewById(R.id.ivShare);
-        rateButton= (ImageView) findViewById(R.id.ivRate);
-        privacyButton = (ImageView) findViewById(R.id.ivPrivacy);
+        liveScoreButton = findViewById(R.id.btnLiveScore);
+        predictionButton= findViewById(R.id.btnPrediction);
+        shareButton= findViewById(R.id.ivShare);
+        rateButton= findViewById(R.id.ivRate);
+        privacyButton = findViewById(R.id.ivPrivacy);
 
 
 

@@ -152,7 +152,7 @@ public class MainDashboadActivity extends AppCompatActivity {
       });
     }
 
-    ((LinearLayout) findViewById(com.cricteam.cricscore.live.R.id.menuRateUs)).setOnClickListener(new View.OnClickListener() {
+    findViewById(com.cricteam.cricscore.live.R.id.menuRateUs).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         AdManager.getInstance().openPlayStore(MainDashboadActivity.this, getPackageName());
@@ -243,7 +243,7 @@ public class MainDashboadActivity extends AppCompatActivity {
       }
     });
 
-    ((ImageView) view.findViewById(com.cricteam.cricscore.live.R.id.imgNews)).setOnClickListener(new View.OnClickListener() {
+    view.findViewById(com.cricteam.cricscore.live.R.id.imgNews).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         startActivity(new Intent(MainDashboadActivity.this, NewsListsActivity.class));

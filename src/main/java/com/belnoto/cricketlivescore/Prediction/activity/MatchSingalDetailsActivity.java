@@ -50,25 +50,25 @@ public class MatchSingalDetailsActivity extends AppCompatActivity {
     public LinearLayout bannerContainer;
 
     public final void setupViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(homeTeamName + " vs " + awayTeamName);
-        progressBar = (ProgressBar) findViewById(R.id.probrMain);
+        progressBar = findViewById(R.id.probrMain);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         matchDetailsFragment = new MatchDetailsFragment();
         expertTeamFragment = new ExpertTeamFragment();
 
         setupViewPager(viewPager);
 
 
-        tabLayout = (CustomTabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
 
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
 
         tabLayout.setupWithViewPager(viewPager);
 
@@ -103,9 +103,9 @@ public class MatchSingalDetailsActivity extends AppCompatActivity {
     public void setupActionBar(String title) {
         LayoutInflater inflator = LayoutInflater.from(this);
         View mCustomView = inflator.inflate(R.layout.actionbar, null);
-        actionBarTitle = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+        actionBarTitle = mCustomView.findViewById(R.id.action_bar_title);
         actionBarTitle.setText(title);
-        ImageView imgNavigation = (ImageView) mCustomView.findViewById(R.id.imgNavigation);
+        ImageView imgNavigation = mCustomView.findViewById(R.id.imgNavigation);
         imgNavigation.setImageResource(R.drawable.icon_back);
         getSupportActionBar().setCustomView(mCustomView);
         imgNavigation.setOnClickListener(new View.OnClickListener() {

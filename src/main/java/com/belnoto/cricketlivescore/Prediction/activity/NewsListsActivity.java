@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -51,17 +50,17 @@ public class NewsListsActivity extends AppCompatActivity {
     }
 
     public final void setupViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar("Latest News");
-        progressBar = (ProgressBar) findViewById(R.id.probrMain);
-        loader = (ProgressBar) findViewById(R.id.loder);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipetoRefresh);
-        noDataText = (TextView) findViewById(R.id.txtNoData);
-        recyclerView = (RecyclerView) findViewById(R.id.rcList);
+        progressBar = findViewById(R.id.probrMain);
+        loader = findViewById(R.id.loder);
+        swipeRefresh = findViewById(R.id.swipetoRefresh);
+        noDataText = findViewById(R.id.txtNoData);
+        recyclerView = findViewById(R.id.rcList);
         loadNews(1);
         loader.setVisibility(View.GONE);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -78,9 +77,9 @@ public class NewsListsActivity extends AppCompatActivity {
     public void setupActionBar(String title) {
         LayoutInflater inflator = LayoutInflater.from(this);
         View mCustomView = inflator.inflate(R.layout.actionbar, null);
-        TextView actionBarTitle = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+        TextView actionBarTitle = mCustomView.findViewById(R.id.action_bar_title);
         actionBarTitle.setText(title);
-        ImageView imgNavigation = (ImageView) mCustomView.findViewById(R.id.imgNavigation);
+        ImageView imgNavigation = mCustomView.findViewById(R.id.imgNavigation);
         imgNavigation.setImageResource(R.drawable.icon_back);
         getSupportActionBar().setCustomView(mCustomView);
         imgNavigation.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +136,7 @@ public class NewsListsActivity extends AppCompatActivity {
         AdManager.getInstance().preloadInterstitials(this,
                 AdManager.admobInterstitial3Id, AdManager.fbInterstitial3Id);
         AdManager.getInstance().showBannerAlt(
-                this, (ViewGroup) this.findViewById(R.id.nativeBanner_container),
+                this, findViewById(R.id.nativeBanner_container),
                 AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
 
         setupViews();

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -43,22 +42,22 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
 
     public final void setupViews() {
         newsItem = (NewsItem) getIntent().getSerializableExtra("DATA_MESSAGE");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(newsItem.getTitle());
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-        imageContainer = (RelativeLayout) findViewById(R.id.loutImage);
-        bannerProgress = (ProgressBar) findViewById(R.id.probrBanner);
-        bannerImage = (ImageView) findViewById(R.id.imgBanner);
-        previewImage = (ImageView) findViewById(R.id.imgPreview);
-        imageCountText = (TextView) findViewById(R.id.txtCount);
-        playButton = (ImageView) findViewById(R.id.imgPlay);
-        cardMain = (CardView) findViewById(R.id.cardMain);
-        shortDescText = (TextView) findViewById(R.id.txtShortDesc);
-        descWebView = (WebView) findViewById(R.id.webDesc);
+        scrollView = findViewById(R.id.scrollView);
+        imageContainer = findViewById(R.id.loutImage);
+        bannerProgress = findViewById(R.id.probrBanner);
+        bannerImage = findViewById(R.id.imgBanner);
+        previewImage = findViewById(R.id.imgPreview);
+        imageCountText = findViewById(R.id.txtCount);
+        playButton = findViewById(R.id.imgPlay);
+        cardMain = findViewById(R.id.cardMain);
+        shortDescText = findViewById(R.id.txtShortDesc);
+        descWebView = findViewById(R.id.webDesc);
         if (newsItem.getNewsType().equals("1")) {
             playButton.setVisibility(View.GONE);
             if (!AppUtils.isNullOrEmpty(newsItem.getImage())) {
@@ -171,9 +170,9 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
     public void setupActionBar(String name) {
         LayoutInflater inflator = LayoutInflater.from(this);
         View mCustomView = inflator.inflate(R.layout.actionbar_news, null);
-        TextView actionBarTitle = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+        TextView actionBarTitle = mCustomView.findViewById(R.id.action_bar_title);
         actionBarTitle.setText(name);
-        ImageView imgNavigation = (ImageView) mCustomView.findViewById(R.id.imgNavigation);
+        ImageView imgNavigation = mCustomView.findViewById(R.id.imgNavigation);
         imgNavigation.setImageResource(R.drawable.icon_back);
         getSupportActionBar().setCustomView(mCustomView);
         imgNavigation.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +196,7 @@ public class NewsSingleDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_details);
         AdManager.getInstance().showBannerAlt(
-                this, (ViewGroup) this.findViewById(R.id.nativeBanner_container),
+                this, findViewById(R.id.nativeBanner_container),
                 AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
         setupViews();
     }

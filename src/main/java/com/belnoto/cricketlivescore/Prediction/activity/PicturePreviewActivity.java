@@ -25,8 +25,8 @@ public class PicturePreviewActivity extends AppCompatActivity {
 
     public final void setupViews() {
         pictures = (ArrayList<String>) getIntent().getSerializableExtra("image");
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        navigationButton = (ImageView) findViewById(R.id.imgNavigation);
+        viewPager = findViewById(R.id.viewPager);
+        navigationButton = findViewById(R.id.imgNavigation);
         navigationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -3,7 +3,6 @@ package com.belnoto.cricketlivescore.Prediction.activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -28,17 +27,17 @@ public class PrimeTamPreviewActivity extends AppCompatActivity {
     public LinearLayout bannerContainer;
 
     public final void setupViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(teamType);
-        titleText = (TextView) findViewById(R.id.txtTitle);
+        titleText = findViewById(R.id.txtTitle);
         titleText.setText(teamType);
-        progressBar = (ProgressBar) findViewById(R.id.probr);
-        teamImage = (ImageView) findViewById(R.id.imgBanner);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        progressBar = findViewById(R.id.probr);
+        teamImage = findViewById(R.id.imgBanner);
+        bannerContainer = findViewById(R.id.banner_container);
         teamImage.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
 
@@ -63,9 +62,9 @@ public class PrimeTamPreviewActivity extends AppCompatActivity {
     public void setupActionBar(String title) {
         LayoutInflater inflator = LayoutInflater.from(this);
         View mCustomView = inflator.inflate(R.layout.actionbar, null);
-        TextView actionBarTitle = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+        TextView actionBarTitle = mCustomView.findViewById(R.id.action_bar_title);
         actionBarTitle.setText(title);
-        ImageView imgNavigation = (ImageView) mCustomView.findViewById(R.id.imgNavigation);
+        ImageView imgNavigation = mCustomView.findViewById(R.id.imgNavigation);
         imgNavigation.setImageResource(R.drawable.icon_back);
         getSupportActionBar().setCustomView(mCustomView);
         imgNavigation.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +85,7 @@ public class PrimeTamPreviewActivity extends AppCompatActivity {
         imageUrl = getIntent().getStringExtra("Image");
         teamType = getIntent().getStringExtra("TeamType");
         AdManager.getInstance().showBanner(
-                this, (ViewGroup) this.findViewById(R.id.banner_container),
+                this, findViewById(R.id.banner_container),
                 AdManager.admobBanner1Id, AdManager.fbBanner1Id);
         setupViews();
     }

@@ -3,7 +3,6 @@ package com.belnoto.cricketlivescore.Prediction.activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -30,16 +29,16 @@ public class WebPrivacyActivity extends AppCompatActivity {
     public LinearLayout bannerContainer;
 
     public final void setupViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(title);
-        progressBar = (ProgressBar) findViewById(R.id.probrMain);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        progressBar = findViewById(R.id.probrMain);
+        bannerContainer = findViewById(R.id.banner_container);
         progressBar.setVisibility(View.VISIBLE);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -76,9 +75,9 @@ public class WebPrivacyActivity extends AppCompatActivity {
     public void setupActionBar(String title_name) {
         LayoutInflater inflator = LayoutInflater.from(this);
         View mCustomView = inflator.inflate(R.layout.actionbar, null);
-        TextView actionBarTitle = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+        TextView actionBarTitle = mCustomView.findViewById(R.id.action_bar_title);
         actionBarTitle.setText(title_name);
-        ImageView imgNavigation = (ImageView) mCustomView.findViewById(R.id.imgNavigation);
+        ImageView imgNavigation = mCustomView.findViewById(R.id.imgNavigation);
         imgNavigation.setImageResource(R.drawable.icon_back);
         getSupportActionBar().setCustomView(mCustomView);
         imgNavigation.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +98,7 @@ public class WebPrivacyActivity extends AppCompatActivity {
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         AdManager.getInstance().showBanner(
-                this, (ViewGroup) this.findViewById(R.id.banner_container),
+                this, findViewById(R.id.banner_container),
                 AdManager.admobBanner1Id, AdManager.fbBanner1Id);
 
         setupViews();
