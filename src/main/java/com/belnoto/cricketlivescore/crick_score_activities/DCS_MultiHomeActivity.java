@@ -55,7 +55,7 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
     @SuppressLint("ResourceType")
     public static void setTransparentStatusBar(Activity activity) {
         // Status bar colour APIs exist only from API 21, so older devices keep the default bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window w = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.main_header_selector);
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

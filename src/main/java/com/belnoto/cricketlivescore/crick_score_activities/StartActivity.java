@@ -2,6 +2,7 @@ package com.belnoto.cricketlivescore.crick_score_activities;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -164,7 +165,7 @@ public class StartActivity extends AppCompatActivity {
                                             @Override
                                             public void run() {
                                                 progressDialog.dismiss();
-                                                clickCount = 5;
+                                                clickCount = clickLimit;
                                                 startActivity(new Intent(StartActivity.this, StartMenuCricketPredictionActivity.class));
                                             }
                                         }, 3000);
@@ -264,7 +265,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void success(ConfigResponse success) {
 
-                SharedPreferences sharedPreferences = getSharedPreferences("whatsapp_pref", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor myEdit = sharedPreferences.edit();
                 myEdit.putBoolean("isfirsttime", true);
                 myEdit.apply();

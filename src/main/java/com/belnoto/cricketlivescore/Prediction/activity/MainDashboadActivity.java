@@ -411,7 +411,7 @@ public class MainDashboadActivity extends AppCompatActivity {
     if (data.getShareUrl() != null && !data.getShareUrl().isEmpty()) {
       // Below API 23 storage permission is granted at install time, so sharing goes ahead straight
       // away.
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         shareContent(MainDashboadActivity.this, data.getShareUrl(), "", data.getShareMessage());
       } else {
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

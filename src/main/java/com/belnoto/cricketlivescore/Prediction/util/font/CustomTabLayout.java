@@ -50,7 +50,7 @@ public class CustomTabLayout extends TabLayout {
             // Only direct TextView children are restyled; nested text views inside custom tab
             // views keep their font.
             if (tabViewChild instanceof TextView) {
-                ((TextView) tabViewChild).setTypeface(this.mediumTypeface, 0);
+                ((TextView) tabViewChild).setTypeface(this.mediumTypeface, Typeface.NORMAL);
             }
         }
     }
