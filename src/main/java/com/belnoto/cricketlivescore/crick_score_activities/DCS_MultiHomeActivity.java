@@ -56,11 +56,11 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
     public static void setTransparentStatusBar(Activity activity) {
         // Status bar colour APIs exist only from API 21, so older devices keep the default bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window w = activity.getWindow();
+            Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.main_header_selector);
-            w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
-            w.setBackgroundDrawable(background);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
+            window.setBackgroundDrawable(background);
         }
     }
 
@@ -86,8 +86,7 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
     public final void setupBottomNavigation() {
         navigationBar = findViewById(R.id.bottom_navigation);
         navigationBar.setOnNavigationItemSelectedListener(this);
-        final Fragment Fragment = new MultipleMatchFragment();
-        showFragment(Fragment, "MultipleMatchFragment");
+        showFragment(new MultipleMatchFragment(), "MultipleMatchFragment");
     }
 
     @Override
@@ -199,12 +198,12 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
 
         // Replaces the fragment setupBottomNavigation just added, this time recorded on the back
         // stack as the base entry; a recreated activity has its base entry restored already.
-        final Fragment Fragment = new MultipleMatchFragment();
+        final Fragment homeFragment = new MultipleMatchFragment();
         // fragmentManager is first set here; onBackPressed relies on it being non-null.
         fragmentManager = getSupportFragmentManager();
         final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.main_container, Fragment, Fragment.toString());
-        if (savedInstanceState == null) fragmentTransaction.addToBackStack(Fragment.toString());
+        fragmentTransaction.replace(R.id.main_container, homeFragment, homeFragment.toString());
+        if (savedInstanceState == null) fragmentTransaction.addToBackStack(homeFragment.toString());
         fragmentTransaction.commit();
 
         bottomNavigation = findViewById(R.id.bottom_navigation);

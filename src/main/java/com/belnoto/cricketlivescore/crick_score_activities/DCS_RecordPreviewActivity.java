@@ -58,33 +58,33 @@ public class DCS_RecordPreviewActivity extends AppCompatActivity {
         // getExtras() returns null when the intent carries no extras, and the next line would then
         // throw; callers must always pass "record".
         Bundle extras = getIntent().getExtras();
-         String rec = extras.getString("record");
+         String record = extras.getString("record");
 
 
         // Matching ignores case but needs the exact wording, including the trailing dot in "Best
         // Bowling Inn.". A label that matches none of these leaves the list empty and the screen
         // blank.
-        if (rec.equalsIgnoreCase("Best Bowling Inn.")) {
+        if (record.equalsIgnoreCase("Best Bowling Inn.")) {
             loadBestBowling();
-        } else  if (rec.equalsIgnoreCase("Best Bowling Economy")){
+        } else  if (record.equalsIgnoreCase("Best Bowling Economy")){
             loadBowlingEconomy();
-        } else if (rec.equalsIgnoreCase("Most Wickets")){
+        } else if (record.equalsIgnoreCase("Most Wickets")){
             loadMostWickets();
-        } else if (rec.equalsIgnoreCase("Fastest Centuries")){
+        } else if (record.equalsIgnoreCase("Fastest Centuries")){
             loadFastestCenturies();
-        } else if (rec.equalsIgnoreCase("Most Centuries")){
+        } else if (record.equalsIgnoreCase("Most Centuries")){
             loadMostCenturies();
-        } else if (rec.equalsIgnoreCase("Most Fifties")){
+        } else if (record.equalsIgnoreCase("Most Fifties")){
             loadMostFifties();
-        } else if (rec.equalsIgnoreCase("Best Batting Strike Rate")){
+        } else if (record.equalsIgnoreCase("Best Batting Strike Rate")){
             loadStrikeRates();
-        } else if (rec.equalsIgnoreCase("Highest Scores")){
+        } else if (record.equalsIgnoreCase("Highest Scores")){
             loadHighestScores();
-        } else if (rec.equalsIgnoreCase("Most Sixes")){
+        } else if (record.equalsIgnoreCase("Most Sixes")){
             loadMostSixes();
-        } else if (rec.equalsIgnoreCase("Most Run")){
+        } else if (record.equalsIgnoreCase("Most Run")){
             loadMostRuns();
-        } else if (rec.equalsIgnoreCase("Fastest Fifties")){
+        } else if (record.equalsIgnoreCase("Fastest Fifties")){
             loadFastestFifties();
         }
 

@@ -53,14 +53,14 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
      */
     public int splashDelayMs = 3000;
     public Handler handler;
-    public boolean networkAvailable, firstTimeFlag;
+    public boolean networkAvailable, configFetched;
     public ConfigManager config;
 
     /**
      * Passed to DeviceRegistrar; when it fires, the splash moves to the dashboard and closes
      * itself.
      */
-    public RefreshListener adListener = new RefreshListener() {
+    public RefreshListener navigateCallback = new RefreshListener() {
         @Override
         public void onRefresh() {
             startActivity(new Intent(DCS_SplashActivity.this, MainDashboadActivity.class));
@@ -78,7 +78,7 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
         networkAvailable=isNetworkAvailable();
         // Defaults to false until fetchConfig stores true after its first success, so only the
         // first launch goes through the config fetch.
-        firstTimeFlag = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("isfirsttime", false);
+        configFetched = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("isfirsttime", false);
 
         if (!networkAvailable) {
 
@@ -88,8 +88,8 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.ck_sc_connection_dlg);
             dialog.show();
-            Button b=dialog.findViewById(R.id.ok_rettry);
-            b.setOnClickListener(new View.OnClickListener() {
+            Button retryButton=dialog.findViewById(R.id.ok_rettry);
+            retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     networkAvailable=isNetworkAvailable();
@@ -111,7 +111,7 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
 
                                 // The mode from the fetched settings decides the startup flow.
                                 if(AdManager.extra3.equals("first")) {
-                                    fetchAppInfo();
+                                    fetchLinks();
                                 }
                                 else if(AdManager.extra3.equals("second")) {
                                     String deviceToken = AppUtils.getDeviceToken(DCS_SplashActivity.this).trim();
@@ -119,12 +119,12 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
                                     // the token a chance to become available; it is not checked a
                                     // second time.
                                     if (deviceToken.length() > 0) {
-                                        new DeviceRegistrar(DCS_SplashActivity.this, "Spls", adListener);
+                                        new DeviceRegistrar(DCS_SplashActivity.this, "Spls", navigateCallback);
                                     } else {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                new DeviceRegistrar(DCS_SplashActivity.this, "Spls", adListener);
+                                                new DeviceRegistrar(DCS_SplashActivity.this, "Spls", navigateCallback);
                                             }
                                         }, 1000);
                                     }
@@ -137,7 +137,7 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
                                         finish();
 
                                     }
-                                    else if (isFirstTime(DCS_SplashActivity.this)) {
+                                    else if (isConfigFetched(DCS_SplashActivity.this)) {
                                         startActivity(new Intent(DCS_SplashActivity.this, StartActivity.class));
                                         finish();
                                     } else {
@@ -164,17 +164,17 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
                 @Override
                 public void onAdClosed() {
                     if(AdManager.extra3.equals("first")) {
-                        fetchAppInfo();
+                        fetchLinks();
                     }
                     else if(AdManager.extra3.equals("second")) {
                         String deviceToken = AppUtils.getDeviceToken(DCS_SplashActivity.this).trim();
                         if (deviceToken.length() > 0) {
-                            new DeviceRegistrar(DCS_SplashActivity.this, "Spls", adListener);
+                            new DeviceRegistrar(DCS_SplashActivity.this, "Spls", navigateCallback);
                         } else {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new DeviceRegistrar(DCS_SplashActivity.this, "Spls", adListener);
+                                    new DeviceRegistrar(DCS_SplashActivity.this, "Spls", navigateCallback);
                                 }
                             }, 1000);
                         }
@@ -185,7 +185,7 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
                             finish();
 
                         }
-                      else   if (isFirstTime(DCS_SplashActivity.this)) {
+                      else   if (isConfigFetched(DCS_SplashActivity.this)) {
                             startActivity(new Intent(DCS_SplashActivity.this, StartActivity.class));
                             finish();
                         } else {
@@ -207,8 +207,7 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                Intent intent = new Intent(DCS_SplashActivity.this, DCS_MultiHomeActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(DCS_SplashActivity.this, DCS_MultiHomeActivity.class));
                 finish();
             }
         }, splashDelayMs);
@@ -230,8 +229,7 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
                     @Override
                     public void success(ConfigResponse response) {
 
-                        SharedPreferences preferences = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = preferences.edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("isfirsttime", true);
                         editor.apply();
                         startActivity(new Intent(DCS_SplashActivity.this, StartActivity.class));
@@ -247,21 +245,20 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
 
                     @Override
                     public void failure(VpnError error) {
-                        AlertDialog.Builder build = new AlertDialog.Builder(DCS_SplashActivity.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(DCS_SplashActivity.this);
 
 
                         // Pressing OK cancels the dialog and sends the task to the background,
                         // because onBackPressed is overridden below.
-                        build.setTitle("Network Error...!!").setMessage(error.getMessage()).setPositiveButton("OK", (dialog, which) -> dismissDialog(dialog, which));
+                        builder.setTitle("Network Error...!!").setMessage(error.getMessage()).setPositiveButton("OK", (dialog, which) -> dismissDialog(dialog, which));
 
-                        AlertDialog alert = build.create();
-                        alert.show();
+                        builder.create().show();
                     }
 
                 });
     }
 
-    public void fetchAppInfo() {
+    public void fetchLinks() {
         JsonObject params = new JsonObject();
         params.addProperty("pname", "com.example.cricketlivescore");
         params.addProperty("page", Integer.valueOf("1"));
@@ -315,8 +312,8 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
     }
 
 
-    public static boolean isFirstTime(DCS_SplashActivity activity) {
-        return activity.firstTimeFlag;
+    public static boolean isConfigFetched(DCS_SplashActivity activity) {
+        return activity.configFetched;
     }
 
     /**
@@ -333,11 +330,10 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
     }
 
     private void showNetworkError(Exception e) {
-        AlertDialog.Builder build = new AlertDialog.Builder(DCS_SplashActivity.this);
-        build.setTitle("Network Error").setMessage(e.getMessage()).setPositiveButton("OK", (dialog, which) -> dismissAndGoBack(dialog, which));
+        AlertDialog.Builder builder = new AlertDialog.Builder(DCS_SplashActivity.this);
+        builder.setTitle("Network Error").setMessage(e.getMessage()).setPositiveButton("OK", (dialog, which) -> dismissAndGoBack(dialog, which));
 
-        AlertDialog alert = build.create();
-        alert.show();
+        builder.create().show();
     }
 
 

@@ -99,14 +99,13 @@ public class DCS_VenueActivity extends AppCompatActivity {
         }
 
         @Override
-        public VenueViewHolder onCreateViewHolder( ViewGroup parent, int pos) {
-            VenueViewHolder viewHolder = new VenueViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dcl_venue_list_row, parent, false));
-            return viewHolder;
+        public VenueViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
+            return new VenueViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dcl_venue_list_row, parent, false));
         }
 
-        public VenueAdapter(ArrayList<StadiumInfo> arrayList) {
+        public VenueAdapter(ArrayList<StadiumInfo> venues) {
 
-            this.venues = arrayList;
+            this.venues = venues;
         }
 
          public class VenueViewHolder extends RecyclerView.ViewHolder {

@@ -138,12 +138,12 @@ public class StartActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void success(Boolean isContains) {
-                    if(isContains){
-                        List<String> expectedFeatures = new ArrayList<>();
-                        expectedFeatures.add("hydra");
-                        expectedFeatures.add("openvpn_tcp");
-                        expectedFeatures.add("openvpn_udp");
+                public void success(Boolean loggedIn) {
+                    if(loggedIn){
+                        List<String> fallbackTransports = new ArrayList<>();
+                        fallbackTransports.add("hydra");
+                        fallbackTransports.add("openvpn_tcp");
+                        fallbackTransports.add("openvpn_udp");
 
                         List<String> patterns = new LinkedList<>();
                         patterns.add("*facebook.com");
@@ -151,7 +151,7 @@ public class StartActivity extends AppCompatActivity {
                         DCS_CricketExpert.Companion.getSdk().getService().start(
                                 new SessionConfig.Builder()
                                         .withReason("m_ui")
-                                        .withTransportFallback(expectedFeatures)
+                                        .withTransportFallback(fallbackTransports)
                                         .withVirtualLocation(language)
                                         .withLocation(language)
                                         .withTransport("hydra")
@@ -263,12 +263,11 @@ public class StartActivity extends AppCompatActivity {
             }
 
             @Override
-            public void success(ConfigResponse success) {
+            public void success(ConfigResponse response) {
 
-                SharedPreferences sharedPreferences = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
-                SharedPreferences.Editor myEdit = sharedPreferences.edit();
-                myEdit.putBoolean("isfirsttime", true);
-                myEdit.apply();
+                SharedPreferences.Editor editor = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit();
+                editor.putBoolean("isfirsttime", true);
+                editor.apply();
                 getProgressDialog(StartActivity.this).dismiss();
 
             }

@@ -79,7 +79,7 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         getProgressDialog(StartMenuCricketPredictionActivity.this).show();
-                        fetchSettings();
+                        fetchLinks();
 
                     }
                 }, AdManager.mainClickCount);
@@ -177,7 +177,7 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
 
     }
 
-    public void fetchSettings() {
+    public void fetchLinks() {
 
         JsonObject params = new JsonObject();
         params.addProperty("pname", "com.example.cricketlivescore");
@@ -194,9 +194,9 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
                 public void onResponse(Call<LinkListResponse> call, Response<LinkListResponse> response) {
 
                     if (response.isSuccessful() && response.body() != null && !response.body().links.isEmpty()) {
-                        LinkListResponse re = response.body();
-                        BaseFragment.apiBaseUrl = re.links.get(0).getLink();
-                        BaseFragment.matchEndpoint =re.links.get(0).getLink();
+                        LinkListResponse model = response.body();
+                        BaseFragment.apiBaseUrl = model.links.get(0).getLink();
+                        BaseFragment.matchEndpoint =model.links.get(0).getLink();
                         BaseFragment.newsEndpoint =AdManager.appNextBanner2Id;
                         BaseFragment.listMode = AdManager.appNextBanner3Id;
                         openHomeDelayed();
@@ -205,8 +205,8 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
                     }
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -214,8 +214,8 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
         try {
             File dir = context.getCacheDir();
             deleteRecursive(dir);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

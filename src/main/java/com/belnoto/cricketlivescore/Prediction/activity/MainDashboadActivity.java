@@ -262,11 +262,11 @@ public class MainDashboadActivity extends AppCompatActivity {
     if (response.getHomeSlider() != null && response.getHomeSlider().size() > 0) {
       sliderPager.setVisibility(View.VISIBLE);
       // Old banners are cleared first so a refresh does not add them a second time.
-      sliderPager.setClear();
+      sliderPager.clearBanners();
       //create the images for the BannerAdapter
-      final ArrayList<MatchItem> tds = response.getHomeSlider();
-      for (int i = 0; i < tds.size(); i++) {
-        sliderPager.addBanner(new BannerItem(tds.get(i).getImage(), "", getApplicationContext()));
+      final ArrayList<MatchItem> sliderItems = response.getHomeSlider();
+      for (int i = 0; i < sliderItems.size(); i++) {
+        sliderPager.addBanner(new BannerItem(sliderItems.get(i).getImage(), "", getApplicationContext()));
       }
       sliderPager.showBanners();
       sliderPager.setOnItemClickListener(new BannerAdapter.OnBannerClickListener() {
@@ -283,8 +283,7 @@ public class MainDashboadActivity extends AppCompatActivity {
     if (response.getAppVersion() != null) {
       try {
         PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-        String version = pInfo.versionName;
-        appVersionText.setText("Version: " + version);
+        appVersionText.setText("Version: " + pInfo.versionName);
       } catch (PackageManager.NameNotFoundException e) {
         e.printStackTrace();
       }
@@ -309,19 +308,19 @@ public class MainDashboadActivity extends AppCompatActivity {
     // A popup with isForce "1" shows every time. Otherwise it shows once per id, and when it names
     // a package, only while that package is not installed.
     if (response.getHomeDialog() != null && !AppUtils.isNullOrEmpty(response.getHomeDialog().getId())) {
-      MatchItem tn = response.getHomeDialog();
+      MatchItem homeDialog = response.getHomeDialog();
       if (!AppUtils.isNullOrEmpty(response.getHomeDialog().getIsForce()) && response.getHomeDialog().getIsForce().equals("1")) {
         AppUtils.saveHomePopId(activity, response.getHomeDialog().getId());
-        AppUtils.showHomePopup(activity, tn);
+        AppUtils.showHomePopup(activity, homeDialog);
       } else if (!AppUtils.getHomePopId(activity).equals(response.getHomeDialog().getId())) {
-        if (!AppUtils.isNullOrEmpty(tn.getPackageName())) {
-          if (!AppUtils.isPackageInstalled(activity, tn.getPackageName())) {
+        if (!AppUtils.isNullOrEmpty(homeDialog.getPackageName())) {
+          if (!AppUtils.isPackageInstalled(activity, homeDialog.getPackageName())) {
             AppUtils.saveHomePopId(activity, response.getHomeDialog().getId());
-            AppUtils.showHomePopup(activity, tn);
+            AppUtils.showHomePopup(activity, homeDialog);
           }
         } else {
           AppUtils.saveHomePopId(activity, response.getHomeDialog().getId());
-          AppUtils.showHomePopup(activity, tn);
+          AppUtils.showHomePopup(activity, homeDialog);
         }
       }
     }
@@ -441,7 +440,7 @@ public class MainDashboadActivity extends AppCompatActivity {
       String ext = "";
       File extDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/FantasyTeam11/");
       if (!extDir.exists()) extDir.mkdirs();
-      File f = null;
+      File imageFile = null;
 
       // The file name is the text after the last slash, e.g. "a/b/pic.jpg" gives "pic.jpg" with
       // extension ".jpg".
@@ -460,10 +459,10 @@ public class MainDashboadActivity extends AppCompatActivity {
         suffix = ".png";
       }
 
-      f = new File(extDir, lastPart + suffix);
+      imageFile = new File(extDir, lastPart + suffix);
       // An image already saved locally is shared from disk; otherwise ShareImageTask downloads it
       // first, and only when a network is available.
-      if (f.exists()) {
+      if (imageFile.exists()) {
         try {
           Intent intent = new Intent(android.content.Intent.ACTION_SEND);
           Uri uri = null;
@@ -471,9 +470,9 @@ public class MainDashboadActivity extends AppCompatActivity {
           // under the package-name authority is used, with read access granted.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            uri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName(), f);
+            uri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName(), imageFile);
           } else {
-            uri = Uri.fromFile(f);
+            uri = Uri.fromFile(imageFile);
           }
 
           intent.setType("image/*");
@@ -492,8 +491,7 @@ public class MainDashboadActivity extends AppCompatActivity {
         }
       } else {
         if (AppUtils.isNetworkAvailable(activity)) {
-          final ShareImageTask task = new ShareImageTask(activity, f, imagePath, "", message);
-          task.execute();
+          new ShareImageTask(activity, imageFile, imagePath, "", message).execute();
         }
       }
     } else {

@@ -35,7 +35,7 @@ public class RecyclerViewPager extends RecyclerView {
         addItemDecoration(new CircleIndicatorDecoration(0xDE000000, 0x33000000));
     }
 
-    public void setClear() {
+    public void clearBanners() {
         banners.clear();
         bannerAdapter.notifyDataSetChanged();
     }
