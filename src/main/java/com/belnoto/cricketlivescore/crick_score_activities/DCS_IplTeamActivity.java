@@ -56,13 +56,13 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
         // Expects the layout to contain a native_frame container for the native ad.
         AdManager.getInstance().showNative(this, findViewById(R.id.native_frame), AdManager.admobNative1Id, AdManager.fbNative1Id);
 
-        this.ivBack.setOnClickListener(new View.OnClickListener() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DCS_IplTeamActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
-        this.ivMumbai.setOnClickListener(new View.OnClickListener() {
+        ivMumbai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // Navigation happens only in onAdClosed, so the squad screen opens after the
@@ -75,7 +75,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
                         // The "Team" value is the key the squad list screen reads; each value must
                         // match what that screen expects, including case, as with "RR" below.
                         intent.putExtra("Team", "Mi");
-                        DCS_IplTeamActivity.this.startActivity(intent);
+                        startActivity(intent);
 
                     }
                 }, AdManager.innerClickCount);
@@ -83,7 +83,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
 
 
         });
-        this.ivCsk.setOnClickListener(new View.OnClickListener() {
+        ivCsk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -92,14 +92,14 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         Intent intent = new Intent(DCS_IplTeamActivity.this, DCS_SquardListActivity.class);
                         intent.putExtra("Team", "Csk");
-                        DCS_IplTeamActivity.this.startActivity(intent);
+                        startActivity(intent);
 
                     }
                 }, AdManager.innerClickCount);
 
             }
         });
-        this.ivKolkata.setOnClickListener(new View.OnClickListener() {
+        ivKolkata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showInterstitialEvery(DCS_IplTeamActivity.this, new AdManager.AdCloseCallback() {
@@ -107,7 +107,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         Intent intent = new Intent(DCS_IplTeamActivity.this, DCS_SquardListActivity.class);
                         intent.putExtra("Team", "Kkr");
-                        DCS_IplTeamActivity.this.startActivity(intent);
+                        startActivity(intent);
 
                     }
                 }, AdManager.innerClickCount);
@@ -116,7 +116,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
 
 
         });
-        this.ivSrh.setOnClickListener(new View.OnClickListener() {
+        ivSrh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showInterstitialEvery(DCS_IplTeamActivity.this, new AdManager.AdCloseCallback() {
@@ -124,7 +124,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         Intent intent = new Intent(DCS_IplTeamActivity.this, DCS_SquardListActivity.class);
                         intent.putExtra("Team", "Srh");
-                        DCS_IplTeamActivity.this.startActivity(intent);
+                        startActivity(intent);
 
                     }
                 }, AdManager.innerClickCount);
@@ -132,7 +132,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
             }
 
         });
-        this.ivRcb.setOnClickListener(new View.OnClickListener() {
+        ivRcb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showInterstitialEvery(DCS_IplTeamActivity.this, new AdManager.AdCloseCallback() {
@@ -140,7 +140,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         Intent intent = new Intent(DCS_IplTeamActivity.this, DCS_SquardListActivity.class);
                         intent.putExtra("Team", "Rcb");
-                        DCS_IplTeamActivity.this.startActivity(intent);
+                        startActivity(intent);
 
                     }
                 }, AdManager.innerClickCount);
@@ -148,7 +148,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
 
 
         });
-        this.ivDelhi.setOnClickListener(new View.OnClickListener() {
+        ivDelhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showInterstitialEvery(DCS_IplTeamActivity.this, new AdManager.AdCloseCallback() {
@@ -156,14 +156,14 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         Intent intent = new Intent(DCS_IplTeamActivity.this, DCS_SquardListActivity.class);
                         intent.putExtra("Team", "Dc");
-                        DCS_IplTeamActivity.this.startActivity(intent);
+                        startActivity(intent);
 
                     }
                 }, AdManager.innerClickCount);
 
             }
         });
-        this.ivPanjab.setOnClickListener(new View.OnClickListener() {
+        ivPanjab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showInterstitialEvery(DCS_IplTeamActivity.this, new AdManager.AdCloseCallback() {
@@ -172,14 +172,14 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
                         Intent intent = new Intent(DCS_IplTeamActivity.this, DCS_SquardListActivity.class);
                         // Uses the key "Kxip" even though the field is named ivPanjab.
                         intent.putExtra("Team", "Kxip");
-                        DCS_IplTeamActivity.this.startActivity(intent);
+                        startActivity(intent);
 
                     }
                 }, AdManager.innerClickCount);
 
             }
         });
-        this.ivRajasthan.setOnClickListener(new View.OnClickListener() {
+        ivRajasthan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -191,7 +191,7 @@ public class DCS_IplTeamActivity extends AppCompatActivity {
                             // Unlike the other keys this one is all upper case; the receiving
                             // screen must match it exactly.
                             intent.putExtra("Team", "RR");
-                            DCS_IplTeamActivity.this.startActivity(intent);
+                            startActivity(intent);
 
                         }
                     }, AdManager.innerClickCount);

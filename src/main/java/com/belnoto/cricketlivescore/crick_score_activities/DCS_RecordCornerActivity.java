@@ -72,7 +72,7 @@ public class DCS_RecordCornerActivity extends AppCompatActivity {
 
         adapter = new RecordListAdapter(recordNames);
         // The application context avoids keeping the activity in the layout manager.
-        rvList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
+        rvList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setAdapter(adapter);
     }

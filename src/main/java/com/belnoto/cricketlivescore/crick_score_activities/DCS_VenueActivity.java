@@ -35,7 +35,7 @@ public class DCS_VenueActivity extends AppCompatActivity {
     public ArrayList<StadiumInfo> venues = new ArrayList<>();
 
     public void loadVenues() {
-        this.venues.clear();
+        venues.clear();
         venues.add(new StadiumInfo(R.drawable.ipls0, "Narendra Modi Stadium - Ahmedabad", "Royal Challengers Bangalore", "Ahmedabad", "2021", "1,32,000"));
         venues.add(new StadiumInfo(R.drawable.ipls1, "Wankhede Stadium - Mumbai", "Royal Challengers Bangalore", "Mumbai", "1974", "33,108"));
         venues.add(new StadiumInfo(R.drawable.ipls8, "M.Chinnaswamy Stadium", "Sunrisers Hyderabad", "Bengalur", "1969", "40,000"));
@@ -124,11 +124,11 @@ public class DCS_VenueActivity extends AppCompatActivity {
             public VenueViewHolder( View view) {
                 super(view);
 
-                this.capacityView = view.findViewById(R.id.ivCapacity);
-                this.openedView = view.findViewById(R.id.ivOpened);
-                this.locationView = view.findViewById(R.id.ivLocation);
-                this.nameView = view.findViewById(R.id.ivName);
-                this.imageView = view.findViewById(R.id.ivImage);
+                capacityView = view.findViewById(R.id.ivCapacity);
+                openedView = view.findViewById(R.id.ivOpened);
+                locationView = view.findViewById(R.id.ivLocation);
+                nameView = view.findViewById(R.id.ivName);
+                imageView = view.findViewById(R.id.ivImage);
 
 
             }
