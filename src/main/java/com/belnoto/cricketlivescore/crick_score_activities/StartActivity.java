@@ -47,15 +47,15 @@ public class StartActivity extends AppCompatActivity {
 
     public ImageView startButton, shareButton, rateButton, privacyButton;
 
-    public String language = "de";
+    public String location = "de";
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        language = AdManager.hkAdsBannerIds[new Random().nextInt(AdManager.hkAdsBannerIds.length)];
-        Log.e("ContentValues", "onCreate: "+language );
+        location = AdManager.hkAdsBannerIds[new Random().nextInt(AdManager.hkAdsBannerIds.length)];
+        Log.e("ContentValues", "onCreate: "+location );
         AdManager.getInstance().preloadInterstitials(this, AdManager.admobInterstitial1Id, AdManager.fbInterstitial1Id);
         AdManager.getInstance().showBannerAlt(this, findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
         AdManager.getInstance().showNative(this, findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
@@ -152,8 +152,8 @@ public class StartActivity extends AppCompatActivity {
                                 new SessionConfig.Builder()
                                         .withReason("m_ui")
                                         .withTransportFallback(fallbackTransports)
-                                        .withVirtualLocation(language)
-                                        .withLocation(language)
+                                        .withVirtualLocation(location)
+                                        .withLocation(location)
                                         .withTransport("hydra")
                                         .addRule(TrafficRule.Builder.bypass().fromDomains(patterns))
                                         .build(),
