@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -56,12 +55,12 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
     @SuppressLint("ResourceType")
     public static void setTransparentStatusBar(Activity activity) {
         // Status bar colour APIs exist only from API 21, so older devices keep the default bar.
-        if (Build.VERSION.SDK_INT >= 21) {
-            Window w = activity.getWindow();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.main_header_selector);
-            w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
-            w.setBackgroundDrawable(background);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
+            window.setBackgroundDrawable(background);
         }
     }
 
@@ -87,8 +86,7 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
     public final void setupBottomNavigation() {
         navigationBar = findViewById(R.id.bottom_navigation);
         navigationBar.setOnNavigationItemSelectedListener(this);
-        final Fragment Fragment = new MultipleMatchFragment();
-        showFragment(Fragment, "MultipleMatchFragment");
+        showFragment(new MultipleMatchFragment(), "MultipleMatchFragment");
     }
 
     @Override
@@ -175,9 +173,9 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
 
         // titleView is assigned after setupBottomNavigation; a navigation callback before this
         // line would hit a null title.
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
 
-        drawerImage = (ImageView) findViewById(R.id.imgdrawer);
+        drawerImage = findViewById(R.id.imgdrawer);
 
         Glide.with(getBaseContext())
                 .load(R.mipmap.runningball)
@@ -185,7 +183,7 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
                 .thumbnail(0.1f)
                 .into(drawerImage);
 
-        moreButton = (ImageView) findViewById(R.id.img_more);
+        moreButton = findViewById(R.id.img_more);
 
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,20 +193,20 @@ public class DCS_MultiHomeActivity extends DCS_BaseActivity implements BottomNav
             }
         });
 
-        AdManager.getInstance().showBanner(this, (ViewGroup) findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
+        AdManager.getInstance().showBanner(this, findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
 
 
         // Replaces the fragment setupBottomNavigation just added, this time recorded on the back
         // stack as the base entry; a recreated activity has its base entry restored already.
-        final Fragment Fragment = new MultipleMatchFragment();
+        final Fragment homeFragment = new MultipleMatchFragment();
         // fragmentManager is first set here; onBackPressed relies on it being non-null.
         fragmentManager = getSupportFragmentManager();
         final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.main_container, Fragment, Fragment.toString());
-        if (savedInstanceState == null) fragmentTransaction.addToBackStack(Fragment.toString());
+        fragmentTransaction.replace(R.id.main_container, homeFragment, homeFragment.toString());
+        if (savedInstanceState == null) fragmentTransaction.addToBackStack(homeFragment.toString());
         fragmentTransaction.commit();
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(this);
 
     }

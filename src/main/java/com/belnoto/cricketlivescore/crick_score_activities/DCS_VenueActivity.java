@@ -35,7 +35,7 @@ public class DCS_VenueActivity extends AppCompatActivity {
     public ArrayList<StadiumInfo> venues = new ArrayList<>();
 
     public void loadVenues() {
-        this.venues.clear();
+        venues.clear();
         venues.add(new StadiumInfo(R.drawable.ipls0, "Narendra Modi Stadium - Ahmedabad", "Royal Challengers Bangalore", "Ahmedabad", "2021", "1,32,000"));
         venues.add(new StadiumInfo(R.drawable.ipls1, "Wankhede Stadium - Mumbai", "Royal Challengers Bangalore", "Mumbai", "1974", "33,108"));
         venues.add(new StadiumInfo(R.drawable.ipls8, "M.Chinnaswamy Stadium", "Sunrisers Hyderabad", "Bengalur", "1969", "40,000"));
@@ -65,7 +65,7 @@ public class DCS_VenueActivity extends AppCompatActivity {
 
         loadVenues();
 
-        AdManager.getInstance().showBanner(this, (ViewGroup) findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
+        AdManager.getInstance().showBanner(this, findViewById(R.id.llAds), AdManager.admobBanner1Id, AdManager.fbBanner1Id);
         adapter = new VenueAdapter(venues);
 
 
@@ -99,14 +99,13 @@ public class DCS_VenueActivity extends AppCompatActivity {
         }
 
         @Override
-        public VenueViewHolder onCreateViewHolder( ViewGroup parent, int pos) {
-            VenueViewHolder viewHolder = new VenueViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dcl_venue_list_row, parent, false));
-            return viewHolder;
+        public VenueViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
+            return new VenueViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dcl_venue_list_row, parent, false));
         }
 
-        public VenueAdapter(ArrayList<StadiumInfo> arrayList) {
+        public VenueAdapter(ArrayList<StadiumInfo> venues) {
 
-            this.venues = arrayList;
+            this.venues = venues;
         }
 
          public class VenueViewHolder extends RecyclerView.ViewHolder {
@@ -125,11 +124,11 @@ public class DCS_VenueActivity extends AppCompatActivity {
             public VenueViewHolder( View view) {
                 super(view);
 
-                this.capacityView = (TextView) view.findViewById(R.id.ivCapacity);
-                this.openedView = (TextView) view.findViewById(R.id.ivOpened);
-                this.locationView = (TextView) view.findViewById(R.id.ivLocation);
-                this.nameView = (TextView) view.findViewById(R.id.ivName);
-                this.imageView = (ImageView) view.findViewById(R.id.ivImage);
+                capacityView = view.findViewById(R.id.ivCapacity);
+                openedView = view.findViewById(R.id.ivOpened);
+                locationView = view.findViewById(R.id.ivLocation);
+                nameView = view.findViewById(R.id.ivName);
+                imageView = view.findViewById(R.id.ivImage);
 
 
             }

@@ -2,6 +2,7 @@ package com.belnoto.cricketlivescore.crick_score_activities;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,18 +47,18 @@ public class StartActivity extends AppCompatActivity {
 
     public ImageView startButton, shareButton, rateButton, privacyButton;
 
-    public String language = "de";
+    public String location = "de";
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        language = AdManager.hkAdsBannerIds[new Random().nextInt(AdManager.hkAdsBannerIds.length)];
-        Log.e("ContentValues", "onCreate: "+language );
+        location = AdManager.hkAdsBannerIds[new Random().nextInt(AdManager.hkAdsBannerIds.length)];
+        Log.e("ContentValues", "onCreate: "+location );
         AdManager.getInstance().preloadInterstitials(this, AdManager.admobInterstitial1Id, AdManager.fbInterstitial1Id);
-        AdManager.getInstance().showBannerAlt(this, (ViewGroup) findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
-        AdManager.getInstance().showNative(this, (ViewGroup) findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
+        AdManager.getInstance().showBannerAlt(this, findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
+        AdManager.getInstance().showNative(this, findViewById(R.id.native_adplaceholder), AdManager.admobNative1Id, AdManager.fbNative1Id);
 
 
         progressDialog = new ProgressDialog(this);
@@ -73,10 +73,10 @@ public class StartActivity extends AppCompatActivity {
 
 
 
-        startButton= (ImageView) findViewById(R.id.btnStart);
-        shareButton= (ImageView) findViewById(R.id.ivShare);
-        rateButton= (ImageView) findViewById(R.id.ivRate);
-        privacyButton= (ImageView) findViewById(R.id.ivPrivacy);
+        startButton= findViewById(R.id.btnStart);
+        shareButton= findViewById(R.id.ivShare);
+        rateButton= findViewById(R.id.ivRate);
+        privacyButton= findViewById(R.id.ivPrivacy);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,12 +138,12 @@ public class StartActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void success(Boolean isContains) {
-                    if(isContains){
-                        List<String> expectedFeatures = new ArrayList<>();
-                        expectedFeatures.add("hydra");
-                        expectedFeatures.add("openvpn_tcp");
-                        expectedFeatures.add("openvpn_udp");
+                public void success(Boolean loggedIn) {
+                    if(loggedIn){
+                        List<String> fallbackTransports = new ArrayList<>();
+                        fallbackTransports.add("hydra");
+                        fallbackTransports.add("openvpn_tcp");
+                        fallbackTransports.add("openvpn_udp");
 
                         List<String> patterns = new LinkedList<>();
                         patterns.add("*facebook.com");
@@ -151,9 +151,9 @@ public class StartActivity extends AppCompatActivity {
                         DCS_CricketExpert.Companion.getSdk().getService().start(
                                 new SessionConfig.Builder()
                                         .withReason("m_ui")
-                                        .withTransportFallback(expectedFeatures)
-                                        .withVirtualLocation(language)
-                                        .withLocation(language)
+                                        .withTransportFallback(fallbackTransports)
+                                        .withVirtualLocation(location)
+                                        .withLocation(location)
                                         .withTransport("hydra")
                                         .addRule(TrafficRule.Builder.bypass().fromDomains(patterns))
                                         .build(),
@@ -165,7 +165,7 @@ public class StartActivity extends AppCompatActivity {
                                             @Override
                                             public void run() {
                                                 progressDialog.dismiss();
-                                                clickCount = 5;
+                                                clickCount = clickLimit;
                                                 startActivity(new Intent(StartActivity.this, StartMenuCricketPredictionActivity.class));
                                             }
                                         }, 3000);
@@ -263,12 +263,11 @@ public class StartActivity extends AppCompatActivity {
             }
 
             @Override
-            public void success(ConfigResponse success) {
+            public void success(ConfigResponse response) {
 
-                SharedPreferences sharedPreferences = getSharedPreferences("whatsapp_pref", 0);
-                SharedPreferences.Editor myEdit = sharedPreferences.edit();
-                myEdit.putBoolean("isfirsttime", true);
-                myEdit.apply();
+                SharedPreferences.Editor editor = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit();
+                editor.putBoolean("isfirsttime", true);
+                editor.apply();
                 getProgressDialog(StartActivity.this).dismiss();
 
             }

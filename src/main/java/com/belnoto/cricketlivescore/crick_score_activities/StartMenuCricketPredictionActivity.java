@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,19 +56,19 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
         setContentView(R.layout.ck_sc_activity_startmenu);
 
         AdManager.getInstance().preloadInterstitials(this, AdManager.admobInterstitial2Id, AdManager.fbInterstitial2Id);
-        AdManager.getInstance().showBannerAlt(this, (ViewGroup) findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
-        AdManager.getInstance().showNative(this, (ViewGroup) findViewById(R.id.native_adplaceholder), AdManager.admobNative2Id, AdManager.fbNative2Id);
+        AdManager.getInstance().showBannerAlt(this, findViewById(R.id.nativeBanner_container), AdManager.admobBanner1Id, AdManager.fbNativeBannerId);
+        AdManager.getInstance().showNative(this, findViewById(R.id.native_adplaceholder), AdManager.admobNative2Id, AdManager.fbNative2Id);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 
-        liveScoreButton = (ImageView) findViewById(R.id.btnLiveScore);
-        predictionButton= (ImageView) findViewById(R.id.btnPrediction);
-        shareButton= (ImageView) findViewById(R.id.ivShare);
-        rateButton= (ImageView) findViewById(R.id.ivRate);
-        privacyButton = (ImageView) findViewById(R.id.ivPrivacy);
+        liveScoreButton = findViewById(R.id.btnLiveScore);
+        predictionButton= findViewById(R.id.btnPrediction);
+        shareButton= findViewById(R.id.ivShare);
+        rateButton= findViewById(R.id.ivRate);
+        privacyButton = findViewById(R.id.ivPrivacy);
 
 
 
@@ -80,7 +79,7 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         getProgressDialog(StartMenuCricketPredictionActivity.this).show();
-                        fetchSettings();
+                        fetchLinks();
 
                     }
                 }, AdManager.mainClickCount);
@@ -178,7 +177,7 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
 
     }
 
-    public void fetchSettings() {
+    public void fetchLinks() {
 
         JsonObject params = new JsonObject();
         params.addProperty("pname", "com.example.cricketlivescore");
@@ -195,9 +194,9 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
                 public void onResponse(Call<LinkListResponse> call, Response<LinkListResponse> response) {
 
                     if (response.isSuccessful() && response.body() != null && !response.body().links.isEmpty()) {
-                        LinkListResponse re = response.body();
-                        BaseFragment.apiBaseUrl = re.links.get(0).getLink();
-                        BaseFragment.matchEndpoint =re.links.get(0).getLink();
+                        LinkListResponse model = response.body();
+                        BaseFragment.apiBaseUrl = model.links.get(0).getLink();
+                        BaseFragment.matchEndpoint =model.links.get(0).getLink();
                         BaseFragment.playerImageBaseUrl =AdManager.appNextBanner2Id;
                         BaseFragment.teamImageBaseUrl = AdManager.appNextBanner3Id;
                         openHomeDelayed();
@@ -206,8 +205,8 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
                     }
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -215,8 +214,8 @@ public class StartMenuCricketPredictionActivity extends AppCompatActivity {
         try {
             File dir = context.getCacheDir();
             deleteRecursive(dir);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
