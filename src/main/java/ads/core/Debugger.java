@@ -8,7 +8,7 @@ import ads.mediation.AdConfigBuilder;
 import ads.mediation.AdLoader;
 import ads.mediation.AdManager;
 import ads.mediation.AdManagerProvider;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import app.ad.LoadedAd;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class Debugger {
             }
 
             @Override
-            public void onError(AdError2 error) {
+            public void onError(MediationAdError error) {
                 listener.didFailToLoad(error);
             }
         });
@@ -145,7 +145,7 @@ public class Debugger {
                 return;
             }
         }
-        listener.didFailToDisplay(new AdError2(101, "No ad loaded for " + tag));
+        listener.didFailToDisplay(new MediationAdError(101, "No ad loaded for " + tag));
     }
 
     public class Properties {

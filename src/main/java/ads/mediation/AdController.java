@@ -2,7 +2,7 @@ package ads.mediation;
 
 import android.app.Activity;
 
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 
 /**
  * Shows an ad of the given type, optionally after a prior error.
@@ -11,6 +11,6 @@ public interface AdController {
 
     void show(Activity activity, int adType);
 
-    void showWithFallback(Activity activity, int adType, AdError2 error);
+    void showWithFallback(Activity activity, int adType, MediationAdError error);
 
 }

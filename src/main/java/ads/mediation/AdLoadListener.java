@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.report.config.ServerConfig;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 
 /**
  * Receives the outcome of a load: config on success, error on failure.
@@ -13,5 +13,5 @@ public interface AdLoadListener {
 
     void onLoaded(Activity activity, ServerConfig config);
 
-    void onFailed(Context context, AdError2 error);
+    void onFailed(Context context, MediationAdError error);
 }

@@ -9,7 +9,7 @@ import app.report.event.ReportGroup;
 import app.report.event.ReportPayload;
 import ads.sdk.core.loader.FetchCallback;
 import ads.sdk.core.loader.WaterfallLoader;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import ads.core.status.AdLoadChecker;
 import ads.sdk.core.model.AdTypeNames;
 import app.net.http.AppCredentials;
@@ -100,7 +100,7 @@ public class AdLoader {
                 }
 
                 @Override
-                public void onError(AdError2 error) {
+                public void onError(MediationAdError error) {
                     fetchCallback.task.callback.onError(error);
                 }
 
@@ -116,7 +116,7 @@ public class AdLoader {
                     // A null group or one with no events is reported as error 140 instead of
                     // building an ad.
                     if (group == null || group.getEvents().isEmpty()) {
-                        fetchCallback.task.callback.onError(new AdError2(140, "Empty Waterfall"));
+                        fetchCallback.task.callback.onError(new MediationAdError(140, "Empty Waterfall"));
                     } else {
                         LoadedAd loadedAd = AdFactory.create(group, fetchCallback.task.adType, fetchCallback.task.placementId);
                         fetchCallback.task.callback.onSuccess(loadedAd);
@@ -128,6 +128,6 @@ public class AdLoader {
 
     public interface AdLoadCallback {
         void onSuccess(LoadedAd loaded);
-        void onError(AdError2 error);
+        void onError(MediationAdError error);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ads.core.status.AdLoadChecker;
 import ads.sdk.core.common.AdPresenter;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import ads.sdk.core.util.Logger;
 import app.ad.LoadedAd;
 import app.report.event.EventData;
@@ -50,7 +50,7 @@ public class AdManager {
      * the filling adapter tells the ad's listener, failures reach it here.
      */
     public void display(Activity activity, LoadedAd ad) {
-        AdError2 error = new CapChecker().checkCaps(activity, ad);
+        MediationAdError error = new CapChecker().checkCaps(activity, ad);
         if (error == null) {
             Request request = new Request(requestListener, ad, ad.getPlacement());
             List<AdLoadChecker> checkers = ad.getCheckers() != null ? ad.getCheckers() : adapters;
@@ -69,7 +69,7 @@ public class AdManager {
                 }
             }
             request.setState(Request.State.FAILED);
-            error = new AdError2(100, "No ad available");
+            error = new MediationAdError(100, "No ad available");
         }
         if (ad.getListener() != null) {
             ad.getListener().didFailToLoad(error);

@@ -7,7 +7,7 @@ import ads.core.Debugger;
 import ads.core.SdkStatusFormatter;
 import ads.core.status.AdLoadChecker;
 import ads.sdk.core.common.ConfigSource;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import app.report.config.NetworkEntry;
 import app.report.config.ServerConfig;
 import com.ads.core.util.SdkUtils;
@@ -42,7 +42,7 @@ public class ConfigBinding implements AdLoadListener {
     }
 
     @Override
-    public void onFailed(Context context, AdError2 error) {
+    public void onFailed(Context context, MediationAdError error) {
         Debugger.getInstance().setStatus(SdkStatusFormatter.FAILED);
     }
 }

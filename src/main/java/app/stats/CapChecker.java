@@ -2,13 +2,13 @@ package app.stats;
 
 import android.content.Context;
 
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import app.ad.LoadedAd;
 import app.report.event.ReportItem;
 
 public class CapChecker {
-    public AdError2 checkCaps(Context context, LoadedAd ad) {
-        AdError2 error = null;
+    public MediationAdError checkCaps(Context context, LoadedAd ad) {
+        MediationAdError error = null;
         ImpressionStore store = new ImpressionStore(context);
 
         // Ads without items have no caps and always pass with a null result.
@@ -32,7 +32,7 @@ public class CapChecker {
                 // Limit reached: return cap error
                 if (adViews >= item.getPriority()) {
                     // Only the first reached cap is reported; later items are not checked.
-                    error = new AdError2(230, String.format("%s - %s - %s", ad.getAdName(), item.getTitle(), item.getBody()));
+                    error = new MediationAdError(230, String.format("%s - %s - %s", ad.getAdName(), item.getTitle(), item.getBody()));
                     return error;
                 }
             }

@@ -2,7 +2,7 @@ package app.stats;
 
 import android.content.Context;
 
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import com.ads.sdk.model.event.Event;
 import com.ads.sdk.util.Json;
 import app.net.http.Tracker;
@@ -23,7 +23,7 @@ public class EventStore extends Tracker {
    }
 
     @Override
-    public void onError(AdError2 error) {
+    public void onError(MediationAdError error) {
         // On a failed send the pending events are persisted so they are not lost; a successful
         // result stores nothing.
         super.onError(error);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import ads.core.Debugger;
 import ads.core.SdkStatusFormatter;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import app.ad.BannerAd;
 import app.ad.DataAd;
 import app.ad.LoadedAd;
@@ -50,7 +50,7 @@ public class AdLoaderTest {
             }
 
             @Override
-            public void onError(AdError2 error) {
+            public void onError(MediationAdError error) {
                 results.add(error);
             }
         });
@@ -81,7 +81,7 @@ public class AdLoaderTest {
 
     @Test
     public void anEmptyWaterfallIsError140() {
-        AdError2 error = (AdError2) load("lobby", 1);
+        MediationAdError error = (MediationAdError) load("lobby", 1);
         assertEquals(140, error.getErrorCode());
         assertTrue(Debugger.getInstance().getStatus() == SdkStatusFormatter.SUCCESS);
     }

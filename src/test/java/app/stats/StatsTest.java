@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Collections;
 import java.util.List;
 
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import app.ad.LoadedAd;
 import app.net.http.AppCredentials;
 import app.report.event.ReportItem;
@@ -47,7 +47,7 @@ public class StatsTest {
         store.record(ad);
         assertNull(new CapChecker().checkCaps(context, ad));
         store.record(ad);
-        AdError2 error = new CapChecker().checkCaps(context, ad);
+        MediationAdError error = new CapChecker().checkCaps(context, ad);
         assertEquals(230, error.getErrorCode());
         assertTrue(error.getErrorMessage().contains("ad_unit_cap"));
     }

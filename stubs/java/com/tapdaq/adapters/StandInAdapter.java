@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.core.status.AdLoadChecker;
-import ads.mediation.NativeAd2;
+import ads.mediation.MediatedNativeAd;
 import ads.mediation.Request;
 import ads.sdk.core.common.AdPresenter;
 import ads.sdk.core.model.AdTypeNames;
@@ -50,8 +50,8 @@ abstract class StandInAdapter extends AdLoadChecker {
         ready.add(ad);
         DebugCallback listener = ad.getListener();
         if (ad.getType() == 4) {
-            NativeAd2 nativeAd = new NativeAd2();
-            nativeAd.adsCore = request;
+            MediatedNativeAd nativeAd = new MediatedNativeAd();
+            nativeAd.request = request;
             nativeAd.presenter = new AdPresenter();
             nativeAd.headline = getName() + " native ad";
             nativeAd.body = "Placeholder for " + item.getValue();
@@ -89,11 +89,11 @@ abstract class StandInAdapter extends AdLoadChecker {
     }
 
     @Override
-    public void registerView(View view, final NativeAd2 ad) {
+    public void registerView(View view, final MediatedNativeAd ad) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DebugCallback listener = ad.adsCore.getAd().getListener();
+                DebugCallback listener = ad.request.getAd().getListener();
                 if (listener != null) listener.didClick();
             }
         });

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import ads.mediation.AdNetwork;
-import ads.mediation.NativeAd2;
+import ads.mediation.MediatedNativeAd;
 import ads.mediation.Request;
 import app.ad.LoadedAd;
 import app.report.config.NetworkEntry;
@@ -87,6 +87,6 @@ public class AdLoadChecker {
     public void show(Activity activity, LoadedAd ad) {
     }
 
-    public void registerView(View view, NativeAd2 ad) {
+    public void registerView(View view, MediatedNativeAd ad) {
     }
 }

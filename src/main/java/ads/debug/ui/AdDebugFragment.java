@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.ad.LoadedAd;
 import ads.mediation.AdLoader;
 import ads.mediation.AdManagerProvider;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import ads.core.status.AdLoadChecker;
 
 import androidx.fragment.app.Fragment;
@@ -52,7 +52,7 @@ public class AdDebugFragment extends Fragment {
         // The waterfall is loaded with a one-element list holding only this fragment's adRequest.
         adLoader.loadWaterfall(activity, getTestSuite(), adType, Arrays.asList(adRequest), new AdLoader.AdLoadCallback() {
             @Override
-            public void onError(final AdError2 error) {
+            public void onError(final MediationAdError error) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

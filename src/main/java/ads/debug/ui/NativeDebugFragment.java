@@ -11,7 +11,7 @@ import com.tapdaq.sdk.layout.NativeAdTemplateLayout;
 
 import ads.core.Debugger;
 import ads.mediation.AdConfigBuilder;
-import ads.mediation.NativeAd2;
+import ads.mediation.MediatedNativeAd;
 import app.ad.LoadedAd;
 import ads.core.status.AdLoadChecker;
 import ads.sdk.core.util.ResourceUtil;
@@ -95,7 +95,7 @@ public class NativeDebugFragment extends AdDebugFragment
                     {
                         if (listAdapter.getAds().size() > 0)
                         {
-                            NativeAd2 ad = (NativeAd2)listAdapter.getAds().get(0);
+                            MediatedNativeAd ad = (MediatedNativeAd)listAdapter.getAds().get(0);
                             templateLayout.bind(ad);
                             loadedAds.remove(loadedAd);
                             break;
@@ -108,7 +108,7 @@ public class NativeDebugFragment extends AdDebugFragment
             {
                 if (listAdapter.getAds().size() > 0)
                 {
-                    NativeAd2 ad = (NativeAd2) listAdapter.getAds().get(0);
+                    MediatedNativeAd ad = (MediatedNativeAd) listAdapter.getAds().get(0);
                     templateLayout.bind(ad);
                     listAdapter.getAds().remove(0);
                 }

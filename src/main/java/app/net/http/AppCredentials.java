@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import ads.mediation.AdLoader;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import app.report.event.ExtendedReport;
 import app.report.event.ReportPayload;
 import app.stats.EventStore;
@@ -56,7 +56,7 @@ public class AppCredentials {
             JSONObject json = new JSONObject(Json.getInstance().toJson(body));
             HttpClientImpl.getInstance().send(serverUrl + path, headers(), json, callback);
         } catch (JSONException e) {
-            callback.onError(new AdError2(51, e.getMessage()));
+            callback.onError(new MediationAdError(51, e.getMessage()));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.net.http;
 
 import android.graphics.Bitmap;
 
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public interface HttpClient {
          */
         void onSuccess(JSONObject response);
 
-        void onError(AdError2 error);
+        void onError(MediationAdError error);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.net.http;
 
 import android.os.AsyncTask;
 
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -50,7 +50,7 @@ public class JsonRequestTask extends AsyncTask<String, Void, Object> {
             }
             int code = connection.getResponseCode();
             if (code / 100 != 2) {
-                return new AdError2(code, "HTTP " + code);
+                return new MediationAdError(code, "HTTP " + code);
             }
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
@@ -62,14 +62,14 @@ public class JsonRequestTask extends AsyncTask<String, Void, Object> {
             String text = reply.toString("UTF-8");
             return text.trim().isEmpty() ? null : new JSONObject(text);
         } catch (Exception e) {
-            return new AdError2(0, String.valueOf(e.getMessage()));
+            return new MediationAdError(0, String.valueOf(e.getMessage()));
         }
     }
 
     @Override
     protected void onPostExecute(Object result) {
-        if (result instanceof AdError2) {
-            callback.onError((AdError2) result);
+        if (result instanceof MediationAdError) {
+            callback.onError((MediationAdError) result);
         } else {
             callback.onSuccess((JSONObject) result);
         }

@@ -2,7 +2,7 @@ package app.net.http;
 
 import android.app.Activity;
 
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import ads.mediation.AdLoadListener;
 import app.report.config.ServerConfig;
 import ads.sdk.core.tasks.TaskExecutor;
@@ -42,7 +42,7 @@ public class LaunchResponseHandler implements HttpClient.JsonCallback {
                         // loading.
                         if (config == null || config.getNetworks() == null || config.getNetworks().isEmpty()){
                             SdkUtils.hideLoading(activity);
-                            onError(new AdError2(110, "No networks enabled"));
+                            onError(new MediationAdError(110, "No networks enabled"));
                             return;
                         }
                         // Loading is shown before the listener receives the config.
@@ -57,13 +57,13 @@ public class LaunchResponseHandler implements HttpClient.JsonCallback {
                 }
                 // Error 51 covers both a null response and any exception during parsing or the
                 // listener call.
-                onError(new AdError2(51, "Invalid server response"));
+                onError(new MediationAdError(51, "Invalid server response"));
             }
         });
     }
 
     @Override
-    public void onError(AdError2 error) {
+    public void onError(MediationAdError error) {
         Logger.log("ERROR");
         Logger.error(error.getErrorMessage());
         listener.onFailed(activity, error);

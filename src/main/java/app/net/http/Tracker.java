@@ -2,7 +2,7 @@ package app.net.http;
 
 import android.content.Context;
 
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import ads.sdk.core.util.Logger;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class Tracker implements HttpClient.JsonCallback {
     }
 
     @Override
-    public void onError(AdError2 error) {
+    public void onError(MediationAdError error) {
         Logger.error(root + ": " + error);
     }
 

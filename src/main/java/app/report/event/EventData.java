@@ -1,6 +1,6 @@
 package app.report.event;
 
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class EventData {
     /**
      * Transient: excluded from serialization, so error and sent exist only locally.
      */
-    public transient AdError2 error;
+    public transient MediationAdError error;
     public transient boolean sent = false;
 
     public long getStartTime() {
@@ -45,7 +45,7 @@ public class EventData {
         return id;
     }
 
-    public AdError2 getError() {
+    public MediationAdError getError() {
         return error;
     }
 
@@ -72,7 +72,7 @@ public class EventData {
         this.sent = true;
     }
 
-    public void setError(AdError2 error) {
+    public void setError(MediationAdError error) {
         this.error = error;
     }
 }

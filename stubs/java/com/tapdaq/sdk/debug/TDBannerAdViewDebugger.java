@@ -14,7 +14,7 @@ import ads.core.status.AdLoadChecker;
 import ads.mediation.AdLoader;
 import ads.mediation.AdManager;
 import ads.mediation.AdManagerProvider;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import app.ad.LoadedAd;
 import com.ads.core.util.DisplayUtils;
 import vendor.ads.core.config.AdConfig;
@@ -71,7 +71,7 @@ public class TDBannerAdViewDebugger extends TMBannerAdView {
             }
 
             @Override
-            public void onError(AdError2 error) {
+            public void onError(MediationAdError error) {
                 listener.didFailToLoad(error);
             }
         });

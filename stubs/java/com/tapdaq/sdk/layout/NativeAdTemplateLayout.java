@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.mediation.NativeAd2;
+import ads.mediation.MediatedNativeAd;
 
 /**
  * Stand-in for the Tapdaq debugger's native ad template: headline, body and call to action of a
@@ -15,7 +15,7 @@ public class NativeAdTemplateLayout extends LinearLayout {
     private final TextView headline;
     private final TextView body;
     private final Button callToAction;
-    private NativeAd2 ad;
+    private MediatedNativeAd ad;
 
     public NativeAdTemplateLayout(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class NativeAdTemplateLayout extends LinearLayout {
         destroy();
     }
 
-    public void bind(NativeAd2 ad) {
+    public void bind(MediatedNativeAd ad) {
         this.ad = ad;
         headline.setText(ad.getHeadline());
         body.setText(ad.getBody());

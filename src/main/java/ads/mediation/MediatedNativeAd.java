@@ -12,9 +12,9 @@ import java.util.List;
  * Data holder for one native ad's assets and views; text fields and views may be null if never
  * set.
  */
-public class NativeAd2 extends TDMediatedNativeAd {
+public class MediatedNativeAd extends TDMediatedNativeAd {
 
-    public Request adsCore;
+    public Request request;
     public AdPresenter presenter;
 
     public String headline;
@@ -99,10 +99,10 @@ public class NativeAd2 extends TDMediatedNativeAd {
     }
 
     /**
-     * Fails with NullPointerException if adsCore is null.
+     * Fails with NullPointerException if request is null.
      */
     public void registerView(View view) {
-        adsCore.getAd().getAdapter().registerView(view,this);
+        request.getAd().getAdapter().registerView(view,this);
     }
 
 
@@ -118,6 +118,6 @@ public class NativeAd2 extends TDMediatedNativeAd {
      * Delegates rendering to presenter with the stored request; presenter must be set first.
      */
     public void displayAd(Context context) {
-       presenter.display(context, adsCore);
+       presenter.display(context, request);
     }
 }

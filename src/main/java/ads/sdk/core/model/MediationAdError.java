@@ -7,9 +7,9 @@ import java.util.Locale;
 /**
  * An ad error of the mediation: code and message.
  */
-public class AdError2 extends TMAdError {
+public class MediationAdError extends TMAdError {
 
-    public AdError2(int code, String message) {
+    public MediationAdError(int code, String message) {
         super(code, message);
     }
 
