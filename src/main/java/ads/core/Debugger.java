@@ -66,23 +66,23 @@ public class Debugger {
     }
 
     public void setUserSubjectToGdpr(Context context, TriState status) {
-        currentPlacement.setPrimaryStatus(status);
+        currentPlacement.setUserSubjectToGdpr(status);
     }
 
     public void setGdprConsent(Context context, TriState status) {
-        currentPlacement.setSecondaryStatus(status);
+        currentPlacement.setGdprConsent(status);
     }
 
     public void setAgeRestrictedUser(Context context, TriState status) {
-        currentPlacement.setTertiaryStatus(status);
+        currentPlacement.setAgeRestrictedUser(status);
     }
 
     public void setUserSubjectToUSPrivacy(Context context, TriState status) {
-        currentPlacement.setFallbackStatus(status);
+        currentPlacement.setUserSubjectToUSPrivacy(status);
     }
 
     public void setUSPrivacy(Context context, TriState status) {
-        currentPlacement.setLoadStatus(status);
+        currentPlacement.setUSPrivacy(status);
     }
 
     public void loadInterstitial(Activity activity, String tag, LogListAdapter listener) {
@@ -197,23 +197,23 @@ public class Debugger {
         }
 
         public TriState getUserSubjectToGdpr() {
-            return currentPlacement.getPrimaryStatus();
+            return currentPlacement.getUserSubjectToGdpr();
         }
 
         public TriState getGdprConsent() {
-            return currentPlacement.getSecondaryStatus();
+            return currentPlacement.getGdprConsent();
         }
 
         public TriState getAgeRestrictedUser() {
-            return currentPlacement.getTertiaryStatus();
+            return currentPlacement.getAgeRestrictedUser();
         }
 
         public TriState getUserSubjectToUSPrivacy() {
-            return currentPlacement.getFallbackStatus();
+            return currentPlacement.getUserSubjectToUSPrivacy();
         }
 
         public TriState getUSPrivacy() {
-            return currentPlacement.getLoadStatus();
+            return currentPlacement.getUSPrivacy();
         }
     }
 

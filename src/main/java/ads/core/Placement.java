@@ -13,15 +13,15 @@ import java.util.Map;
 public class Placement {
 
     public boolean enabled = false;
-    public TriState primaryStatus = TriState.UNKNOWN;
-    public TriState secondaryStatus = TriState.UNKNOWN;
-    public TriState tertiaryStatus = TriState.UNKNOWN;
+    public TriState userSubjectToGdpr = TriState.UNKNOWN;
+    public TriState gdprConsent = TriState.UNKNOWN;
+    public TriState ageRestrictedUser = TriState.UNKNOWN;
 
     public String displayName;
     public String adUnitId = null;
 
-    public TriState fallbackStatus = TriState.UNKNOWN;
-    public TriState loadStatus = TriState.UNKNOWN;
+    public TriState userSubjectToUSPrivacy = TriState.UNKNOWN;
+    public TriState usPrivacy = TriState.UNKNOWN;
     public boolean ready = false;
 
     public String sessionId = null;
@@ -47,16 +47,16 @@ public class Placement {
         return adUnitId;
     }
 
-    public TriState getTertiaryStatus() {
-        return tertiaryStatus;
+    public TriState getAgeRestrictedUser() {
+        return ageRestrictedUser;
     }
 
     public Map<String, Object> getExtras() {
         return extras;
     }
 
-    public TriState getSecondaryStatus() {
-        return secondaryStatus;
+    public TriState getGdprConsent() {
+        return gdprConsent;
     }
 
     public boolean isReady() {
@@ -74,28 +74,28 @@ public class Placement {
         return tagsByIndex.containsKey(sourceIndex) ? tagsByIndex.get(sourceIndex) : null;
     }
 
-    public TriState getLoadStatus() {
-        return loadStatus;
+    public TriState getUSPrivacy() {
+        return usPrivacy;
     }
 
     /**
-     * Same value as getLoadStatus; both read loadStatus.
+     * Same value as getUSPrivacy; both read usPrivacy.
      */
     @Deprecated
-    public TriState getLegacyLoadStatus() {
-        return loadStatus;
+    public TriState getLegacyUSPrivacy() {
+        return usPrivacy;
     }
 
     public String getSessionId() {
         return sessionId;
     }
 
-    public TriState getPrimaryStatus() {
-        return primaryStatus;
+    public TriState getUserSubjectToGdpr() {
+        return userSubjectToGdpr;
     }
 
-    public TriState getFallbackStatus() {
-        return fallbackStatus;
+    public TriState getUserSubjectToUSPrivacy() {
+        return userSubjectToUSPrivacy;
     }
 
     /**
@@ -109,16 +109,16 @@ public class Placement {
         this.adUnitId = adUnitId;
     }
 
-    public void setTertiaryStatus(TriState tertiaryStatus) {
-        this.tertiaryStatus = tertiaryStatus;
+    public void setAgeRestrictedUser(TriState ageRestrictedUser) {
+        this.ageRestrictedUser = ageRestrictedUser;
     }
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void setSecondaryStatus(TriState secondaryStatus) {
-        this.secondaryStatus = secondaryStatus;
+    public void setGdprConsent(TriState gdprConsent) {
+        this.gdprConsent = gdprConsent;
     }
 
     public void setSessionActive(boolean sessionActive) {
@@ -129,8 +129,8 @@ public class Placement {
         this.ready = ready;
     }
 
-    public void setLoadStatus(TriState loadStatus) {
-        this.loadStatus = loadStatus;
+    public void setUSPrivacy(TriState usPrivacy) {
+        this.usPrivacy = usPrivacy;
     }
 
     /**
@@ -159,12 +159,12 @@ public class Placement {
         this.sessionId = sessionId;
     }
 
-    public void setPrimaryStatus(TriState primaryStatus) {
-        this.primaryStatus = primaryStatus;
+    public void setUserSubjectToGdpr(TriState userSubjectToGdpr) {
+        this.userSubjectToGdpr = userSubjectToGdpr;
     }
 
-    public void setFallbackStatus(TriState fallbackStatus) {
-        this.fallbackStatus = fallbackStatus;
+    public void setUserSubjectToUSPrivacy(TriState userSubjectToUSPrivacy) {
+        this.userSubjectToUSPrivacy = userSubjectToUSPrivacy;
     }
 
 

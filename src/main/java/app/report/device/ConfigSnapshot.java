@@ -18,16 +18,16 @@ public class ConfigSnapshot {
     public ConfigSnapshot() {
         // Requires a current placement; a null placement fails here with NullPointerException.
         Placement placement = Debugger.getInstance().getCurrentPlacement();
-        this.clientType = placement.getPrimaryStatus().toString();
-        this.platform = placement.getSecondaryStatus().toString();
-        // When primary status is TRUE, testMode is forced to FALSE regardless of tertiary status.
-        if (placement.getPrimaryStatus() == TriState.TRUE)
+        this.clientType = placement.getUserSubjectToGdpr().toString();
+        this.platform = placement.getGdprConsent().toString();
+        // When userSubjectToGdpr is TRUE, testMode is forced to FALSE regardless of ageRestrictedUser.
+        if (placement.getUserSubjectToGdpr() == TriState.TRUE)
             this.testMode = TriState.FALSE.toString();
         else
-            this.testMode = placement.getTertiaryStatus().toString();
-        // region reads the same tertiary status that testMode otherwise copies.
-        this.region = placement.getTertiaryStatus().toString();
-        this.locale = placement.getFallbackStatus().toString();
-        this.appVersion = placement.getLoadStatus().toString();
+            this.testMode = placement.getAgeRestrictedUser().toString();
+        // region reads the same ageRestrictedUser that testMode otherwise copies.
+        this.region = placement.getAgeRestrictedUser().toString();
+        this.locale = placement.getUserSubjectToUSPrivacy().toString();
+        this.appVersion = placement.getUSPrivacy().toString();
     }
 }
