@@ -179,7 +179,7 @@ public class AdDebugBase {
         // The casts truncate, e.g. 100.8 becomes 100.
         final PopupWindow popupWindow = BannerWindowFactory.createWindow(activity, banner, (int) width, (int) height);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-        // Both maps are filled before banner.z runs, so lookups by name already find this banner
+        // Both maps are filled before banner.load runs, so lookups by name already find this banner
         // and its window.
         popupWindows.put(banner, popupWindow);
         banners.put(instanceName, banner);

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 public class AdDebugFragment extends Fragment {
 
-    public AdLoadChecker adRequest;
+    public AdLoadChecker network;
     public List<LoadedAd> loadedAds = new ArrayList<>();
     public LogAdapter logAdapter;
     public LogListAdapter listAdapter;
@@ -31,9 +31,9 @@ public class AdDebugFragment extends Fragment {
     public AdDebugFragment() {
     }
 
-    public AdDebugFragment(AdLoadChecker adRequest) {
+    public AdDebugFragment(AdLoadChecker network) {
         super();
-        this.adRequest = adRequest;
+        this.network = network;
     }
 
     public String getTestSuite() {
@@ -49,8 +49,8 @@ public class AdDebugFragment extends Fragment {
         // Taken now: getActivity() returns null once the fragment is detached, and the answer may
         // arrive after that.
         final Activity activity = getActivity();
-        // The waterfall is loaded with a one-element list holding only this fragment's adRequest.
-        adLoader.loadWaterfall(activity, getTestSuite(), adType, Arrays.asList(adRequest), new AdLoader.AdLoadCallback() {
+        // The waterfall is loaded with a one-element list holding only this fragment's network.
+        adLoader.loadWaterfall(activity, getTestSuite(), adType, Arrays.asList(network), new AdLoader.AdLoadCallback() {
             @Override
             public void onError(final MediationAdError error) {
                 activity.runOnUiThread(new Runnable() {
@@ -66,7 +66,7 @@ public class AdDebugFragment extends Fragment {
                 // The listener writes each ad event to the shared logAdapter.
                 ad.setListener(new LogListAdapter(logAdapter, ad) {
                 });
-                ad.setCheckers(Arrays.asList(adRequest));
+                ad.setCheckers(Arrays.asList(network));
                 ad.setDebugEnabled(true);
                 // Loaded ads are kept for the fragment's lifetime and never removed here.
                 loadedAds.add(ad);
@@ -75,9 +75,9 @@ public class AdDebugFragment extends Fragment {
         });
     }
 
-    public void appendLog(String s) {
+    public void appendLog(String message) {
         // Inserting at position 0 keeps the newest entry at the top of the log.
-        logAdapter.insert(s, 0);
+        logAdapter.insert(message, 0);
     }
 
     public void setLogAdapter(LogAdapter adapter) {

@@ -108,10 +108,10 @@ public class AdNavFragment extends Fragment
         @Override
         public void onClick(View v)
         {
-            FragmentActivity c = getActivity();
-            if (c instanceof TMTestActivity)
+            FragmentActivity activity = getActivity();
+            if (activity instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).showFragments(leftFragment,
+                ((TMTestActivity) activity).showFragments(leftFragment,
                         rightFragment
                         ,false);
             }

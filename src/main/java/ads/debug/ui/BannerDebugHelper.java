@@ -15,15 +15,14 @@ import com.tapdaq.sdk.debug.TDBannerAdViewDebugger;
 
 /**
  * Static helpers that build a debug banner inside a popup window and record it in the inherited
- * windows and debuggers maps.
+ * popupWindows and banners maps.
  */
 public class BannerDebugHelper extends AdDebugBase {
-    public static void showBannerWithDimensions(Activity activity, String placementTag, int width, int height, AdLoadChecker adRequest, DebugCallback debugCallback) {
-        AdConfig size = AdSizes.fromSize(width, height);
-        showBanner(activity, placementTag, size, adRequest, debugCallback);
+    public static void showBannerWithDimensions(Activity activity, String placementTag, int width, int height, AdLoadChecker network, DebugCallback debugCallback) {
+        showBanner(activity, placementTag, AdSizes.fromSize(width, height), network, debugCallback);
     }
 
-    public static void showBanner(final Activity activity, String placementTag, AdConfig size, AdLoadChecker adRequest, DebugCallback debugCallback) {
+    public static void showBanner(final Activity activity, String placementTag, AdConfig size, AdLoadChecker network, DebugCallback debugCallback) {
         TDBannerAdViewDebugger bannerView = new TDBannerAdViewDebugger(activity);
         // Scale the banner size by the screen density
         float scale = DisplayUtils.getDensity(activity);
@@ -32,16 +31,15 @@ public class BannerDebugHelper extends AdDebugBase {
         int scaledHeight = (int) (size.height * scale);
         PopupWindow window = BannerWindowFactory.createWindow(activity, bannerView, scaledWidth, scaledHeight);
 
-        // Both maps are filled before D is called, so the popup and view are already registered by
+        // Both maps are filled before load is called, so the popup and view are already registered by
         // placement tag when loading starts.
         popupWindows.put(bannerView, window);
         // A second banner for the same placement tag replaces the earlier entry in this map.
         banners.put(placementTag, bannerView);
-        bannerView.load(activity, placementTag, size, adRequest, debugCallback);
+        bannerView.load(activity, placementTag, size, network, debugCallback);
     }
 
-    public static void showBannerByName(Activity activity, String placementTag, String size, AdLoadChecker adRequest, DebugCallback debugCallback) {
-        AdConfig adSize = parseSize(size);
-        showBanner(activity, placementTag, adSize, adRequest, debugCallback);
+    public static void showBannerByName(Activity activity, String placementTag, String size, AdLoadChecker network, DebugCallback debugCallback) {
+        showBanner(activity, placementTag, parseSize(size), network, debugCallback);
     }
 }

@@ -50,7 +50,7 @@ public class BannerDebuggerFragment extends AdDebugFragment {
      */
     public static String[] positions = {"TOP", "BOTTOM", "CUSTOM"};
 
-    public TDBannerAdViewDebugger m_BannerView;
+    public TDBannerAdViewDebugger bannerView;
     public Spinner bannerSpinner;
     public RelativeLayout bannerViewLayout;
     public RelativeLayout bannerWindowLayout;
@@ -69,8 +69,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
 
     }
 
-    public BannerDebuggerFragment(AdLoadChecker adLoadChecker) {
-        super(adLoadChecker);
+    public BannerDebuggerFragment(AdLoadChecker network) {
+        super(network);
     }
 
     @Override
@@ -85,11 +85,11 @@ public class BannerDebuggerFragment extends AdDebugFragment {
         fullscreenCheckBox = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "fullscreen_checkbox"));
 
         bannerViewLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_view_layout"));
-        m_BannerView = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_view"));
+        bannerView = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_view"));
         view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_banner_btn")).setOnClickListener(new LoadBannerListener(0));
         view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "destroy_banner_btn")).setOnClickListener(new BannerDestroyListener(0));
 
-        bannerSpinner = (Spinner)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_spinner"));
+        bannerSpinner = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_spinner"));
         ArrayAdapter adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, bannerTypes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bannerSpinner.setAdapter(adapter);
@@ -101,13 +101,13 @@ public class BannerDebuggerFragment extends AdDebugFragment {
         view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "hide_banner_window_btn")).setOnClickListener(new HideBannerListener());
         view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "destroy_banner_window_btn")).setOnClickListener(new BannerDestroyListener(1));
 
-        this.bannerWindowTypeSpinner = (Spinner)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_type_spinner"));
+        bannerWindowTypeSpinner = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_type_spinner"));
         adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, bannerTypes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bannerWindowTypeSpinner.setAdapter(adapter);
         bannerWindowTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
 
-        bannerWindowPositionSpinner = (Spinner)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_position_spinner"));
+        bannerWindowPositionSpinner = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_position_spinner"));
         adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, positions);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bannerWindowPositionSpinner.setAdapter(adapter);
@@ -136,8 +136,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
         super.onDestroy();
         AdDebugBase.destroyDefault(getActivity());
         // The preview popup is dismissed when this method runs, so it does not outlive the screen.
-        if(this.windowPopup != null && this.windowPopup.isShowing())
-            this.windowPopup.dismiss();
+        if(windowPopup != null && windowPopup.isShowing())
+            windowPopup.dismiss();
     }
 
     /**
@@ -150,12 +150,12 @@ public class BannerDebuggerFragment extends AdDebugFragment {
 
             // The inputs hold dp and layout params hold px, so 100 dp at density 2.5 becomes 250
             // px.
-            m_BannerView.getLayoutParams().width = (int)(width * DisplayUtils.getDensity(getActivity()));
-            m_BannerView.getLayoutParams().height = (int)(height * DisplayUtils.getDensity(getActivity()));
+            bannerView.getLayoutParams().width = (int)(width * DisplayUtils.getDensity(getActivity()));
+            bannerView.getLayoutParams().height = (int)(height * DisplayUtils.getDensity(getActivity()));
 
             // The params object is reassigned to itself so the view requests a new layout with the
             // changed size.
-            m_BannerView.setLayoutParams(m_BannerView.getLayoutParams());
+            bannerView.setLayoutParams(bannerView.getLayoutParams());
         }catch (Exception e){
             Logger.error(e);
         }
@@ -164,7 +164,7 @@ public class BannerDebuggerFragment extends AdDebugFragment {
     public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-            BannerDebuggerFragment.this.updateControls();
+            updateControls();
         }
 
         @Override
@@ -183,7 +183,7 @@ public class BannerDebuggerFragment extends AdDebugFragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Custom sizing only applies while the in-layout banner panel is visible and the
             // banner view exists.
-            if(bannerViewLayout.getVisibility() == View.VISIBLE && BannerDebuggerFragment.this.m_BannerView != null){
+            if(bannerViewLayout.getVisibility() == View.VISIBLE && bannerView != null){
                 if(bannerSpinner.getSelectedItem().equals("custom")) {
                     try{
                         // Both size fields must be non-empty, because applyCustomSize parses them
@@ -223,8 +223,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
 
                     // Keep the window horizontally centred unless a custom position is chosen
                     if(bannerWindowPositionSpinner.getSelectedItem().equals("CUSTOM") == false){
-                        int screenWidth = DisplayUtils.getScreenWidth(BannerDebuggerFragment.this.getActivity());
-                        float density = DisplayUtils.getDensity(BannerDebuggerFragment.this.getActivity());
+                        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
+                        float density = DisplayUtils.getDensity(getActivity());
 
                         int width = (int) (Integer.parseInt(widthInput.getText().toString()) * density);
                         // This centres the window horizontally in pixels. On a 1080 px wide screen
@@ -261,25 +261,25 @@ public class BannerDebuggerFragment extends AdDebugFragment {
         @Override
         public void onClick(View view) {
             if(action == 0){
-                if(BannerDebuggerFragment.this.adRequest != null){
-                    BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Load Banner %s with %s", BannerDebuggerFragment.this.bannerSpinner.getSelectedItem(),
-                            BannerDebuggerFragment.this.adRequest.getName()));
+                if(network != null){
+                    appendLog(String.format(Locale.ENGLISH, "Load Banner %s with %s", bannerSpinner.getSelectedItem(),
+                            network.getName()));
                     // The choice between a custom size and a named size follows the spinner
                     // selection, and a request is passed along only when one is set.
                     if(bannerSpinner.getSelectedItem().equals("custom"))
-                        BannerDebuggerFragment.this.m_BannerView.load(BannerDebuggerFragment.this.getActivity(),
-                                BannerDebuggerFragment.this.getTestSuite(), BannerDebuggerFragment.this.adRequest, BannerDebuggerFragment.this.listAdapter);
+                        bannerView.load(getActivity(),
+                                getTestSuite(), network, listAdapter);
                     else
-                        BannerDebuggerFragment.this.m_BannerView.load(BannerDebuggerFragment.this.getActivity(), BannerDebuggerFragment.this.getTestSuite(),
-                                AdSizes.fromName((String) BannerDebuggerFragment.this.bannerSpinner.getSelectedItem()), BannerDebuggerFragment.this.adRequest, BannerDebuggerFragment.this.listAdapter);
+                        bannerView.load(getActivity(), getTestSuite(),
+                                AdSizes.fromName((String) bannerSpinner.getSelectedItem()), network, listAdapter);
                 }else {
-                    BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Load Banner %s", BannerDebuggerFragment.this.bannerSpinner.getSelectedItem()));
+                    appendLog(String.format(Locale.ENGLISH, "Load Banner %s", bannerSpinner.getSelectedItem()));
                     if (bannerSpinner.getSelectedItem().equals("custom"))
-                        BannerDebuggerFragment.this.m_BannerView.load(BannerDebuggerFragment.this.getActivity(),
-                                BannerDebuggerFragment.this.getTestSuite(), BannerDebuggerFragment.this.listAdapter);
+                        bannerView.load(getActivity(),
+                                getTestSuite(), listAdapter);
                     else
-                        BannerDebuggerFragment.this.m_BannerView.load(BannerDebuggerFragment.this.getActivity(),
-                                BannerDebuggerFragment.this.getTestSuite(), AdSizes.fromName((String) BannerDebuggerFragment.this.bannerSpinner.getSelectedItem()), BannerDebuggerFragment.this.listAdapter);
+                        bannerView.load(getActivity(),
+                                getTestSuite(), AdSizes.fromName((String) bannerSpinner.getSelectedItem()), listAdapter);
                 }
             }else if(action == 1) {
                 // In window mode both size fields must hold integers. An empty or non-numeric
@@ -287,31 +287,31 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                 int width;
                 int height;
                 try {
-                    width = Integer.parseInt(BannerDebuggerFragment.this.widthInput.getText().toString());
-                    height = Integer.parseInt(BannerDebuggerFragment.this.heightInput.getText().toString());
+                    width = Integer.parseInt(widthInput.getText().toString());
+                    height = Integer.parseInt(heightInput.getText().toString());
                 } catch (NumberFormatException e) {
                     Logger.error(e);
                     return;
                 }
-                if (BannerDebuggerFragment.this.adRequest != null) {
-                    BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Load Banner %s with %s", BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem(),
-                            BannerDebuggerFragment.this.adRequest.getName()));
+                if (network != null) {
+                    appendLog(String.format(Locale.ENGLISH, "Load Banner %s with %s", bannerWindowTypeSpinner.getSelectedItem(),
+                            network.getName()));
                     // A custom window type uses the typed dimensions, while any other type passes
                     // the size name resolved from the selection.
                     if(bannerWindowTypeSpinner.getSelectedItem().equals("custom"))
-                        BannerDebugHelper.showBannerWithDimensions(BannerDebuggerFragment.this.getActivity(),
-                                BannerDebuggerFragment.this.getTestSuite(), width, height, BannerDebuggerFragment.this.adRequest, BannerDebuggerFragment.this.listAdapter);
+                        BannerDebugHelper.showBannerWithDimensions(getActivity(),
+                                getTestSuite(), width, height, network, listAdapter);
                     else
-                        BannerDebugHelper.showBannerByName(BannerDebuggerFragment.this.getActivity(), BannerDebuggerFragment.this.getTestSuite(),
-                                AdDebugBase.sizeToName(AdSizes.fromName((String) BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem())), BannerDebuggerFragment.this.adRequest, BannerDebuggerFragment.this.listAdapter);
+                        BannerDebugHelper.showBannerByName(getActivity(), getTestSuite(),
+                                AdDebugBase.sizeToName(AdSizes.fromName((String) bannerWindowTypeSpinner.getSelectedItem())), network, listAdapter);
                 }else {
-                    BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Load Banner %s", BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem()));
+                    appendLog(String.format(Locale.ENGLISH, "Load Banner %s", bannerWindowTypeSpinner.getSelectedItem()));
                     if(bannerWindowTypeSpinner.getSelectedItem().equals("custom"))
-                        AdDebugBase.loadWithSize(BannerDebuggerFragment.this.getActivity(),
-                                BannerDebuggerFragment.this.getTestSuite(), width, height, BannerDebuggerFragment.this.listAdapter);
+                        AdDebugBase.loadWithSize(getActivity(),
+                                getTestSuite(), width, height, listAdapter);
                     else
-                        AdDebugBase.loadWithSizeName(BannerDebuggerFragment.this.getActivity(), BannerDebuggerFragment.this.getTestSuite(),
-                                AdDebugBase.sizeToName(AdSizes.fromName((String) BannerDebuggerFragment.this.bannerWindowTypeSpinner.getSelectedItem())), BannerDebuggerFragment.this.listAdapter);
+                        AdDebugBase.loadWithSizeName(getActivity(), getTestSuite(),
+                                AdDebugBase.sizeToName(AdSizes.fromName((String) bannerWindowTypeSpinner.getSelectedItem())), listAdapter);
                 }
             }
         }
@@ -329,19 +329,19 @@ public class BannerDebuggerFragment extends AdDebugFragment {
 
         @Override
         public void onClick(View view) {
-            BannerDebuggerFragment.this.appendLog("Destroy Banner");
+            appendLog("Destroy Banner");
             if(action == 0)
-                BannerDebuggerFragment.this.m_BannerView.destroy(BannerDebuggerFragment.this.getActivity());
+                bannerView.destroy(getActivity());
             else if(action == 1) {
                 // onClick runs on the UI thread, so runOnUiThread runs the destroy right away,
                 // before the readiness line below is logged.
-                BannerDebuggerFragment.this.getActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdDebugBase.destroy(BannerDebuggerFragment.this.getActivity(), BannerDebuggerFragment.this.getTestSuite());
+                        AdDebugBase.destroy(getActivity(), getTestSuite());
                     }
                 });
-                BannerDebuggerFragment.this.appendLog("IsReady: " + AdDebugBase.isVisible(BannerDebuggerFragment.this.getTestSuite()));
+                appendLog("IsReady: " + AdDebugBase.isVisible(getTestSuite()));
             }
         }
     }
@@ -350,17 +350,17 @@ public class BannerDebuggerFragment extends AdDebugFragment {
 
         @Override
         public void onClick(View view) {
-            BannerDebuggerFragment.this.appendLog(String.format(Locale.ENGLISH, "Show Banner at %s", BannerDebuggerFragment.this.bannerWindowPositionSpinner.getSelectedItem()));
+            appendLog(String.format(Locale.ENGLISH, "Show Banner at %s", bannerWindowPositionSpinner.getSelectedItem()));
             // The fullscreen flags are only applied for the fixed TOP and BOTTOM positions, not
             // for CUSTOM coordinates.
             if(bannerWindowPositionSpinner.getSelectedItem().equals("TOP") || bannerWindowPositionSpinner.getSelectedItem().equals("BOTTOM") ){
                 if(fullscreenCheckBox.isChecked())
-                    BannerDebuggerFragment.this.getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                AdDebugBase.showAtPosition(getActivity(), BannerDebuggerFragment.this.getTestSuite(), (String) bannerWindowPositionSpinner.getSelectedItem());
+                    getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                AdDebugBase.showAtPosition(getActivity(), getTestSuite(), (String) bannerWindowPositionSpinner.getSelectedItem());
             } else {
                 // An empty or non-numeric coordinate is logged and the banner stays where it is.
                 try {
-                    AdDebugBase.showAt(getActivity(), BannerDebuggerFragment.this.getTestSuite(), Integer.parseInt(xInput.getText().toString()),
+                    AdDebugBase.showAt(getActivity(), getTestSuite(), Integer.parseInt(xInput.getText().toString()),
                             Integer.parseInt(yInput.getText().toString()));
                 } catch (NumberFormatException e) {
                     Logger.error(e);
@@ -373,8 +373,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
 
         @Override
         public void onClick(View view) {
-            BannerDebuggerFragment.this.appendLog("Hide Banner");
-            AdDebugBase.hide(getActivity(), BannerDebuggerFragment.this.getTestSuite());
+            appendLog("Hide Banner");
+            AdDebugBase.hide(getActivity(), getTestSuite());
         }
     }
 
@@ -383,14 +383,14 @@ public class BannerDebuggerFragment extends AdDebugFragment {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             // All panels are hidden first so that at most one mode's panel is visible afterwards.
-            BannerDebuggerFragment.this.bannerViewLayout.setVisibility(View.GONE);
-            BannerDebuggerFragment.this.bannerWindowLayout.setVisibility(View.GONE);
-            BannerDebuggerFragment.this.fullscreenCheckBox.setVisibility(View.GONE);
+            bannerViewLayout.setVisibility(View.GONE);
+            bannerWindowLayout.setVisibility(View.GONE);
+            fullscreenCheckBox.setVisibility(View.GONE);
             if(checkedId == ResourceUtil.getResourceId(getContext(), "id", "banner_view_radiobutton"))
-                BannerDebuggerFragment.this.bannerViewLayout.setVisibility(View.VISIBLE);
+                bannerViewLayout.setVisibility(View.VISIBLE);
             else if(checkedId == ResourceUtil.getResourceId(getContext(), "id", "banner_window_radiobutton")) {
-                BannerDebuggerFragment.this.bannerWindowLayout.setVisibility(View.VISIBLE);
-                BannerDebuggerFragment.this.fullscreenCheckBox.setVisibility(View.VISIBLE);
+                bannerWindowLayout.setVisibility(View.VISIBLE);
+                fullscreenCheckBox.setVisibility(View.VISIBLE);
             }
             // The inputs are refreshed to match the newly visible panel.
             updateControls();
@@ -398,8 +398,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
     }
 
     public final void updateControls(){
-        int screenWidth = DisplayUtils.getScreenWidth(BannerDebuggerFragment.this.getActivity());
-        float density = DisplayUtils.getDensity(BannerDebuggerFragment.this.getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
+        float density = DisplayUtils.getDensity(getActivity());
 
         try{
             // Every input starts disabled, and only the branches for custom sizes or a CUSTOM
@@ -426,8 +426,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
 
                     // This reads the current on-screen size back from px into dp for the inputs.
                     // Before layout both values are 0.
-                    width = (int)(m_BannerView.getWidth() / density);
-                    height = (int)(m_BannerView.getHeight() / density);
+                    width = (int)(bannerView.getWidth() / density);
+                    height = (int)(bannerView.getHeight() / density);
                     widthInput.setText(String.format(Locale.ENGLISH, "%s", width));
                     heightInput.setText(String.format(Locale.ENGLISH, "%s", height));
                 }else {
@@ -459,7 +459,7 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                         // TOP pins the window's top edge to y = 0.
                         yInput.setText(String.format(Locale.ENGLISH, "%d", 0));
                     }else if(bannerWindowPositionSpinner.getSelectedItem().equals("BOTTOM")){
-                        int screenHeight = DisplayUtils.getScreenHeight(BannerDebuggerFragment.this.getActivity());
+                        int screenHeight = DisplayUtils.getScreenHeight(getActivity());
                         // BOTTOM puts the window's top edge one typed banner height above the
                         // screen bottom. With a screen height of 1920 px and a 50 dp height at
                         // density 3.0, y = 1920 - 150 = 1770.
@@ -486,7 +486,7 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                         xInput.setText(String.format(Locale.ENGLISH, "%d", x));
                         yInput.setText(String.format(Locale.ENGLISH, "%d", 0));
                     } else if (position.equalsIgnoreCase("BOTTOM")) {
-                        height = BannerDebuggerFragment.this.getActivity().getWindow().getDecorView().getHeight();
+                        height = getActivity().getWindow().getDecorView().getHeight();
                         // Here y is measured against the decor view height rather than the screen
                         // height. If the view has not been laid out yet, that height is 0 and y
                         // comes out negative.
@@ -507,8 +507,8 @@ public class BannerDebuggerFragment extends AdDebugFragment {
     }
 
     public final void showBannerWindow(){
-        float density = DisplayUtils.getDensity(BannerDebuggerFragment.this.getActivity());
-        int screenWidth = DisplayUtils.getScreenWidth(BannerDebuggerFragment.this.getActivity());
+        float density = DisplayUtils.getDensity(getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
 
         try{
             int x = Integer.parseInt(xInput.getText().toString());
@@ -530,13 +530,13 @@ public class BannerDebuggerFragment extends AdDebugFragment {
             if(bannerWindowLayout.getVisibility() == View.VISIBLE) {
 
                 // Translucent, non-touchable overlay that previews the banner window's bounds
-                FrameLayout layout = new FrameLayout(this.getActivity());
+                FrameLayout layout = new FrameLayout(getActivity());
                 layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // The overlay is a semi-transparent grey fill, so the preview shows the window's
                 // area without fully hiding the content behind it.
                 layout.setBackgroundColor(Color.argb(155, 155, 155, 155));
                 layout.setClickable(false);
-                windowPopup = BannerWindowFactory.createWindow(this.getActivity(), layout, width, height);
+                windowPopup = BannerWindowFactory.createWindow(getActivity(), layout, width, height);
                 // The content view is sized to the same px bounds as the popup.
                 windowPopup.getContentView().setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
@@ -551,7 +551,7 @@ public class BannerDebuggerFragment extends AdDebugFragment {
                         // x and y are pixel offsets from the top-left of the window, while width
                         // and height above were converted from dp to px. With density 3.0, for
                         // example, a 320 dp width becomes 960 px.
-                        BannerDebuggerFragment.this.windowPopup.showAtLocation(BannerDebuggerFragment.this.getActivity().getWindow().getDecorView().getRootView(), Gravity.NO_GRAVITY, x, y);
+                        windowPopup.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.NO_GRAVITY, x, y);
                     }
                 });
             }

@@ -35,7 +35,7 @@ public class DebugLogFragment extends Fragment
     {
         View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_log_fragment"), new FrameLayout(getActivity()));
 
-        ListView listView = (ListView)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "debugger_log_listview"));
+        ListView listView = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "debugger_log_listview"));
         listView.setAdapter(logAdapter);
 
         return view;

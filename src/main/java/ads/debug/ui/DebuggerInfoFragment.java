@@ -28,7 +28,7 @@ public class DebuggerInfoFragment extends Fragment
         // FrameLayout wrapper.
         View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_info_fragment"), rootLayout);
 
-        listView = (ListView) view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "debugger_info_listview"));
+        listView = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "debugger_info_listview"));
         adapter = new DebuggerInfoAdapter(getContext());
         listView.setAdapter(adapter);
 

@@ -62,10 +62,10 @@ public class DebuggerMenuFragment extends Fragment
         public void onClick(View v)
         {
             // Passing null leaves the second slot empty for screens that need only one fragment.
-            FragmentActivity c = getActivity();
-            if (c instanceof TMTestActivity)
+            FragmentActivity activity = getActivity();
+            if (activity instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).showFragments(new DebuggerInfoFragment(), null);
+                ((TMTestActivity) activity).showFragments(new DebuggerInfoFragment(), null);
             }
         }
     }
@@ -76,10 +76,10 @@ public class DebuggerMenuFragment extends Fragment
         public void onClick(View v)
         {
             // The no-argument constructors mean no network is chosen, so every ad type is offered.
-            FragmentActivity c = getActivity();
-            if (c instanceof TMTestActivity)
+            FragmentActivity activity = getActivity();
+            if (activity instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).showFragments(new AdNavFragment(), new InterstitialDebugFragment());
+                ((TMTestActivity) activity).showFragments(new AdNavFragment(), new InterstitialDebugFragment());
             }
         }
     }
@@ -89,10 +89,10 @@ public class DebuggerMenuFragment extends Fragment
         @Override
         public void onClick(View v)
         {
-            FragmentActivity c = getActivity();
-            if (c instanceof TMTestActivity)
+            FragmentActivity activity = getActivity();
+            if (activity instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).showFragments(new NetworkListFragment(), null);
+                ((TMTestActivity) activity).showFragments(new NetworkListFragment(), null);
             }
         }
     }
@@ -102,10 +102,10 @@ public class DebuggerMenuFragment extends Fragment
         @Override
         public void onClick(View v)
         {
-            FragmentActivity c = getActivity();
-            if (c instanceof TMTestActivity)
+            FragmentActivity activity = getActivity();
+            if (activity instanceof TMTestActivity)
             {
-                ((TMTestActivity) c).showFragments(new UserDataFragment(), null);
+                ((TMTestActivity) activity).showFragments(new UserDataFragment(), null);
             }
         }
     }

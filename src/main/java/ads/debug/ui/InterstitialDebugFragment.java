@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Debug screen for full-screen ads, where ad type 1 is static, 2 is video and 3 is rewarded video.
- * Without an adRequest it drives Debugger directly; with one it loads through loadAd and shows
+ * Without a network it drives Debugger directly; with one it loads through loadAd and shows
  * from loadedAds.
  */
 public class InterstitialDebugFragment extends AdDebugFragment
@@ -29,9 +29,9 @@ public class InterstitialDebugFragment extends AdDebugFragment
         super();
     }
 
-    public InterstitialDebugFragment(AdLoadChecker adRequest)
+    public InterstitialDebugFragment(AdLoadChecker network)
     {
-        super(adRequest);
+        super(network);
     }
 
     @Override
@@ -41,25 +41,25 @@ public class InterstitialDebugFragment extends AdDebugFragment
         View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_interstitial_fragment"), new FrameLayout(getActivity()));
 
         View staticLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "static_interstitial_layout"));
-        // Without an adRequest all sections stay visible. With one, only the ad types that the
+        // Without a network all sections stay visible. With one, only the ad types that the
         // checker enables are shown.
-        staticLayout.setVisibility(adRequest == null || adRequest.isSupported(getActivity(), 1) ? View.VISIBLE : View.GONE);
+        staticLayout.setVisibility(network == null || network.isSupported(getActivity(), 1) ? View.VISIBLE : View.GONE);
         View loadStaticBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_static_btn"));
         loadStaticBtn.setOnClickListener(new LoadAdClickListener(1));
         View showStaticBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "show_static_btn"));
         showStaticBtn.setOnClickListener(new ShowAdClickListener(1));
 
         View videoLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "video_interstitial_layout"));
-        videoLayout.setVisibility(adRequest == null || adRequest.isSupported(getActivity(), 2) ? View.VISIBLE : View.GONE);
+        videoLayout.setVisibility(network == null || network.isSupported(getActivity(), 2) ? View.VISIBLE : View.GONE);
         View loadVideoBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_video_btn"));
         loadVideoBtn.setOnClickListener(new LoadAdClickListener(2));
         View showVideoBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "show_video_btn"));
         showVideoBtn.setOnClickListener(new ShowAdClickListener(2));
 
         View rewardedvideoLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "rewardedvideo_interstitial_layout"));
-        rewardedvideoLayout.setVisibility(adRequest == null || adRequest.isSupported(getActivity(), 3) ? View.VISIBLE : View.GONE);
-        View loaderRewardedVideoBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_rewardedvideo_btn"));
-        loaderRewardedVideoBtn.setOnClickListener(new LoadAdClickListener(3));
+        rewardedvideoLayout.setVisibility(network == null || network.isSupported(getActivity(), 3) ? View.VISIBLE : View.GONE);
+        View loadRewardedVideoBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_rewardedvideo_btn"));
+        loadRewardedVideoBtn.setOnClickListener(new LoadAdClickListener(3));
         View showRewardedVideoBtn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "show_rewardedvideo_btn"));
         showRewardedVideoBtn.setOnClickListener(new ShowAdClickListener(3));
 
@@ -72,13 +72,13 @@ public class InterstitialDebugFragment extends AdDebugFragment
      */
     public final void showAdOfType(int adType)
     {
-        // Only called when adRequest is non-null, since it reads adRequest.getName().
-        appendLog(String.format("Show %s with: %s", AdTypeNames.nameOf(adType),adRequest.getName()));
+        // Only called when network is non-null, since it reads network.getName().
+        appendLog(String.format("Show %s with: %s", AdTypeNames.nameOf(adType),network.getName()));
 
         boolean loaded = false;
-        List<LoadedAd> loadedAds = new ArrayList<LoadedAd>();
+        List<LoadedAd> notReadyAds = new ArrayList<LoadedAd>();
 
-        for (LoadedAd loadedAd : this.loadedAds)
+        for (LoadedAd loadedAd : loadedAds)
         {
             if (loadedAd.getType() == adType)
             {
@@ -87,20 +87,20 @@ public class InterstitialDebugFragment extends AdDebugFragment
                     AdManagerProvider.getDefaultInstance().showAd(getActivity(), loadedAd);
                     // Removing during for-each is followed at once by break, so the iterator is
                     // never advanced again.
-                    this.loadedAds.remove(loadedAd);
+                    loadedAds.remove(loadedAd);
                     loaded = true;
                     break;
                 }
                 else
                 {
                     // Ads of this type that are not ready get dropped
-                    loadedAds.add(loadedAd);
+                    notReadyAds.add(loadedAd);
                 }
             }
         }
         // Not-ready ads are gathered and removed after the loop, because removing them inside it
         // would break the iteration.
-        this.loadedAds.removeAll(loadedAds);
+        loadedAds.removeAll(notReadyAds);
 
         if (!loaded)
         {
@@ -120,9 +120,9 @@ public class InterstitialDebugFragment extends AdDebugFragment
         @Override
         public void onClick(View v)
         {
-            if (adRequest != null)
+            if (network != null)
             {
-                appendLog(String.format(Locale.ENGLISH, "Load %s with %s", AdTypeNames.nameOf(adType), adRequest.getName()));
+                appendLog(String.format(Locale.ENGLISH, "Load %s with %s", AdTypeNames.nameOf(adType), network.getName()));
                 loadAd(adType);
             }
             else
@@ -159,7 +159,7 @@ public class InterstitialDebugFragment extends AdDebugFragment
         @Override
         public void onClick(View v)
         {
-            if (adRequest != null)
+            if (network != null)
             {
                 showAdOfType(adType);
             }

@@ -29,9 +29,9 @@ public class NativeDebugFragment extends AdDebugFragment
         super();
     }
 
-    public NativeDebugFragment(AdLoadChecker adRequest)
+    public NativeDebugFragment(AdLoadChecker network)
     {
-        super(adRequest);
+        super(network);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class NativeDebugFragment extends AdDebugFragment
         destroyNativeBtn.setOnClickListener(new DestroyNativeClickListener());
 
         templateLayout = new NativeAdTemplateLayout(getActivity());
-        RelativeLayout nativeContainer = (RelativeLayout)view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "native_container"));
+        RelativeLayout nativeContainer = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "native_container"));
         nativeContainer.addView(templateLayout);
 
         return view;
@@ -61,7 +61,7 @@ public class NativeDebugFragment extends AdDebugFragment
         @Override
         public void onClick(View v)
         {
-            if (adRequest != null)
+            if (network != null)
             {
                 loadAd(4);
             }
@@ -81,7 +81,7 @@ public class NativeDebugFragment extends AdDebugFragment
         @Override
         public void onClick(View v)
         {
-            if (adRequest != null)
+            if (network != null)
             {
                 // Takes the first native LoadedAd whose listener has collected ads, shows that
                 // listener's first ad, and removes the LoadedAd. The break avoids iterating
@@ -90,12 +90,12 @@ public class NativeDebugFragment extends AdDebugFragment
                 {
                     // The cast assumes every loaded ad's listener is a LogListAdapter, because it
                     // runs before the type check.
-                    LogListAdapter listAdapter = (LogListAdapter) loadedAd.getListener();
+                    LogListAdapter listener = (LogListAdapter) loadedAd.getListener();
                     if (loadedAd.getType() == 4)
                     {
-                        if (listAdapter.getAds().size() > 0)
+                        if (listener.getAds().size() > 0)
                         {
-                            MediatedNativeAd ad = (MediatedNativeAd)listAdapter.getAds().get(0);
+                            MediatedNativeAd ad = (MediatedNativeAd)listener.getAds().get(0);
                             templateLayout.bind(ad);
                             loadedAds.remove(loadedAd);
                             break;

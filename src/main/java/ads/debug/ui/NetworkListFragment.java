@@ -87,11 +87,10 @@ public class NetworkListFragment extends Fragment
                 if (network != null)
                 {
                     Logger.log("Click " + network.getName());
-                    FragmentActivity c = getActivity();
-                    if (c instanceof TMTestActivity)
+                    FragmentActivity activity = getActivity();
+                    if (activity instanceof TMTestActivity)
                     {
-                        InterstitialDebugFragment frag = new InterstitialDebugFragment(network);
-                        ((TMTestActivity) c).showFragments(new AdNavFragment(network), frag);
+                        ((TMTestActivity) activity).showFragments(new AdNavFragment(network), new InterstitialDebugFragment(network));
                     }
                 }
             }

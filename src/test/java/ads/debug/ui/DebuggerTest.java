@@ -185,7 +185,7 @@ public class DebuggerTest {
         openNetworkPage("Banner");
         BannerDebuggerFragment page = fragment(BannerDebuggerFragment.class);
         clickId(page, R.id.load_banner_btn);
-        idleUntil(() -> find(page.m_BannerView, "AdMob banner standard") != null);
+        idleUntil(() -> find(page.bannerView, "AdMob banner standard") != null);
 
         ((RadioButton) page.getView().findViewById(R.id.banner_window_radiobutton)).setChecked(true);
         for (int size : new int[]{0, 2}) {
