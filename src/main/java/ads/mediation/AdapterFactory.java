@@ -16,10 +16,10 @@ public class AdapterFactory {
     public static AdLoadChecker createAdapter(AdNetwork network) {
         String className = String.format(Locale.ENGLISH, adapterClassTemplate, network.getName());
         try {
-            Object horizon = Class.forName(className).getConstructor().newInstance();
+            Object instance = Class.forName(className).getConstructor().newInstance();
 
-            if (horizon != null && horizon instanceof AdLoadChecker) {
-                AdLoadChecker adapter = (AdLoadChecker) horizon;
+            if (instance != null && instance instanceof AdLoadChecker) {
+                AdLoadChecker adapter = (AdLoadChecker) instance;
                 adapter.setNetwork(network);
                 return adapter;
             }

@@ -14,13 +14,13 @@ public final class AdsInitCallback implements FutureCallback {
     }
 
     @Override
-    public final void onSuccess(@Nullable Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(@Nullable Object result) {
+        String settings = (String) result;
         synchronized (this) {
             InitializationManager.setFinished(owner, true);
             long elapsed = SdkServices.getClock().currentTimeMillis() - InitializationManager.getStartTime(owner);
             InitializationManager.recordStatus(owner, "com.google.android.gms.ads.MobileAds", true, "", (int) elapsed);
-            InitializationManager.getExecutor(owner).execute(new AdapterStatusTask(this, str));
+            InitializationManager.getExecutor(owner).execute(new AdapterStatusTask(this, settings));
         }
     }
 

@@ -6,9 +6,9 @@ public final class ClientSettings extends GeneratedMessageBase<ClientSettings, C
     private int limit_ = 1000;
 
     @Override
-    public final Object dispatchMethod(int i, Object obj, Object obj2) {
+    public final Object dispatchMethod(int method, Object arg0, Object arg1) {
         // Generated-message operations, selected by index.
-        switch (i - 1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:

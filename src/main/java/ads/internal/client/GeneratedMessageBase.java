@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class GeneratedMessageBase<M extends GeneratedMessageBase<M, B>, B> {
     private static final Map<Class<?>, GeneratedMessageBase<?, ?>> defaultInstances = new ConcurrentHashMap<>();
 
-    public abstract Object dispatchMethod(int i, Object obj, Object obj2);
+    public abstract Object dispatchMethod(int method, Object arg0, Object arg1);
 
     protected static <M extends GeneratedMessageBase<M, ?>> void registerDefaultInstance(Class<M> type, M instance) {
         defaultInstances.put(type, instance);

@@ -6,10 +6,9 @@ public final class IntegerOrder implements Comparator {
     public static final Comparator INSTANCE = new IntegerOrder();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Integer num = (Integer) obj;
-        Integer num2 = (Integer) obj2;
-        int i = SortSettings.MODE;
-        return num.compareTo(num2);
+    public final int compare(Object first, Object second) {
+        Integer firstValue = (Integer) first;
+        Integer secondValue = (Integer) second;
+        return firstValue.compareTo(secondValue);
     }
 }

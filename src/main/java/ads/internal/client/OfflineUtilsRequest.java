@@ -8,12 +8,12 @@ import ads.wrapping.ObjectHandles;
 
 public final class OfflineUtilsRequest extends BaseStub {
     public final Context context;
-    public final AdapterCreator options;
+    public final AdapterCreator adapterCreator;
 
     public OfflineUtilsRequest(AdClientHelper helper, Context context, AdapterCreator adapterCreator) {
         super();
         this.context = context;
-        this.options = adapterCreator;
+        this.adapterCreator = adapterCreator;
     }
 
     @Override // ads.internal.client.BaseStub
@@ -26,12 +26,8 @@ public final class OfflineUtilsRequest extends BaseStub {
         ObjectHandle wrappedContext = ObjectHandles.wrap(this.context);
         OfflineUtils offlineUtils = null;
         try {
-            // Nothing here declares RemoteException; this keeps it catchable.
-            if (false) {
-                throw (RemoteException) null;
-            }
             offlineUtils = ((OfflineUtilsCreator) RemoteCreatorLoader.load(this.context, "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl", OfflineUtilsCreatorStub::asInterface))
-                    .newOfflineUtils(wrappedContext, this.options, 213806000);
+                    .newOfflineUtils(wrappedContext, this.adapterCreator, 213806000);
         } catch (RemoteCreatorLoadException | RemoteException | NullPointerException e) {
         }
         return offlineUtils;
@@ -39,6 +35,6 @@ public final class OfflineUtilsRequest extends BaseStub {
 
     @Override // ads.internal.client.BaseStub
     public final Object createOfflineUtilsWithLoader(AdClientApi clientApi) {
-        return clientApi.getOfflineUtils(ObjectHandles.wrap(this.context), this.options, 213806000);
+        return clientApi.getOfflineUtils(ObjectHandles.wrap(this.context), this.adapterCreator, 213806000);
     }
 }

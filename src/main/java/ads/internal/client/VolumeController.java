@@ -7,54 +7,51 @@ public final class VolumeController {
     public final VolumeScheduler scheduler;
     public final VolumeClock clock;
     public float volume = 0.0f;
-    public SessionRegistry sensorSession;
-    public VolumeObserver screenObserver;
+    public SessionRegistry sessionRegistry;
+    public VolumeObserver volumeObserver;
     public static VolumeController instance;
 
     public static VolumeController getInstance() {
         if (instance == null) {
-            VolumeClock newClock = new VolumeClock();
-            VolumeScheduler newScheduler = new VolumeScheduler();
-            instance = new VolumeController(newScheduler, newClock);
+            instance = new VolumeController(new VolumeScheduler(), new VolumeClock());
         }
         return instance;
     }
 
-    public VolumeController(VolumeScheduler newScheduler, VolumeClock newClock) {
-        scheduler = newScheduler;
-        clock = newClock;
+    public VolumeController(VolumeScheduler scheduler, VolumeClock clock) {
+        this.scheduler = scheduler;
+        this.clock = clock;
     }
 
     public final void initialize(Context context) {
         VolumeListener listener = new VolumeListener();
         Handler handler = new Handler();
-        screenObserver = new VolumeObserver(handler, context, listener, this, null);
+        volumeObserver = new VolumeObserver(handler, context, listener, this, null);
     }
 
     public final void start() {
-        SessionStateWatcher timer = SessionStateWatcher.getInstance();
-        timer.setListener(this);
+        SessionStateWatcher.getInstance().setListener(this);
         SessionStateWatcher.getInstance().start();
         if (SessionStateWatcher.getInstance().isRunning()) {
             ViewTreeScanner.getInstance().start();
         }
-        screenObserver.register();
+        volumeObserver.register();
     }
 
     public final void stop() {
         ViewTreeScanner.getInstance().stop();
         SessionStateWatcher.getInstance().stop();
-        screenObserver.unregister();
+        volumeObserver.unregister();
     }
 
     public final void setVolume(float vol) {
         volume = vol;
-        if (sensorSession == null) {
-            sensorSession = SessionRegistry.getInstance();
+        if (sessionRegistry == null) {
+            sessionRegistry = SessionRegistry.getInstance();
         }
 
-        for (MeasurementSession ad : sensorSession.getSessions()) {
-            ad.getStatePublisher().publishVolume(volume);
+        for (MeasurementSession session : sessionRegistry.getSessions()) {
+            session.getStatePublisher().publishVolume(volume);
         }
     }
 
