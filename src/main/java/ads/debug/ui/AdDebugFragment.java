@@ -64,8 +64,7 @@ public class AdDebugFragment extends Fragment {
             @Override
             public void onSuccess(LoadedAd ad) {
                 // The listener writes each ad event to the shared logAdapter.
-                ad.setListener(new LogListAdapter(logAdapter, ad) {
-                });
+                ad.setListener(new LogListAdapter(logAdapter, ad));
                 ad.setCheckers(Arrays.asList(network));
                 ad.setDebugEnabled(true);
                 // Loaded ads are kept for the fragment's lifetime and never removed here.

@@ -149,7 +149,7 @@ public class DebuggerInfoAdapter extends ArrayAdapter
 
         DebuggerInfoItem item = items.get(position);
 
-        TextView title = (TextView) convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_title"));
+        TextView title = convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_title"));
         // Not every layout is required to have a title view, so a missing one is skipped instead
         // of failing.
         if (title != null)
@@ -159,12 +159,12 @@ public class DebuggerInfoAdapter extends ArrayAdapter
 
         if (type == DebuggerInfoItem.TEXT)
         {
-            TextView text = (TextView) convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_text"));
+            TextView text = convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_text"));
             text.setText(item.getText());
         }
         else if (type == DebuggerInfoItem.TEXTENTRY)
         {
-            EditText editText = (EditText) convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_edittext"));
+            EditText editText = convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_edittext"));
             UserIdEditListener listener = (UserIdEditListener) item.getClickListener();
             // The listener keeps the latest bound EditText, so clicking Save reads whichever field
             // view is currently showing.
@@ -192,7 +192,7 @@ public class DebuggerInfoAdapter extends ArrayAdapter
                 isChecked = ((MuteToggleListener)listener).isChecked();
             }
 
-            ToggleButton toggle = (ToggleButton) convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_toggle"));
+            ToggleButton toggle = convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_toggle"));
             // The listener left from a recycled row is removed before the checked state is set,
             // so the change cannot write this row's value into another setting.
             toggle.setOnCheckedChangeListener(null);
@@ -207,7 +207,7 @@ public class DebuggerInfoAdapter extends ArrayAdapter
             ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, item.getOptions());
             spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-            Spinner spinner = (Spinner) convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_spinner"));
+            Spinner spinner = convertView.findViewById(ResourceUtil.getResourceId(getContext(), "id", "item_spinner"));
             spinner.setAdapter(spinnerAdapter);
             spinner.setOnItemSelectedListener(listener);
 
@@ -357,9 +357,9 @@ public class DebuggerInfoAdapter extends ArrayAdapter
         }
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean wasChecked)
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
         {
-            Debugger.getInstance().getProperties().setForwardUserId(wasChecked);
+            Debugger.getInstance().getProperties().setForwardUserId(isChecked);
         }
     }
 
@@ -371,9 +371,9 @@ public class DebuggerInfoAdapter extends ArrayAdapter
         }
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean wasChecked)
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
         {
-            Debugger.getInstance().getProperties().setAutoReloadAds(wasChecked);
+            Debugger.getInstance().getProperties().setAutoReloadAds(isChecked);
         }
     }
 
@@ -385,9 +385,9 @@ public class DebuggerInfoAdapter extends ArrayAdapter
         }
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean wasChecked)
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
         {
-            Debugger.getInstance().getProperties().setMuted(wasChecked);
+            Debugger.getInstance().getProperties().setMuted(isChecked);
         }
     }
 
