@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.ad.LoadedAd;
 import ads.mediation.AdLoader;
 import ads.mediation.AdManagerProvider;
-import ads.sdk.core.model.AdError2;
+import ads.sdk.core.model.MediationAdError;
 import ads.core.status.AdLoadChecker;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +23,7 @@ import java.util.Locale;
 
 public class AdDebugFragment extends Fragment {
 
-    public AdLoadChecker adRequest;
+    public AdLoadChecker network;
     public List<LoadedAd> loadedAds = new ArrayList<>();
     public LogAdapter logAdapter;
     public LogListAdapter listAdapter;
@@ -31,9 +31,9 @@ public class AdDebugFragment extends Fragment {
     public AdDebugFragment() {
     }
 
-    public AdDebugFragment(AdLoadChecker adRequest) {
+    public AdDebugFragment(AdLoadChecker network) {
         super();
-        this.adRequest = adRequest;
+        this.network = network;
     }
 
     public String getTestSuite() {
@@ -49,10 +49,10 @@ public class AdDebugFragment extends Fragment {
         // Taken now: getActivity() returns null once the fragment is detached, and the answer may
         // arrive after that.
         final Activity activity = getActivity();
-        // The waterfall is loaded with a one-element list holding only this fragment's adRequest.
-        adLoader.loadWaterfall(activity, getTestSuite(), adType, Arrays.asList(adRequest), new AdLoader.AdLoadCallback() {
+        // The waterfall is loaded with a one-element list holding only this fragment's network.
+        adLoader.loadWaterfall(activity, getTestSuite(), adType, Arrays.asList(network), new AdLoader.AdLoadCallback() {
             @Override
-            public void onError(final AdError2 error) {
+            public void onError(final MediationAdError error) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -64,9 +64,8 @@ public class AdDebugFragment extends Fragment {
             @Override
             public void onSuccess(LoadedAd ad) {
                 // The listener writes each ad event to the shared logAdapter.
-                ad.setListener(new LogListAdapter(logAdapter, ad) {
-                });
-                ad.setCheckers(Arrays.asList(adRequest));
+                ad.setListener(new LogListAdapter(logAdapter, ad));
+                ad.setCheckers(Arrays.asList(network));
                 ad.setDebugEnabled(true);
                 // Loaded ads are kept for the fragment's lifetime and never removed here.
                 loadedAds.add(ad);
@@ -75,9 +74,9 @@ public class AdDebugFragment extends Fragment {
         });
     }
 
-    public void appendLog(String s) {
+    public void appendLog(String message) {
         // Inserting at position 0 keeps the newest entry at the top of the log.
-        logAdapter.insert(s, 0);
+        logAdapter.insert(message, 0);
     }
 
     public void setLogAdapter(LogAdapter adapter) {
