@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment {
     public static String matchEndpoint;
     /** Prefix of player images. */
     public static String playerImageBaseUrl;
-    /** Prefix of team logos in the series lists. */
+    /** Prefix of team logos in the match lists. */
     public static String teamImageBaseUrl;
 
     public ProgressDialog progressDialog;

@@ -62,8 +62,8 @@ public class MatchesFragment extends BaseFragment {
                                 }
 
                                 if (seriesMatches.size() > 0) {
-                                    // A new adapter is built on each load, with the list mode
-                                    // inherited from BaseFragment.
+                                    // A new adapter is built on each load, with the team image
+                                    // prefix inherited from BaseFragment.
                                     matchesAdapter = new MatchResultAdapter(getActivity(), seriesMatches, teamImageBaseUrl);
                                     recyclerView.setAdapter(matchesAdapter);
                                     matchesAdapter.notifyDataSetChanged();
