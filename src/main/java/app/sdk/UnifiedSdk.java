@@ -79,14 +79,14 @@ public class UnifiedSdk {
         this.eventBus = DepsLocator.instance().provide(BroadcastBus.class);
         Gson gson = DepsLocator.instance().provide(Gson.class);
         BundleParser bundleParser = DepsLocator.instance().provide(BundleParser.class);
-        ClassValidatorFactory transportFactory = DepsLocator.instance().provide(ClassValidatorFactory.class);
+        ClassValidatorFactory validatorFactory = DepsLocator.instance().provide(ClassValidatorFactory.class);
         CredentialsProvider credentialsProvider = DepsLocator.instance().provide(CredentialsProvider.class);
         // The listener created here feeds the credentials source; the later conditional call builds
         // a second one whose result is discarded.
         RemoteFileListener remoteFileListener = this.createRemoteFileListener(context, sdkPrefs, gson);
         // The credentials source must exist before it is handed to the content provider on the
         // next line.
-        this.credentialsSource = new SwitchableCredentialsSource(gson, sdkPrefs, this.sessionService, bundleParser, transportFactory, credentialsProvider, remoteFileListener);
+        this.credentialsSource = new SwitchableCredentialsSource(gson, sdkPrefs, this.sessionService, bundleParser, validatorFactory, credentialsProvider, remoteFileListener);
         CredentialsContentProvider.l(this.credentialsSource);
         // Callbacks are installed before the VPN service is created, so events raised from that
         // point reach the listener lists.
