@@ -237,7 +237,7 @@ public class UnifiedSdk {
         ConfigLoader loader = new ConfigLoader(remoteConfigProvider, clientSettings, this.eventBus, this.sessionService, Executors.newSingleThreadExecutor());
         new ServerRefresher(context, loader, this.eventBus, this.sessionService, new AppInfoProvider(context), Executors.newSingleThreadExecutor());
         CarrierRepository carrierRepository = DepsLocator.instance().provide(CarrierRepository.class);
-        ServerCache monitor = DepsLocator.instance().provide(ServerCache.class);
+        ConnectivityMonitor monitor = DepsLocator.instance().provide(ConnectivityMonitor.class);
         return new RemoteFileListener(gson, carrierRepository, prefs, this.sessionService, new ServerListProvider(prefs, new SessionWorker(), monitor, this.eventBus, Executors.newSingleThreadExecutor()), Executors.newSingleThreadExecutor());
     }
 

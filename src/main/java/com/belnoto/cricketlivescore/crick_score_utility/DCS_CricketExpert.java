@@ -34,7 +34,7 @@ import app.sdk.SdkComponent;
 import app.sdk.SdkComponentImpl;
 import app.sdk.SdkConfigBuilder;
 import app.sdk.SdkHolder;
-import app.sdk.ServerCache;
+import app.sdk.ConnectivityMonitor;
 import app.sdk.SessionService;
 import app.sdk.UnifiedSdk;
 import app.sdk.VpnController;
@@ -97,7 +97,7 @@ public class DCS_CricketExpert extends Application {
         deps.bind(RemoteConfigProvider.class, new RemoteConfigProvider());
         deps.bind(ClientSettings.class, new ClientSettings(RemoteConfigRepository.b));
         deps.bind(CarrierRepository.class, new CarrierRepository(prefs, sessions));
-        deps.bind(ServerCache.class, new ServerCache(this));
+        deps.bind(ConnectivityMonitor.class, new ConnectivityMonitor(this));
         deps.bind(ServiceRegistry.class, new ServiceRegistry(null));
         deps.bind(CoreService.class, core);
         deps.bind(InfoCache.class, new InfoCache());

@@ -5,10 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /** The network state the remote-file loads wait for. */
-public class ServerCache implements NetworkMonitor {
+public class ConnectivityMonitor implements NetworkMonitor {
     public final Context context;
 
-    public ServerCache(Context context) {
+    public ConnectivityMonitor(Context context) {
         this.context = context;
     }
 
