@@ -5,7 +5,7 @@ import android.content.Context;
 import app.match.model.PlayersResponse;
 
 /**
- * Pairs a Context with a single player score entry.
+ * One batsman's line in an innings, from that player's score entry.
  */
 public class BatsmanRow {
 

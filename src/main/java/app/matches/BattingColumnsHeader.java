@@ -3,7 +3,7 @@ package app.matches;
 import android.content.Context;
 
 /**
- * Wraps one Context in a public, reassignable field.
+ * The column heading of an innings' batting list.
  */
 public class BattingColumnsHeader {
 

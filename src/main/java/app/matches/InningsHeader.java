@@ -5,7 +5,7 @@ import android.content.Context;
 import app.match.model.PlayersResponse;
 
 /**
- * Pairs a Context with a single player score entry.
+ * The heading of one team's innings, read from a player score entry of that innings.
  */
 public class InningsHeader {
 
