@@ -65,33 +65,33 @@ public class AllFragment extends Fragment {
                 noDataView.setVisibility(View.GONE);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
-                ArrayList<MatchItem> upcomingMatchData = new ArrayList<>();
-                ArrayList<MatchItem> currentmatches = new ArrayList<>();
-                ArrayList<MatchItem> recentFinish = new ArrayList<>();
+                ArrayList<MatchItem> orderedMatches = new ArrayList<>();
+                ArrayList<MatchItem> upcomingMatches = new ArrayList<>();
+                ArrayList<MatchItem> startedMatches = new ArrayList<>();
 
                 for(int i = 0; i < homeResponse.getAllList().size(); i++){
                     // a start strictly after now puts the match in the first group; a start equal
                     // to or before now puts it in the second
                     if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getAllList().get(i).getStartDate()) > System.currentTimeMillis())
-                        currentmatches.add(homeResponse.getAllList().get(i));
+                        upcomingMatches.add(homeResponse.getAllList().get(i));
                     else
-                        recentFinish.add(homeResponse.getAllList().get(i));
+                        startedMatches.add(homeResponse.getAllList().get(i));
                 }
 
                 // the second group comes after all later-starting matches, in reverse of the
                 // received order
-                Collections.reverse(recentFinish);
-                upcomingMatchData.addAll(currentmatches);
-                upcomingMatchData.addAll(recentFinish);
-                ArrayList<MatchItem> newUpcomingList = new ArrayList<>();
+                Collections.reverse(startedMatches);
+                orderedMatches.addAll(upcomingMatches);
+                orderedMatches.addAll(startedMatches);
+                ArrayList<MatchItem> rows = new ArrayList<>();
                 // a null entry goes in after every fourth match
-                for (int i=0 ; i < upcomingMatchData.size(); i++) {
+                for (int i=0 ; i < orderedMatches.size(); i++) {
                     // e.g. 9 matches get nulls before the 5th and the 9th, giving 11 rows
-                    if (i % 4 == 0 && i != 0) newUpcomingList.add(null);
-                    newUpcomingList.add(upcomingMatchData.get(i));
+                    if (i % 4 == 0 && i != 0) rows.add(null);
+                    rows.add(orderedMatches.get(i));
                 }
                 // the adapter gets the null rows as well, so it has to accept null items
-                adapter = new MatchAdapter(getActivity(), newUpcomingList);
+                adapter = new MatchAdapter(getActivity(), rows);
                 recyclerView.setAdapter(adapter);
             }
             else {

@@ -69,32 +69,32 @@ public class BasketballFragment extends Fragment {
                 noDataView.setVisibility(View.GONE);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
-                ArrayList<MatchItem> upcomingMatchData = new ArrayList<>();
-                ArrayList<MatchItem> currentmatches = new ArrayList<>();
-                ArrayList<MatchItem> recentFinish = new ArrayList<>();
+                ArrayList<MatchItem> orderedMatches = new ArrayList<>();
+                ArrayList<MatchItem> upcomingMatches = new ArrayList<>();
+                ArrayList<MatchItem> startedMatches = new ArrayList<>();
 
                 for(int i = 0; i < homeResponse.getKabaddiList().size(); i++){
                     // a start strictly after now goes first; anything else goes to the second
                     // group
                     if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getKabaddiList().get(i).getStartDate()) > System.currentTimeMillis())
-                        currentmatches.add(homeResponse.getKabaddiList().get(i));
+                        upcomingMatches.add(homeResponse.getKabaddiList().get(i));
                     else
-                        recentFinish.add(homeResponse.getKabaddiList().get(i));
+                        startedMatches.add(homeResponse.getKabaddiList().get(i));
                 }
 
                 // the second group is appended after the first, in reverse of the received order
-                Collections.reverse(recentFinish);
-                upcomingMatchData.addAll(currentmatches);
-                upcomingMatchData.addAll(recentFinish);
-                ArrayList<MatchItem> newUpcomingList = new ArrayList<>();
+                Collections.reverse(startedMatches);
+                orderedMatches.addAll(upcomingMatches);
+                orderedMatches.addAll(startedMatches);
+                ArrayList<MatchItem> rows = new ArrayList<>();
                 // a null entry goes in after every fourth match
-                for (int i=0 ; i < upcomingMatchData.size(); i++) {
+                for (int i=0 ; i < orderedMatches.size(); i++) {
                     // e.g. 12 matches give 14 rows, with nulls before the 5th and the 9th match
-                    if (i % 4 == 0 && i != 0) newUpcomingList.add(null);
-                    newUpcomingList.add(upcomingMatchData.get(i));
+                    if (i % 4 == 0 && i != 0) rows.add(null);
+                    rows.add(orderedMatches.get(i));
                 }
                 // every call replaces the adapter; the null rows are passed along with the matches
-                adapter = new MatchAdapter(getActivity(), newUpcomingList);
+                adapter = new MatchAdapter(getActivity(), rows);
                 recyclerView.setAdapter(adapter);
             }
             else {

@@ -69,32 +69,32 @@ public class CricketFragment extends Fragment {
                 // old ones
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
-                ArrayList<MatchItem> upcomingMatchData = new ArrayList<>();
-                ArrayList<MatchItem> currentmatches = new ArrayList<>();
-                ArrayList<MatchItem> recentFinish = new ArrayList<>();
+                ArrayList<MatchItem> orderedMatches = new ArrayList<>();
+                ArrayList<MatchItem> upcomingMatches = new ArrayList<>();
+                ArrayList<MatchItem> startedMatches = new ArrayList<>();
                 for(int i = 0; i < homeResponse.getCricketList().size(); i++){
                     // only a start strictly later than now goes to the first group; all other
                     // matches go to the second
                     if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getCricketList().get(i).getStartDate()) > System.currentTimeMillis())
-                        currentmatches.add(homeResponse.getCricketList().get(i));
+                        upcomingMatches.add(homeResponse.getCricketList().get(i));
                     else
-                        recentFinish.add(homeResponse.getCricketList().get(i));
+                        startedMatches.add(homeResponse.getCricketList().get(i));
                 }
 
                 // the started or past matches follow the later ones, reversed from the received
                 // order
-                Collections.reverse(recentFinish);
-                upcomingMatchData.addAll(currentmatches);
-                upcomingMatchData.addAll(recentFinish);
-                ArrayList<MatchItem> newUpcomingList = new ArrayList<>();
+                Collections.reverse(startedMatches);
+                orderedMatches.addAll(upcomingMatches);
+                orderedMatches.addAll(startedMatches);
+                ArrayList<MatchItem> rows = new ArrayList<>();
                 // a null entry goes in after every fourth match
-                for (int i=0 ; i < upcomingMatchData.size(); i++) {
+                for (int i=0 ; i < orderedMatches.size(); i++) {
                     // e.g. 6 matches become 7 rows, with one null before the 5th match
-                    if (i % 4 == 0 && i != 0) newUpcomingList.add(null);
-                    newUpcomingList.add(upcomingMatchData.get(i));
+                    if (i % 4 == 0 && i != 0) rows.add(null);
+                    rows.add(orderedMatches.get(i));
                 }
                 // null rows reach the adapter together with the matches
-                adapter = new MatchAdapter(getActivity(), newUpcomingList);
+                adapter = new MatchAdapter(getActivity(), rows);
                 recyclerView.setAdapter(adapter);
             }
             else {

@@ -65,34 +65,34 @@ public class FootballFragment extends Fragment {
                 noDataView.setVisibility(View.GONE);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
-                ArrayList<MatchItem> upcomingMatchData = new ArrayList<>();
-                ArrayList<MatchItem> currentmatches = new ArrayList<>();
-                ArrayList<MatchItem> recentFinish = new ArrayList<>();
+                ArrayList<MatchItem> orderedMatches = new ArrayList<>();
+                ArrayList<MatchItem> upcomingMatches = new ArrayList<>();
+                ArrayList<MatchItem> startedMatches = new ArrayList<>();
 
                 for(int i = 0; i < homeResponse.getFootballList().size(); i++){
                     // the start time is compared in milliseconds with the current clock; a start
                     // exactly at now counts as already started
                     if(AppUtils.parseTimestamp("yyyy-MM-dd HH:mm:ss", homeResponse.getFootballList().get(i).getStartDate()) > System.currentTimeMillis())
-                        currentmatches.add(homeResponse.getFootballList().get(i));
+                        upcomingMatches.add(homeResponse.getFootballList().get(i));
                     else
-                        recentFinish.add(homeResponse.getFootballList().get(i));
+                        startedMatches.add(homeResponse.getFootballList().get(i));
                 }
 
                 // reversing affects only the already-started group; the later group keeps the
                 // received order
-                Collections.reverse(recentFinish);
-                upcomingMatchData.addAll(currentmatches);
-                upcomingMatchData.addAll(recentFinish);
-                ArrayList<MatchItem> newUpcomingList = new ArrayList<>();
+                Collections.reverse(startedMatches);
+                orderedMatches.addAll(upcomingMatches);
+                orderedMatches.addAll(startedMatches);
+                ArrayList<MatchItem> rows = new ArrayList<>();
                 // a null entry goes in after every fourth match
-                for (int i=0 ; i < upcomingMatchData.size(); i++) {
+                for (int i=0 ; i < orderedMatches.size(); i++) {
                     // e.g. 8 matches give 9 rows, with a null before the 5th match; no null ever
                     // comes first or last
-                    if (i % 4 == 0 && i != 0) newUpcomingList.add(null);
-                    newUpcomingList.add(upcomingMatchData.get(i));
+                    if (i % 4 == 0 && i != 0) rows.add(null);
+                    rows.add(orderedMatches.get(i));
                 }
                 // the adapter receives the list with its null rows
-                adapter = new MatchAdapter(getActivity(), newUpcomingList);
+                adapter = new MatchAdapter(getActivity(), rows);
                 recyclerView.setAdapter(adapter);
             }
             else {
