@@ -1,6 +1,5 @@
 package app.net.request;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -63,7 +62,6 @@ public class ShareImageTask extends AsyncTask<String,Void, Bitmap> {
             }
             return null;
         }
-    @SuppressLint("WrongConstant")
     @Override
     public void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
