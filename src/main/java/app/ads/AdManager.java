@@ -768,7 +768,7 @@ public class AdManager {
 
 
         NativeAdLayout adChoicesContainer = adView.findViewById(R.id.nativview);
-        LinearLayout adOptionsView = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        LinearLayout adOptionsView = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adChoicesView = new AdOptionsView(activity, nativeAd, adChoicesContainer);
         adOptionsView.removeAllViews();
         adOptionsView.addView(adChoicesView, 0);
@@ -803,7 +803,7 @@ public class AdManager {
         viewGroup.removeAllViews();
         viewGroup.addView(adView);
 
-        NativeAdView adViewMain = (NativeAdView) adView.findViewById(R.id.uadview);
+        NativeAdView adViewMain = adView.findViewById(R.id.uadview);
 
         adViewMain.setMediaView((com.google.android.gms.ads.nativead.MediaView) adViewMain.findViewById(R.id.ad_media));
 
@@ -875,7 +875,7 @@ public class AdManager {
         viewGroup.addView(adView);
 
         NativeAdLayout adChoicesContainer = adView.findViewById(R.id.nativview);
-        LinearLayout adOptionsView = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        LinearLayout adOptionsView = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adChoicesView = new AdOptionsView(activity, nativeAd, adChoicesContainer);
         adOptionsView.removeAllViews();
         adOptionsView.addView(adChoicesView, 0);
@@ -1672,7 +1672,7 @@ public class AdManager {
                 }
             });
 
-            ImageView closeButton = (ImageView) dialog.findViewById(R.id.ImgClose);
+            ImageView closeButton = dialog.findViewById(R.id.ImgClose);
 
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -95,8 +95,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
 
         public BannerViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.imgBanner);
-            progressBar = (ProgressBar) view.findViewById(R.id.probrLoder);
+            image = view.findViewById(R.id.imgBanner);
+            progressBar = view.findViewById(R.id.probrLoder);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
