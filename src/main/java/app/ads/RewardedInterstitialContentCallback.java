@@ -16,8 +16,7 @@ public class RewardedInterstitialContentCallback extends FullScreenContentCallba
     public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.i("ContentValues", "onAdDismissedFullScreenContent");
-        AdManager adManager = this.loadCallback.adManager;
-        adManager.loadAdmobRewarded(this.loadCallback.activity, AdManager.admobRewardedInterstitialId);
+        this.loadCallback.adManager.loadAdmobRewarded(this.loadCallback.activity, AdManager.admobRewardedInterstitialId);
         this.loadCallback.adManager.dispatchAdClosed();
     }
 
