@@ -216,7 +216,7 @@ public class DCS_SplashActivity extends DCS_BaseActivity {
     }
 
     /**
-     * On success it records the first-run flag and then moves to StartActivity, so later launches
+     * On success it stores the configFetched flag and then moves to StartActivity, so later launches
      * skip this fetch.
      */
     private void fetchConfig() {
