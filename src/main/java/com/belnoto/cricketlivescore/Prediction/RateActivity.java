@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-
 import app.ads.AdManager;
 
 import com.cricteam.cricscore.live.R;
